@@ -1,0 +1,21 @@
+package ua.com.wl.archetype.mvvm.view.fragment
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import ua.com.wl.archetype.mvvm.BaseViewModel
+
+/**
+ * View models of this kind can keep values in savedStateHandle across process recreation.
+ */
+open class StatefulFragmentViewModel(
+    application: Application,
+    protected val savedStateHandle: SavedStateHandle
+) : BaseViewModel(application), FragmentViewModelCallbacks {
+
+    /**
+     * Final, so subclasses cannot take over the view-created hook that the fragment fires.
+     */
+    final override fun onViewCreated() {
+
+    }
+}

@@ -1,0 +1,90 @@
+package ua.com.wl.archetype.mvvm.view.fragment.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import ua.com.wl.archetype.core.android.view.fragment.dialog.BaseDialogFragment
+
+/**
+ * Same flow as the bottom sheet variant, without the window animation and the fragment variable.
+ */
+abstract class BindingDialogFragment<B : ViewDataBinding, VM : DialogFragmentViewModelCallbacks> :
+    BaseDialogFragment() {
+    private var binding: ViewDataBinding? = null
+    private var viewModelCallbacks: DialogFragmentViewModelCallbacks? = null
+
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = DataBindingUtil.inflate<B>(inflater, getLayoutResId(), container, false, null)
+        return binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The cast assumes onCreateView has already inflated a binding of type B.
+        viewModelCallbacks = createViewModel(binding as B).also {
+            lifecycle.a(it)
+        }
+
+        binding?.setLifecycleOwner(viewLifecycleOwner)
+
+        binding?.let {
+            setupBinding()
+
+            // data binding variable id of the view model
+            val viewModelBindVariable = 21
+            it.setVariable(viewModelBindVariable, viewModelCallbacks!!)
+        }
+        // Runs after the view model variable is set, so the first pass already sees it.
+        binding?.d()
+
+        viewModelCallbacks?.onViewCreated()
+    }
+
+    abstract fun getLayoutResId(): Int
+
+    abstract fun createViewModel(binding: B): DialogFragmentViewModelCallbacks
+
+    abstract fun setupBinding()
+
+    /**
+     * The view model is told about the destroyed view before it is unregistered.
+     */
+    final override fun P() {
+        viewModelCallbacks?.let {
+            it.onDestroyView()
+            lifecycle.c(it)
+        }
+        super.P()
+    }
+
+    final override fun Q() {
+        viewModelCallbacks?.onDestroy()
+        super.Q()
+    }
+
+    final override fun V() {
+        viewModelCallbacks?.onPause()
+        super.V()
+    }
+
+    final override fun W() {
+        super.W()
+        viewModelCallbacks?.onResume()
+    }
+
+    final override fun Y() {
+        super.Y()
+        viewModelCallbacks?.onStart()
+    }
+
+    final override fun Z() {
+        viewModelCallbacks?.onStop()
+        super.Z()
+    }
+}

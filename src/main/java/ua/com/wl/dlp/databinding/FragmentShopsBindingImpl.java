@@ -1,0 +1,273 @@
+package ua.com.wl.dlp.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.gms.internal.auth.FragmentClickListener;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import io.uployal.mashket.R;
+import ua.com.wl.core.extensions.lifecycle.ViewModelExtKt;
+import ua.com.wl.presentation.screens.PagingUiState;
+import ua.com.wl.presentation.screens.establishments.shops.ShopsFragmentVM;
+import ua.com.wl.presentation.views.binding.AttrsPagingUiState;
+import ua.com.wl.presentation.views.binding.AttrsRecyclerView;
+import ua.com.wl.presentation.views.custom.NestedScrollableFrame;
+
+/**
+ * Binds the shop list screen to its vm's paging ui state, including the two included stub layouts
+ * for the error and empty pages.
+ */
+public class FragmentShopsBindingImpl extends FragmentShopsBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        // Inside view 2, binding slots 5 and 6 hold the included error and empty stub layouts;
+        // their binding objects end up in bindings[5] and bindings[6].
+        sIncludes.a(2,
+                new int[]{5, 6},
+                new int[]{R.layout.layout_stub_error_list, R.layout.layout_stub_empty_page},
+                new String[]{"layout_stub_error_list", "layout_stub_empty_page"});
+        sViewsWithIds = new SparseIntArray();
+        // The filter button has an id but no bound expression; it is stored in slot 7 after the
+        // eight tagged views.
+        sViewsWithIds.put(R.id.filter_button, 7);
+    }
+
+    // bit 0: vm ui state, bit 1: vm, bit 2: full rebind
+    public long mDirtyFlags = -1L;
+
+    public final LayoutStubEmptyPageBinding mboundView6;
+
+    public final LayoutStubErrorListBinding mboundView5;
+
+    public final ProgressBar mboundView3;
+
+    public FragmentShopsBindingImpl(View root, DataBindingComponent bindingComponent) {
+        // Resolves eight binding slots from the view tree, so every index used in the private
+        // constructor must stay below 8.
+        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentShopsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (FloatingActionButton) bindings[7], (RecyclerView) bindings[4],
+                (SwipeRefreshLayout) bindings[1]);
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        ((NestedScrollableFrame) bindings[2]).setTag(null);
+        mboundView5 = (LayoutStubErrorListBinding) bindings[5];
+        if (mboundView5 != null) {
+            // Makes this binding the parent of the included binding so its changes reach this one.
+            mboundView5.x = this;
+        }
+        mboundView6 = (LayoutStubEmptyPageBinding) bindings[6];
+        if (mboundView6 != null) {
+            mboundView6.x = this;
+        }
+        mboundView3 = (ProgressBar) bindings[3];
+        mboundView3.setTag(null);
+        shopsList.setTag(null);
+        refreshLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Marks everything dirty and schedules the first bind.
+        i();
+    }
+
+    @Override
+    public final void b() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        ShopsFragmentVM vm = mVm;
+        // Any of bits 0 to 2 means the ui state must be read again; a vm change or a full rebind
+        // counts as a ui state change.
+        long uiStateDirty = dirtyFlags & 7L;
+        int emptyPageVisibility = 8;
+        PagingUiState uiStateValue = null;
+        boolean loaded;
+        int errorVisibility;
+        if (uiStateDirty != 0L) {
+            LiveData uiState;
+            if (vm != null) {
+                // Converts the vm's flow to LiveData on each pass, then observes it in slot 0 so a
+                // new value sets bit 0.
+                uiState = FlowLiveDataConversions.a(vm.uiState, ViewModelExtKt.viewModelContext(vm));
+            } else {
+                uiState = null;
+            }
+            // Registering null drops the observer from slot 0 when there is no vm.
+            s(uiState, 0);
+            if (uiState != null) {
+                uiStateValue = (PagingUiState) uiState.e();
+            }
+            boolean error;
+            if (uiStateValue != null) {
+                loaded = uiStateValue.isLoaded();
+                error = uiStateValue.error;
+            } else {
+                loaded = false;
+                error = false;
+            }
+            if (uiStateDirty != 0L) {
+                if (loaded) {
+                    // Bits 3 to 8 are set only within this pass to remember which branch was
+                    // taken; they never reach mDirtyFlags.
+                    dirtyFlags |= 16L;
+                } else {
+                    dirtyFlags |= 8L;
+                }
+            }
+            if ((dirtyFlags & 7L) != 0L) {
+                dirtyFlags |= error ? 64L : 32L;
+            }
+            // 0 is View.VISIBLE and 8 is View.GONE, so the error stub shows only while the state
+            // reports an error.
+            errorVisibility = error ? 0 : 8;
+        } else {
+            loaded = false;
+            errorVisibility = 0;
+        }
+        boolean empty;
+        // The empty flag is read only after a loaded state; before that it stays false.
+        if ((16L & dirtyFlags) != 0L && uiStateValue != null) {
+            empty = uiStateValue.empty;
+        } else {
+            empty = false;
+        }
+        long emptyDirty = dirtyFlags & 7L;
+        if (emptyDirty != 0L) {
+            // the empty page only shows once loading has finished
+            if (!loaded) {
+                empty = false;
+            }
+            if (emptyDirty != 0L) {
+                dirtyFlags |= empty ? 256L : 128L;
+            }
+            if (empty) {
+                emptyPageVisibility = 0;
+            }
+        } else {
+            emptyPageVisibility = 0;
+        }
+        // With a null vm, uiStateValue stays null and the adapters receive null.
+        if ((7L & dirtyFlags) != 0L) {
+            mboundView5.setStubVisibility(errorVisibility);
+            mboundView5.setUiState(uiStateValue);
+            mboundView6.setStubVisibility(emptyPageVisibility);
+            AttrsPagingUiState.bindProgress(mboundView3, uiStateValue);
+            AttrsPagingUiState.bindList(shopsList, uiStateValue);
+            AttrsPagingUiState.bindRefresh(refreshLayout, uiStateValue);
+        }
+        if ((dirtyFlags & 4L) != 0L) {
+            // The list's click listener and setup run only on a full rebind, not on each state
+            // change.
+            FragmentClickListener.attach(shopsList);
+            AttrsRecyclerView.setUp(shopsList);
+        }
+        // Included bindings run their own pending bindings after this parent has set their
+        // variables.
+        mboundView5.c();
+        mboundView6.c();
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (mboundView5.g()) {
+            return true;
+        }
+        if (mboundView6.g()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void i() {
+        synchronized (this) {
+            // Bit 2 is the full rebind bit; the included bindings are invalidated too.
+            mDirtyFlags = 4L;
+        }
+        mboundView5.i();
+        mboundView6.i();
+        n();
+    }
+
+    @Override
+    public final boolean l(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0: {
+                LiveData uiState = (LiveData) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 1L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 1: {
+                ShopsFragmentVM vm = (ShopsFragmentVM) object;
+                return onChangeVm(fieldId);
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void q(LifecycleOwner owner) {
+        super.q(owner);
+        mboundView5.q(owner);
+        mboundView6.q(owner);
+    }
+
+    @Override
+    public final boolean r(int variableId, Object variable) {
+        boolean variableSet;
+        // 21 is the id of the vm variable
+        if (21 == variableId) {
+            ShopsFragmentVM vm = (ShopsFragmentVM) variable;
+            variableSet = true;
+            t(1, vm);
+            this.mVm = vm;
+            synchronized (this) {
+                mDirtyFlags |= 2L;
+            }
+            notifyPropertyChanged(21);
+            n();
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public final boolean onChangeVm(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 2L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,715 @@
+package ua.com.wl.dlp.databinding
+
+import android.text.InputFilter
+import android.text.SpannableStringBuilder
+import android.text.SpannedString
+import android.text.TextUtils
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.widget.NestedScrollView
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.lifecycle.LiveData
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textview.MaterialTextView
+import io.uployal.mashket.R
+import listeners.LinkClickListener
+import ua.com.wl.core.extensions.android.getColorRes
+import ua.com.wl.core.extensions.widgets.WhitespaceInputFilter
+import ua.com.wl.data.properties.Configurator
+import ua.com.wl.dlp.data.api.responses.embedded.auth.VerificationTypeEnum
+import ua.com.wl.presentation.screens.auth.sign_up.SignUpFragmentVM
+import ua.com.wl.presentation.views.binding.bindCompose
+import ua.com.wl.presentation.views.binding.setSubtitleText
+import ua.com.wl.presentation.views.binding.setTitleText
+import ua.com.wl.presentation.views.binding.setUnderlinedText
+import ua.com.wl.presentation.views.custom.password_edit_text.PasswordField
+import ua.com.wl.utils.Validator
+import ua.com.wl.utils.foregroundColored
+
+/**
+ * Binding slots, in argument order: 12 = cities_edit_text, 10 = close_sign_up_btn, 7 = submit
+ * button, 4 = name field, 3 = login field, 1 = title, 8 = subtitle, 0 = scroll container, 2 =
+ * password field, 5 = first compose view, 11 = title compose view. Slots 6, 9 and 13 are not
+ * passed up to the base class.
+ */
+class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindingComponent, root: View, os: Array<Any?>) : FragmentSignUpBinding(bindingComponent, root, os[12] as AppCompatEditText?, os[10] as AppCompatImageView?, os[7] as MaterialButton?, os[4] as AppCompatEditText?, os[3] as AppCompatEditText?, os[1] as MaterialTextView?, os[8] as MaterialTextView?, os[0] as NestedScrollView?, os[2] as PasswordField?, os[5] as ComposeView?, os[11] as ComposeView?) {
+    /**
+     * The 14 must equal the number of binding slots (0 through 13). sViewsWithIds supplies slots 9
+     * through 13 for views that have ids but no expressions.
+     */
+    constructor(root: View, bindingComponent: DataBindingComponent) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds))
+
+    /**
+     * The low dirty bits map to observed fields: 1 phoneNumber, 2 cardNumberInput, 4 errorMessage,
+     * 8 isLoading, 16 resendState, 32 code, 64 codeInput, 128 vm, 256 selectedCityId, and 512
+     * marks a full rebind. The bits from 1024 up are set only inside executeBindings, to record
+     * which side of each ternary was taken.
+     */
+    @JvmField
+    var mDirtyFlags: Long = -1L
+
+    @JvmField
+    val termsTextView: MaterialTextView
+
+    init {
+        // Slots 13 and 9 are only cast here and never kept, so a wrong view type at either slot
+        // still fails at construction time.
+        os[13] as LinearLayoutCompat?
+        os[9] as LinearLayoutCompat?
+        submitButton.setTag(null)
+        loginField.setTag(null)
+        termsTextView = os[6] as MaterialTextView
+        termsTextView.setTag(null)
+        nameField.setTag(null)
+        titleView.setTag(null)
+        subtitleView.setTag(null)
+        scrollContainer.setTag(null)
+        passwordField.setTag(null)
+        composeFirst.setTag(null)
+        // Lets the root view be mapped back to this binding later.
+        root.setTag(R.id.dataBinding, this)
+        // Sets only bit 512, which makes the first pass write the static terms text, hint and
+        // filter.
+        invalidateAll()
+    }
+
+    /**
+     * Reports pending work whenever any dirty bit is still set, including the branch bits.
+     */
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            return if (mDirtyFlags != 0L) {
+                true
+            } else {
+                false
+            }
+        }
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            // Assigns rather than ORs, which drops any bits set earlier. The 512 path still
+            // recomputes everything: each field mask checked below (641, 642, 644, 656, 688, 704,
+            // 974, 975, 1023) contains 512.
+            mDirtyFlags = 512L
+        }
+        requestRebind()
+    }
+
+    /**
+     * Variable id 21 is the only one handled here. Any other id returns false so that callers can
+     * try another binding.
+     */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        val handled: Boolean
+        if (21 == variableId) {
+            val vm = variable as SignUpFragmentVM?
+            updateRegistration(7, vm)
+            mVm = vm
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 128L
+            }
+            notifyPropertyChanged(21)
+            requestRebind()
+            handled = true
+        } else {
+            handled = false
+        }
+        return handled
+    }
+
+    /**
+     * Maps a local field id (the second argument to s()) to its dirty bit. Only fieldId 0, meaning
+     * the whole object changed, marks the binding dirty; any other property id is ignored.
+     */
+    override fun l(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+        var handled = false
+        when (localFieldId) {
+            0 -> {
+                `object` as LiveData<*>?
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags = mDirtyFlags or 1L
+                        handled = true
+                    }
+                }
+                return handled
+            }
+            1 -> {
+                `object` as LiveData<*>?
+                return onHintTextChanged(fieldId)
+            }
+            2 -> {
+                `object` as LiveData<*>?
+                return onEmailTextChanged(fieldId)
+            }
+            3 -> {
+                `object` as LiveData<*>?
+                return onEnabledStateChanged(fieldId)
+            }
+            4 -> {
+                `object` as LiveData<*>?
+                return onTermsCheckedChanged(fieldId)
+            }
+            5 -> {
+                `object` as LiveData<*>?
+                return onSecondaryTextChanged(fieldId)
+            }
+            6 -> {
+                `object` as LiveData<*>?
+                return onNameTextChanged(fieldId)
+            }
+            7 -> {
+                `object` as SignUpFragmentVM?
+                return onViewModelChanged(fieldId)
+            }
+            8 -> {
+                `object` as LiveData<*>?
+                return onTypeValueChanged(fieldId)
+            }
+        }
+        return false
+    }
+
+    fun onViewModelChanged(fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 128L
+            }
+            return true
+        }
+        return false
+    }
+
+    fun onNameTextChanged(fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 64L
+            }
+            return true
+        }
+        return false
+    }
+
+    fun onHintTextChanged(fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 2L
+            }
+            return true
+        }
+        return false
+    }
+
+    fun onSecondaryTextChanged(fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 32L
+            }
+            return true
+        }
+        return false
+    }
+
+    fun onTermsCheckedChanged(fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 16L
+            }
+            return true
+        }
+        return false
+    }
+
+    fun onEnabledStateChanged(fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 8L
+            }
+            return true
+        }
+        return false
+    }
+
+    fun onEmailTextChanged(fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 4L
+            }
+            return true
+        }
+        return false
+    }
+
+    fun onTypeValueChanged(fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 256L
+            }
+            return true
+        }
+        return false
+    }
+
+    public override fun executeBindings() {
+        var dirtyFlags = 0L
+        // Takes and clears the flags under the lock, so a change that arrives during this pass
+        // sets fresh bits and triggers another pass instead of being lost.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0L
+        }
+        // Reads mVm once, so one pass works from a single view model even if setVariable runs
+        // partway through.
+        val vm: SignUpFragmentVM? = mVm
+        val type: VerificationTypeEnum?
+        var brandConfigurator: Configurator?
+        var isBrandEnabled: Boolean
+        val isBrandEnabledVisibilityValue: Int
+        val phoneNumber: String?
+        val validator: Validator?
+        val code: String?
+        var errorMessageLiveData: LiveData<*>?
+        var code1: String?
+        val code2: String?
+        val flag: Boolean
+        val digitCount: Int
+        val isCardNumberValid: Boolean
+        var codeInputLiveData: LiveData<*>?
+        var codeInputType: String?
+        if ((dirtyFlags and 1023L) != 0L) {
+            // 689 = 512|128|32|16|1, which covers every output that reads type: the title (641)
+            // and the subtitle (688).
+            if ((dirtyFlags and 689L) != 0L && vm != null) {
+                type = vm.type
+            } else {
+                type = null
+            }
+            if ((dirtyFlags and 640L) != 0L) {
+                if (vm != null) {
+                    brandConfigurator = vm.brandConfigurator
+                } else {
+                    brandConfigurator = null
+                }
+                if (brandConfigurator != null) {
+                    isBrandEnabled = brandConfigurator.getBoolean("DLP_AUTH_SHOW_EMAIL_FIELD", false)
+                } else {
+                    isBrandEnabled = false
+                }
+                if ((dirtyFlags and 640L) != 0L) {
+                    dirtyFlags = if (isBrandEnabled) {
+                        dirtyFlags or 2097152L
+                    } else {
+                        dirtyFlags or 1048576L
+                    }
+                }
+                // 0 and 8 are View.VISIBLE and View.GONE. The login field is shown only when the
+                // configurator flag is true, and a null vm or null configurator counts as false.
+                isBrandEnabledVisibilityValue = if (isBrandEnabled) {
+                    0
+                } else {
+                    8
+                }
+            } else {
+                isBrandEnabled = false
+                isBrandEnabledVisibilityValue = 0
+                brandConfigurator = null
+            }
+            if ((dirtyFlags and 641L) != 0L) {
+                val phoneNumberLiveData: LiveData<*>?
+                if (vm != null) {
+                    phoneNumberLiveData = vm.phoneNumber
+                } else {
+                    phoneNumberLiveData = null
+                }
+                // Registers phoneNumber as local field 0 even when the value is null, so a vm that
+                // arrives later is still observed.
+                s(phoneNumberLiveData, 0)
+                if (phoneNumberLiveData != null) {
+                    phoneNumber = phoneNumberLiveData.value as String?
+                } else {
+                    phoneNumber = null
+                }
+            } else {
+                phoneNumber = null
+            }
+            // 974 = 512|256|128|64|8|4|2, every input that feeds the submit-enabled chain.
+            if ((dirtyFlags and 974L) != 0L) {
+                val cardNumberLiveData: LiveData<*>?
+                if (vm != null) {
+                    cardNumberLiveData = vm.cardNumberInput
+                    validator = vm.validator
+                } else {
+                    validator = null
+                    cardNumberLiveData = null
+                }
+                s(cardNumberLiveData, 1)
+                if (cardNumberLiveData != null) {
+                    code = cardNumberLiveData.value as String?
+                } else {
+                    code = null
+                }
+            } else {
+                validator = null
+                code = null
+            }
+            if ((dirtyFlags and 644L) != 0L) {
+                if (vm != null) {
+                    errorMessageLiveData = vm.errorMessage
+                } else {
+                    errorMessageLiveData = null
+                }
+                s(errorMessageLiveData, 2)
+                if (errorMessageLiveData != null) {
+                    code1 = errorMessageLiveData.value as String?
+                } else {
+                    code1 = null
+                }
+            } else {
+                errorMessageLiveData = null
+                code1 = null
+            }
+            if ((dirtyFlags and 688L) != 0L) {
+                val resendStateLiveData: LiveData<*>?
+                val codeLiveData: LiveData<*>?
+                if (vm != null) {
+                    resendStateLiveData = vm.resendState
+                    codeLiveData = vm.code
+                } else {
+                    codeLiveData = null
+                    resendStateLiveData = null
+                }
+                s(resendStateLiveData, 4)
+                s(codeLiveData, 5)
+                val resendState: Boolean? = if (resendStateLiveData != null) resendStateLiveData.value as Boolean? else null
+                if (codeLiveData != null) {
+                    code2 = codeLiveData.value as String?
+                } else {
+                    code2 = null
+                }
+                // A null resendState unboxes to false.
+                flag = ViewDataBinding.safeUnbox(resendState)
+            } else {
+                code2 = null
+                flag = false
+            }
+            if ((dirtyFlags and 975L) != 0L) {
+                if (vm != null) {
+                    digitCount = vm.digitCount
+                } else {
+                    digitCount = 0
+                }
+                if ((dirtyFlags and 974L) != 0L) {
+                    if (validator != null) {
+                        // isCardNumberValid needs a non-null validator, but the check itself is
+                        // the static Validator.isValidLength. A missing validator therefore forces
+                        // false even when the length would pass.
+                        isCardNumberValid = Validator.isValidLength(digitCount, code)
+                    } else {
+                        isCardNumberValid = false
+                    }
+                    if ((dirtyFlags and 974L) != 0L) {
+                        dirtyFlags = if (isCardNumberValid) {
+                            dirtyFlags or 2048L
+                        } else {
+                            dirtyFlags or 1024L
+                        }
+                    }
+                } else {
+                    isCardNumberValid = false
+                }
+            } else {
+                digitCount = 0
+                isCardNumberValid = false
+            }
+            if ((dirtyFlags and 704L) != 0L) {
+                if (vm != null) {
+                    codeInputLiveData = vm.codeInput
+                } else {
+                    codeInputLiveData = null
+                }
+                s(codeInputLiveData, 6)
+                if (codeInputLiveData != null) {
+                    codeInputType = codeInputLiveData.value as String?
+                } else {
+                    codeInputType = null
+                }
+            } else {
+                codeInputLiveData = null
+                codeInputType = null
+            }
+        } else {
+            code2 = null
+            type = null
+            brandConfigurator = null
+            validator = null
+            code = null
+            errorMessageLiveData = null
+            phoneNumber = null
+            codeInputLiveData = null
+            codeInputType = null
+            code1 = null
+            isBrandEnabledVisibilityValue = 0
+            flag = false
+            isBrandEnabled = false
+            digitCount = 0
+            isCardNumberValid = false
+        }
+        // What follows is a short-circuit AND chain written out step by step. Each later input is
+        // read and observed only when the step before it set its branch bit. Submit is enabled
+        // only when the length is valid, the trimmed codeInput is not empty, selectedCityId is not
+        // null and isLoading is true. Once those hold, it also needs either a valid, non-empty
+        // errorMessage or the email flag to be off.
+        var cardNumberNotEmpty: Boolean
+        // Bit 2048 means the length check passed. Only then is codeInput observed through this
+        // path.
+        if ((dirtyFlags and 2048L) != 0L) {
+            if (vm != null) {
+                codeInputLiveData = vm.codeInput
+            }
+            s(codeInputLiveData, 6)
+            if (codeInputLiveData != null) {
+                codeInputType = codeInputLiveData.value as String?
+            }
+            cardNumberNotEmpty = !TextUtils.isEmpty(codeInputType?.trim())
+        } else {
+            cardNumberNotEmpty = false
+        }
+        if ((dirtyFlags and 974L) != 0L) {
+            if (!isCardNumberValid) {
+                cardNumberNotEmpty = false
+            }
+            if ((dirtyFlags and 974L) != 0L) {
+                dirtyFlags = if (cardNumberNotEmpty) {
+                    dirtyFlags or 524288L
+                } else {
+                    dirtyFlags or 262144L
+                }
+            }
+        } else {
+            cardNumberNotEmpty = false
+        }
+        var phoneNumberValidityValue: Boolean
+        if ((dirtyFlags and 524288L) != 0L) {
+            val selectedCityIdLiveData: LiveData<*>?
+            if (vm != null) {
+                selectedCityIdLiveData = vm.selectedCityId
+            } else {
+                selectedCityIdLiveData = null
+            }
+            // selectedCityId is observed only once the earlier checks pass. Until then a change to
+            // it cannot mark this binding dirty, except through bit 256 of a pass already running.
+            s(selectedCityIdLiveData, 8)
+            phoneNumberValidityValue = (if (selectedCityIdLiveData != null) selectedCityIdLiveData.value as Int? else null) != null
+        } else {
+            phoneNumberValidityValue = false
+        }
+        if ((dirtyFlags and 974L) != 0L) {
+            if (!cardNumberNotEmpty) {
+                phoneNumberValidityValue = false
+            }
+            if ((dirtyFlags and 974L) != 0L) {
+                dirtyFlags = if (phoneNumberValidityValue) {
+                    dirtyFlags or 32768L
+                } else {
+                    dirtyFlags or 16384L
+                }
+            }
+        } else {
+            phoneNumberValidityValue = false
+        }
+        var phoneInputValidityValue: Boolean
+        if ((dirtyFlags and 32768L) != 0L) {
+            val isLoadingLiveData: LiveData<*>?
+            if (vm != null) {
+                isLoadingLiveData = vm.isLoading
+            } else {
+                isLoadingLiveData = null
+            }
+            // A null isLoading unboxes to false, which keeps submit disabled.
+            s(isLoadingLiveData, 3)
+            phoneInputValidityValue = ViewDataBinding.safeUnbox(if (isLoadingLiveData != null) isLoadingLiveData.value as Boolean? else null)
+        } else {
+            phoneInputValidityValue = false
+        }
+        if ((dirtyFlags and 974L) != 0L) {
+            if (!phoneNumberValidityValue) {
+                phoneInputValidityValue = false
+            }
+            if ((dirtyFlags and 974L) != 0L) {
+                dirtyFlags = if (phoneInputValidityValue) {
+                    dirtyFlags or 8192L
+                } else {
+                    dirtyFlags or 4096L
+                }
+            }
+        } else {
+            phoneInputValidityValue = false
+        }
+        val isEmailValid: Boolean
+        if ((dirtyFlags and 8192L) != 0L) {
+            if (vm != null) {
+                errorMessageLiveData = vm.errorMessage
+            }
+            s(errorMessageLiveData, 2)
+            code1 = if (errorMessageLiveData != null) errorMessageLiveData.value as String? else code1
+            if (validator != null) {
+                // Matches errorMessage against validator.emailPattern. A null validator yields
+                // false.
+                isEmailValid = Validator.matchesPattern(code1, validator.emailPattern)
+            } else {
+                isEmailValid = false
+            }
+            if ((dirtyFlags and 8192L) != 0L) {
+                dirtyFlags = if (isEmailValid) {
+                    dirtyFlags or 33554432L
+                } else {
+                    dirtyFlags or 16777216L
+                }
+            }
+        } else {
+            isEmailValid = false
+        }
+        var emailNotEmpty: Boolean
+        if ((dirtyFlags and 33554432L) != 0L) {
+            emailNotEmpty = !TextUtils.isEmpty(code1)
+        } else {
+            emailNotEmpty = false
+        }
+        if ((dirtyFlags and 8192L) != 0L) {
+            if (!isEmailValid) {
+                emailNotEmpty = false
+            }
+            if ((dirtyFlags and 8192L) != 0L) {
+                dirtyFlags = if (emailNotEmpty) {
+                    dirtyFlags or 131072L
+                } else {
+                    dirtyFlags or 65536L
+                }
+            }
+        } else {
+            emailNotEmpty = false
+        }
+        var isSubmitEnabled: Boolean
+        // Bit 65536 means the errorMessage email check failed. Submit can then still pass when the
+        // email field flag is off.
+        if ((dirtyFlags and 65536L) != 0L) {
+            if (vm != null) {
+                brandConfigurator = vm.brandConfigurator
+            }
+            if (brandConfigurator != null) {
+                isBrandEnabled = brandConfigurator.getBoolean("DLP_AUTH_SHOW_EMAIL_FIELD", false)
+            }
+            if ((dirtyFlags and 640L) != 0L) {
+                dirtyFlags = if (isBrandEnabled) dirtyFlags or 2097152L else dirtyFlags or 1048576L
+            }
+            isSubmitEnabled = !isBrandEnabled
+        } else {
+            isSubmitEnabled = false
+        }
+        // Outside the 8192 branch the result is forced to false, so the chain above decides it
+        // alone.
+        if ((dirtyFlags and 8192L) != 0L) {
+            if (emailNotEmpty) {
+                isSubmitEnabled = true
+            }
+        } else {
+            isSubmitEnabled = false
+        }
+        if ((dirtyFlags and 974L) != 0L) {
+            if (!phoneInputValidityValue) {
+                isSubmitEnabled = false
+            }
+            if ((dirtyFlags and 974L) != 0L) {
+                dirtyFlags = if (isSubmitEnabled) {
+                    dirtyFlags or 8388608L
+                } else {
+                    dirtyFlags or 4194304L
+                }
+            }
+        } else {
+            isSubmitEnabled = false
+        }
+        if ((dirtyFlags and 974L) != 0L) {
+            // setEnabled runs on any 974 change, so a change that breaks the chain early still
+            // disables the button.
+            this.submitButton.setEnabled(isSubmitEnabled)
+        }
+        if ((dirtyFlags and 644L) != 0L) {
+            TextViewBindingAdapter.setText(this.loginField, code1)
+        }
+        if ((dirtyFlags and 640L) != 0L) {
+            this.loginField.setVisibility(isBrandEnabledVisibilityValue)
+            // Runs on 640, meaning the vm or a full rebind. A vm changing to null still passes
+            // null through to bindCompose.
+            bindCompose(this.composeFirst, vm)
+        }
+        // These values come only from resources, so they are applied on a full rebind (bit 512)
+        // and never re-applied per field.
+        if ((dirtyFlags and 512L) != 0L) {
+            val view: View = this.termsTextView
+            val termsLink = view.resources.getString(R.string.const_terms_link)
+            // The 1 passed to LinkClickListener is kept exactly as given here.
+            view.setOnClickListener(LinkClickListener(termsLink, 1, view))
+            val view1 = this.termsTextView
+            setUnderlinedText(view1.resources.getString(R.string.I_ACCEPT_PRIVACY_POLICY), view1)
+            val view2 = this.nameField
+            val textHint = view2.resources.getString(R.string.PROVIDE_NAME_REG)
+            val sb = SpannableStringBuilder()
+            sb.append(textHint)
+            val string = view2.context.getString(R.string.asterisk)
+            val context = view2.context
+            // Appends the asterisk in color_secondary_red after the name hint. Only the asterisk
+            // is colored.
+            sb.append(foregroundColored(context.getColorRes(R.color.color_secondary_red), string))
+            view2.setHint(SpannedString(sb))
+            val view3: TextView = this.nameField
+            view3.filters = arrayOf<InputFilter>(WhitespaceInputFilter())
+        }
+        if ((dirtyFlags and 704L) != 0L) {
+            // The name field displays codeInput, which is the same value the submit chain trims
+            // and checks for emptiness.
+            TextViewBindingAdapter.setText(this.nameField, codeInputType)
+        }
+        if ((dirtyFlags and 641L) != 0L) {
+            // The title reads type and digitCount, but its mask 641 does not cover bit 32 or bit
+            // 16. A type change alone still redraws through 128 or 512.
+            setTitleText(this.titleView, phoneNumber, type, digitCount)
+        }
+        if ((dirtyFlags and 656L) != 0L) {
+            // The subtitle is enabled only while resendState is true, and null counts as false.
+            this.subtitleView.setEnabled(flag)
+        }
+        if ((dirtyFlags and 688L) != 0L) {
+            setSubtitleText(this.subtitleView, flag, code2, type)
+        }
+        if ((dirtyFlags and 642L) != 0L) {
+            // The password field shows cardNumberInput, while the length rule above checks that
+            // same value against digitCount.
+            TextViewBindingAdapter.setText(this.passwordField, code)
+        }
+    }
+
+    companion object {
+        // Layout views that have ids but no binding expressions, mapped to their binding slots
+        @JvmField
+        val sViewsWithIds: SparseIntArray = SparseIntArray()
+
+        init {
+            // Slots 9 through 13 match the casts in the constructor and the init block, and they
+            // must stay inside the 14 slots passed to mapBindings.
+            sViewsWithIds.put(R.id.mainLayoutSignUp, 9)
+            sViewsWithIds.put(R.id.close_sign_up_btn, 10)
+            sViewsWithIds.put(R.id.title, 11)
+            sViewsWithIds.put(R.id.cities_edit_text, 12)
+            sViewsWithIds.put(R.id.layout_terms_check_box, 13)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package ua.com.wl.presentation.compose;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import androidx.compose.runtime.MutableState;
+
+/**
+ * Re-reads keyboard visibility after every global layout pass of the watched view's tree.
+ */
+public final class KeyboardStateListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final View view;
+    public final MutableState keyboardState;
+
+    public KeyboardStateListener(View view, MutableState keyboardState) {
+        this.view = view;
+        this.keyboardState = keyboardState;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        // Runs on every layout pass, so the update must stay cheap and idempotent.
+        ComposeUtilsKt$keyboardAsState$1.updateKeyboardState(view, keyboardState);
+    }
+
+}

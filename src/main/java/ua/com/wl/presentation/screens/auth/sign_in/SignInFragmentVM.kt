@@ -1,0 +1,146 @@
+package ua.com.wl.presentation.screens.auth.sign_in
+
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ua.com.wl.analytics.Analytics
+import ua.com.wl.core.di.dagger.factories.assisted.ExtraAssistedStatelessViewModelFactory
+import ua.com.wl.core.extensions.isCompleted
+import ua.com.wl.core.extensions.requestFinished
+import ua.com.wl.core.extensions.requestedUsingNetwork
+import ua.com.wl.core.extensions.setUiState
+import ua.com.wl.core.extensions.showError
+import ua.com.wl.core.extensions.android.firebaseTokenProvider
+import ua.com.wl.core.extensions.lifecycle.format
+import ua.com.wl.core.extensions.lifecycle.parse
+import ua.com.wl.data.properties.Configurator
+import ua.com.wl.dlp.data.api.requests.auth.signInRequest
+import ua.com.wl.dlp.data.api.requests.consumer.profile.profileRequest
+import ua.com.wl.dlp.data.api.responses.embedded.auth.VerificationTypeEnum
+import ua.com.wl.dlp.domain.interactors.AuthInteractor
+import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
+import ua.com.wl.dlp.domain.interactors.ShopsInteractor
+import ua.com.wl.dlp.utils.DeepLink
+import ua.com.wl.dlp.utils.DeepLinksUtil
+import ua.com.wl.presentation.screens.UiEvent
+import ua.com.wl.presentation.screens.auth.BaseSignFragmentVM
+import ua.com.wl.utils.NetworkStatusTracker
+import ua.com.wl.utils.Validator
+import ua.com.wl.utils.ioDispatcher
+
+/**
+ * View model for the sign-in step, built through the assisted Factory so the navigation extras
+ * Bundle arrives with the injected dependencies.
+ */
+class SignInFragmentVM @AssistedInject constructor(
+    @Assisted extras: Bundle,
+    application: Application,
+    configurator: Configurator,
+    private val shopsInteractor: ShopsInteractor,
+    private val authInteractor: AuthInteractor,
+    private val consumerInteractor: ConsumerInteractor,
+    private val validator: Validator,
+    private val analytics: Analytics,
+    networkStatusTracker: NetworkStatusTracker
+) : BaseSignFragmentVM(extras, application, configurator, authInteractor) {
+
+    val networkAvailable: MutableLiveData<Boolean> = MutableLiveData()
+    val statusLiveData = MutableLiveData<Any?>()
+    val uiEvents: MutableStateFlow<UiEvent> = MutableStateFlow(UiEvent.NONE)
+
+    val smsCode: MutableLiveData<String> = MutableLiveData("")
+    /**
+     * When the extras lack "verification_type", SMS is used; a stored name that matches no enum
+     * constant makes valueOf throw at construction.
+     */
+    val verificationType = VerificationTypeEnum.valueOf(extras.getString("verification_type") ?: VerificationTypeEnum.SMS.value)
+    /**
+     * getInt returns 0 when "digit_number" is absent.
+     */
+    val digitNumber = extras.getInt("digit_number")
+
+    private var timerStarted = false
+
+    init {
+        viewModelScope.launch {
+            networkStatusTracker.networkStatus.collectLatest { networkAvailable.m(it) }
+        }
+    }
+
+    override fun e(owner: LifecycleOwner) {
+        super.e(owner)
+        // The flag keeps the resend timer from restarting each time e runs again for the same view
+        // model, so the countdown survives the view being recreated.
+        if(!timerStarted) {
+            startResendTimer()
+            timerStarted = true
+        }
+        // This runs on every call to e, so each call starts one more collector of uiEvents.
+        collectUiEvents()
+    }
+
+    private fun collectUiEvents() {
+        viewModelScope.launch {
+            // The state flow first replays its current value, so a SmsCode event set before
+            // collection still fills smsCode.
+            uiEvents.collect { event ->
+                if (event is SignInUiEvent.SmsCode) smsCode.parse(event.code)
+            }
+        }
+    }
+
+    @AssistedFactory
+    interface Factory : ExtraAssistedStatelessViewModelFactory<SignInFragmentVM>
+
+    /**
+     * The completion handler runs twice: the first ends the network request before success or
+     * error is handled, and the last marks the whole sign-in as completed.
+     */
+    suspend fun signIn() {
+        state.requestedUsingNetwork()
+        withContext(ioDispatcher) {
+            val request = signInRequest {
+                // Both fields are formatted and trimmed, so stray spaces typed in the form never
+                // reach the request.
+                phone { phoneNumber.format().trim() }
+                verificationCode { smsCode.format().trim() }
+            }
+            authInteractor.signIn(request, getApplication<Application>().firebaseTokenProvider())
+        }.doIfCompletion {
+            state.requestFinished()
+        }.doIfSuccess {
+            analytics.logSignIn()
+            state.setUiState(SignInUiState.SignedIn)
+        }.doIfError { e ->
+            state.showError(e)
+        }.doIfCompletion {
+            state.isCompleted()
+        }
+    }
+
+    private suspend fun fetchProfile() =
+        consumerInteractor.getProfile().success
+
+    fun getDeepLinkShopId(link: String) {
+        viewModelScope.launch {
+            // получение данных о заведении
+            val shopId = (DeepLinksUtil.parse(link) as? DeepLink.TableCode)?.shopId ?: return@launch
+            withContext(ioDispatcher) {
+                shopsInteractor.getShop(shopId, null)
+            }.doIfSuccessSuspend { response ->
+                consumerInteractor.updateProfile(
+                    profileRequest { this.shopId = response.id }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package ua.com.wl.presentation.screens.auth.sign_up
+
+import androidx.navigation.fragment.findNavController
+import io.uployal.mashket.R
+import ua.com.wl.dlp.core.navigation_models.User
+import ua.com.wl.dlp.data.api.responses.embedded.auth.VerificationTypeEnum
+import ua.com.wl.dlp.domain.exceptions.api.apiExceptionTitle
+import ua.com.wl.presentation.screens.UiState
+import ua.com.wl.presentation.screens.auth.SignUiState
+import ua.com.wl.utils.showMessageDialog
+import ua.com.wl.utils.showProgressDialog
+import ua.com.wl.utils.showLongToast
+
+internal class UiStateObserver(private val fragment: SignUpFragment) : (UiState<SignUiState>) -> Unit {
+    override fun invoke(uiState: UiState<SignUiState>) {
+        when (uiState) {
+            is UiState.IDLE -> fragment.dismissDialog()
+            is UiState.Loading -> {
+                // Dismissing first keeps a second progress dialog from stacking over the first.
+                fragment.dismissDialog()
+                fragment.dialog = fragment.requireContext().showProgressDialog()
+            }
+            is UiState.Success -> when (val data = uiState.data) {
+                is SignUpUiState.SignUpByLoyaltyCard -> {
+                    // The User fields are filled from view model values as the code maps them, not
+                    // from the matching names.
+                    fragment.findNavController().navigate(
+                            SignUpFragmentDirections.actionSignUpFragmentToSignUpByLoyaltyCardFragment(
+                                    User(
+                                            phoneNumber = fragment.viewModel?.phoneNumber?.value,
+                                            cardNumber = fragment.viewModel?.cardNumberInput?.value,
+                                            city = fragment.viewModel?.phoneInput?.value,
+                                            firstname = fragment.viewModel?.codeInput?.value,
+                                            lastname = fragment.viewModel?.errorMessage?.value,
+                                            emailMarketing = fragment.viewModel?.serverError?.value
+                                    )
+                            )
+                    )
+                }
+                is SignUiState.SmsSent -> {
+                    // Passing the previous toast in lets the helper replace it rather than queue
+                    // another.
+                    fragment.toast = showLongToast(
+                            fragment.toast,
+                            fragment.requireContext(),
+                            takeIf { fragment.viewModel?.verificationType == VerificationTypeEnum.CALL_LAST_NUMBER }
+                                    ?.let { fragment.getString(R.string.AUTH_CALL_ALERT) }
+                                    ?: fragment.getString(R.string.PASSWORD_SENT_ALERT)
+                    )
+                }
+                is SignUpUiState.SignedUp -> observeConsumerSyncWorker(fragment)
+                else -> {
+                }
+            }
+            is UiState.Failure -> {
+                fragment.dismissDialog()
+                // The title comes from the exception message, which may be null; the body comes
+                // from the state itself.
+                fragment.requireContext().showMessageDialog(apiExceptionTitle(fragment.requireContext(), uiState.exception?.message),
+                        uiState.message(fragment.requireContext()),
+                        fragment.context?.resources?.getString(R.string.CLOSE),
+                        onFirstButton = DismissDialogHandler)
+            }
+        }
+    }
+}

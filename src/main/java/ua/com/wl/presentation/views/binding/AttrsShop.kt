@@ -1,0 +1,136 @@
+package ua.com.wl.presentation.views.binding
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.net.Uri
+import android.view.View
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.google.android.material.textview.MaterialTextView
+import io.uployal.mashket.R
+import ua.com.wl.core.extensions.android.colorFrom
+import ua.com.wl.data.properties.Configurator
+import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopLocation
+import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopService
+import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.pre_order.ShopPreOrderSchedule
+import ua.com.wl.dlp.data.db.entities.shop.Shop
+import ua.com.wl.dlp.data.db.entities.shop.extensions.preOrderDeliveryPriceRanges
+import ua.com.wl.presentation.screens.shop.ShopPreOrderDeliveryPricesAdapter
+import ua.com.wl.presentation.screens.shop.ShopPreOrderWorkScheduleAdapter
+import ua.com.wl.presentation.screens.shop.ShopServicesAdapter
+
+object AttrsShop {
+
+    @JvmStatic
+    fun formatDistance(context: Context, distance: Float) =
+        if (distance < 1)
+            context.getString(R.string.METERS, (distance * 1000).toInt().toString())
+        else context.getString(R.string.KILOMETERS, "%.1f".format(distance))
+
+    @JvmStatic
+    fun openInMaps(context: Context, location: ShopLocation?) {
+        val latitude = location?.latitude
+        val longitude = location?.longitude
+        // Returns without launching anything when either coordinate is null or empty, so no
+        // navigation intent is built from a partial location.
+        if (latitude.isNullOrEmpty() || longitude.isNullOrEmpty()) return
+        ContextCompat.startActivity(
+            context,
+            Intent(
+                Intent.ACTION_VIEW,
+                Uri.parse("google.navigation:q=$latitude,$longitude")
+            ).apply {
+                // Pins the intent to the Google Maps package, since the google.navigation scheme
+                // is handled by that app.
+                `package` = "com.google.android.apps.maps"
+            },
+            null
+        )
+    }
+
+    @JvmStatic
+    fun applyCardBackground(card: LinearLayoutCompat) {
+        with(card) {
+            // Rebuilds the card background with rounded corners and a shadow, replacing any
+            // background set in the layout.
+            background = MaterialShapeDrawable(
+                ShapeAppearanceModel(ShapeAppearanceModel.Builder().apply {
+                    // The same dimension is passed to both builder calls, so every rounded corner
+                    // gets one radius.
+                    val cornersSize = resources.getDimension(R.dimen.corner_size)
+                    e(cornersSize)
+                    d(cornersSize)
+                })
+            ).apply {
+                m(ColorStateList.valueOf(context.colorFrom(R.color.color_background_card_primary)))
+                l(5f)
+                r(2)
+                p(context.colorFrom(R.color.color_illustration_gray))
+            }
+        }
+    }
+
+    @JvmStatic
+    fun setPreOrderDeliveryPrices(priceList: RecyclerView, shop: Shop?) {
+        // With no shop the list is left untouched, keeping whatever visibility and adapter it had.
+        shop ?: return
+        val pricesRanges = shop.preOrderDeliveryPriceRanges()
+        priceList.apply {
+            val adapter = ShopPreOrderDeliveryPricesAdapter()
+            // An empty price range list hides the view entirely, so the section takes no space.
+            visibility = if (pricesRanges.isEmpty()) {
+                View.GONE
+            } else {
+                View.VISIBLE
+            }
+            this.adapter = adapter
+            adapter.setItems(pricesRanges, false)
+        }
+    }
+
+    @JvmStatic
+    fun setPreOrderWorkSchedule(
+        scheduleList: RecyclerView,
+        schedule: List<ShopPreOrderSchedule>?,
+        configurator: Configurator,
+    ) {
+        scheduleList.apply {
+            val adapter = ShopPreOrderWorkScheduleAdapter(configurator)
+            this.adapter = adapter
+            // A null schedule returns only after the new empty adapter is attached, so a stale
+            // list is cleared rather than kept.
+            adapter.setItems(schedule ?: return, false)
+        }
+    }
+
+    @JvmStatic
+    fun setDistance(textView: MaterialTextView, distance: Float?) {
+        // Null distance is mapped to -1, so both null and an actual -1 show the route label
+        // instead of a distance.
+        val distText = when (distance ?: -1f) {
+            -1f -> textView.context.getString(R.string.ROUTE)
+            else -> formatDistance(textView.context, distance ?: -1f)
+        }
+        textView.text = distText
+    }
+
+    @JvmStatic
+    fun setCashBack(textView: MaterialTextView, cashback: Int) {
+        // Gives the localized label followed by the percentage, e.g. 5 becomes "<label> 5%".
+        textView.text = textView.context.getString(R.string.CASH_BACK) + " $cashback%"
+    }
+
+    @JvmStatic
+    fun setServices(recycler: RecyclerView, services: List<ShopService>?) {
+        recycler.apply {
+            val adapter = ShopServicesAdapter()
+            this.adapter = adapter
+            // As with the schedule, null services still leave a fresh empty adapter attached.
+            adapter.setItems(services ?: return, false)
+        }
+    }
+}
