@@ -8,13 +8,13 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import io.uployal.mashket.R
-import ua.com.wl.core.extensions.android.getColor as getColorRes
-import ua.com.wl.core.extensions.android.getDrawable as getDrawableRes
+import ua.com.wl.core.extensions.android.getColorCompat
+import ua.com.wl.core.extensions.android.loadDrawable
 
 fun openInCustomTab(context: Context, uri: Uri, preferChrome: Boolean = true) {
 
     // If the back icon drawable cannot be loaded, nothing is opened.
-    val backButtonDrawable = context.getDrawableRes(R.drawable.ic_nav_back) ?: return
+    val backButtonDrawable = context.loadDrawable(R.drawable.ic_nav_back) ?: return
     val backButtonBitmap = backButtonDrawable.toBitmap(
         backButtonDrawable.intrinsicWidth,
         backButtonDrawable.intrinsicHeight,
@@ -22,8 +22,8 @@ fun openInCustomTab(context: Context, uri: Uri, preferChrome: Boolean = true) {
     ) ?: return
 
     val colorsCustomTabsIntent = CustomTabColorSchemeParams.Builder().apply {
-        setToolbarColor(context.getColorRes(R.color.color_background_card_primary))
-        setSecondaryToolbarColor(context.getColorRes(R.color.color_background_card_primary))
+        setToolbarColor(context.getColorCompat(R.color.color_background_card_primary))
+        setSecondaryToolbarColor(context.getColorCompat(R.color.color_background_card_primary))
     }.build()
 
     val customTabsIntent = CustomTabsIntent.Builder().apply {

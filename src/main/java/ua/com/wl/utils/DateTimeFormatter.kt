@@ -57,3 +57,6 @@ object DateTimeFormatter {
             )
         }
 }
+
+/** The calendar at the current moment. */
+fun getCurrentCalendar(): Calendar = Calendar.getInstance()

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import io.uployal.mashket.R
 import java.util.Calendar
-import ua.com.wl.core.extensions.android.getColor as getColorRes
+import ua.com.wl.core.extensions.android.getColorCompat
 
 fun showDatePicker(
     context: Context,
@@ -47,7 +47,7 @@ fun showDatePicker(
     // null.
     datePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE).apply {
         setText(R.string.CLOSE)
-        setTextColor(context.getColorRes(R.color.color_branded))
+        setTextColor(context.getColorCompat(R.color.color_branded))
         setTextSize(
             TypedValue.COMPLEX_UNIT_DIP,
             15f
@@ -56,7 +56,7 @@ fun showDatePicker(
     }
     datePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE).apply {
         setText(R.string.CONFIRM)
-        setTextColor(context.getColorRes(R.color.color_branded))
+        setTextColor(context.getColorCompat(R.color.color_branded))
         setTextSize(
             TypedValue.COMPLEX_UNIT_DIP,
             15f

@@ -25,7 +25,7 @@ class DialogDismissListener(
             // With actionType 0 a null callback is skipped; with any other value a null callback
             // throws.
             0 -> {
-                (callback as MutableLiveData<Boolean>?)?.m(true)
+                (callback as MutableLiveData<Boolean>?)?.setValue(true)
             }
             else -> {
                 (callback as (AlertDialog?) -> Unit).invoke(dialog as AlertDialog)

@@ -20,7 +20,7 @@ import io.uployal.mashket.R
 internal fun tintKeyPath(viewLayout: LottieAnimationView, @ColorInt color: Int, keyPath: KeyPath) {
     // The filter is rebuilt from the captured color each time Lottie queries the callback, so
     // every element matched by the key path gets the same solid color.
-    viewLayout.addValueCallback(keyPath, LottieProperty.K) {
+    viewLayout.addValueCallback(keyPath, LottieProperty.COLOR_FILTER) {
         PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
     }
 }
@@ -36,7 +36,7 @@ internal fun applyBrandedColor(view: LottieAnimationView, context: Context) {
     // recolored.
     val keyPath = KeyPath("**")
     val brandedColor = ContextCompat.getColor(context, R.color.color_branded)
-    view.addValueCallback(keyPath, LottieProperty.K) {
+    view.addValueCallback(keyPath, LottieProperty.COLOR_FILTER) {
         // SRC_ATOP keeps each element's own alpha while replacing its color, unlike SRC_IN used in
         // tintKeyPath.
         PorterDuffColorFilter(brandedColor, PorterDuff.Mode.SRC_ATOP)

@@ -13,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.LocalView
 import kotlinx.coroutines.delay
 
@@ -20,7 +21,7 @@ import kotlinx.coroutines.delay
  * Reads the density of the current composition, so it can only be called from composable code.
  */
 @Composable
-fun Float.dpToPx() = LocalDensity.current.N(this)
+fun Float.dpToPx() = with(LocalDensity.current) { this@dpToPx.dp.toPx() }
 
 fun String.isAlphanumeric(): Boolean = all { it.isLetterOrDigit() }
 

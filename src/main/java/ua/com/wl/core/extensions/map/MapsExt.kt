@@ -12,7 +12,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import io.uployal.mashket.R
 import ua.com.wl.core.extensions.android.loadDrawable
-import ua.com.wl.utils.animation_utils.crossfadeBitmaps
+import ua.com.wl.utils.animation_utils.crossfadeWith
 
 /**
  * Animates marker from the default icon to the highlighted one.
@@ -22,7 +22,7 @@ fun animateMarker(context: Context?, marker: Marker) {
     val drawable = context?.loadDrawable(R.drawable.ic_map_marker_default)?.toBitmap()
     val highlighted = context?.loadDrawable(R.drawable.ic_map_marker_highlighted)?.toBitmap()
     try {
-        crossfadeBitmaps(drawable, highlighted) { marker.setIcon(BitmapDescriptorFactory.fromBitmap(it)) }
+        drawable.crossfadeWith(highlighted) { marker.setIcon(BitmapDescriptorFactory.fromBitmap(it)) }
     } catch (ex: Exception) {
     }
 }

@@ -27,7 +27,7 @@ fun Fragment.getNavControllerForDestination(@IdRes destinationId: Int): NavContr
  */
 fun Fragment.getCurrentDestination(): NavDestination? = findNavController().currentDestination
 
-fun Fragment.getSavedStateLiveData(key: String): MutableLiveData<Any?>? {
+fun <T> Fragment.getSavedStateLiveData(key: String): MutableLiveData<T>? {
     val navController = findNavController()
     val backStackEntry = navController.currentBackStackEntry
     val savedStateHandle = backStackEntry?.savedStateHandle
@@ -49,20 +49,20 @@ fun NavDestination.getLabelString(): String? = this.label?.toString()
  * Actions run in list order from the start destination; only the last receives the bundle. An
  * empty list just clears the stack.
  */
-fun NavController.navigateToActions(actionIds: List<Int>, bundle: Bundle? = null) {
-    clearBackStack()
+fun navigateToActions(navController: NavController, actionIds: List<Int>, bundle: Bundle? = null) {
+    clearBackStack(navController)
     actionIds.forEachIndexed { index, id ->
-        if (index == actionIds.lastIndex) navigate(id, bundle)
-        else navigate(id, null)
+        if (index == actionIds.lastIndex) navController.navigate(id, bundle)
+        else navController.navigate(id, null)
     }
 }
 
-fun NavController.clearBackStack() {
+fun clearBackStack(navController: NavController) {
     // Passing false keeps the start destination itself on the stack.
-    popBackStack(graph.startDestinationId, false)
+    navController.popBackStack(navController.graph.startDestinationId, false)
 }
 
-fun <T : Any> BindingFragment.removeSavedState(key: String) {
+fun <T : Any> BindingFragment<*, *>.removeSavedState(key: String) {
     val navController = findNavController()
     val backStackEntry = navController.currentBackStackEntry
     val savedStateHandle = backStackEntry?.savedStateHandle

@@ -12,7 +12,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import io.uployal.mashket.R
 import kotlin.text.replace
 import kotlin.text.trimIndent
-import ua.com.wl.core.extensions.android.getColor
+import ua.com.wl.core.extensions.android.getColorCompat
 import ua.com.wl.utils.openInCustomTab
 
 @Composable
@@ -38,7 +38,7 @@ fun HtmlView(
                 alpha = 0f
                 isVerticalScrollBarEnabled = false
                 isHorizontalScrollBarEnabled = false
-                setBackgroundColor(getColor(context, android.R.color.transparent))
+                setBackgroundColor(context.getColorCompat(android.R.color.transparent))
                 settings.javaScriptEnabled = true
                 settings.setDomStorageEnabled(true)
                 settings.setSupportZoom(false)
@@ -83,7 +83,7 @@ fun HtmlView(
                     <style type="text/css">
                         body {
                             background-color: transparent;
-                            color: ${getColor(context, R.color.color_text_primary).toHexColor()};
+                            color: ${context.getColorCompat(R.color.color_text_primary).toHexColor()};
                             overflow-wrap: break-word;
                         }
                         table {
@@ -111,7 +111,7 @@ fun HtmlView(
                           border:0px solid transparent;
                         }
                         a:link { 
-                            color: ${getColor(context, R.color.color_branded).toHexColor()};
+                            color: ${context.getColorCompat(R.color.color_branded).toHexColor()};
                             background-color: transparent;
                             text-decoration: underline; 
                         }

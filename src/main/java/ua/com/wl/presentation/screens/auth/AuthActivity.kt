@@ -35,7 +35,6 @@ class AuthActivity : BaseActivity(), HasAndroidInjector {
         setContentView(R.layout.activity_auth)
         setStatusBarTransparent(this)
         window.navigationBarColor = getColorCompat(
-            this,
             R.color.color_background_primary
         )
         supportFragmentManager.registerFragmentLifecycleCallbacks(

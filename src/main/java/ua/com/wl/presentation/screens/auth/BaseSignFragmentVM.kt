@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.core.extensions.lifecycle.assignValue
 import ua.com.wl.core.extensions.lifecycle.requireValue
-import ua.com.wl.core.extensions.setError
+import ua.com.wl.core.extensions.raiseError
 import ua.com.wl.core.extensions.setIdle
 import ua.com.wl.core.extensions.setState
 import ua.com.wl.data.properties.Configurator
@@ -26,7 +26,7 @@ open class BaseSignFragmentVM(
     private val authInteractor: AuthInteractor
 ): StatelessFragmentViewModel(application) {
 
-    val state = MutableStateFlow<UiState>(UiState.NONE)
+    val state = MutableStateFlow<UiState<Any?>>(UiState.NONE)
     val resendAvailable = MutableLiveData(true)
     val phoneNumber = MutableLiveData<String>()
     val code = MutableLiveData<String>()
@@ -50,7 +50,7 @@ open class BaseSignFragmentVM(
                 state.setState(SignUiState.SmsSent)
             }
         }.onError {
-            state.setError(it)
+            state.raiseError(it)
         }.onFinally {
             state.setIdle()
         }

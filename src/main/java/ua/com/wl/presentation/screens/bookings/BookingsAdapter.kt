@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.uployal.mashket.R
 import org.koin.java.KoinJavaComponent
 import ua.com.wl.core.extensions.android.inflate
-import ua.com.wl.core.extensions.widgets.setOnSafeClickListener
+import ua.com.wl.core.extensions.widgets.onClickDebounced
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.db.entities.booking.Booking
 import ua.com.wl.dlp.databinding.ItemBookingBinding
@@ -36,7 +36,7 @@ class BookingsAdapter protected constructor() : RecyclerViewPagingAdapter<Bookin
             binding.textTime.setText(formatTime(booking.dateTime, pattern))
 
             // debounce interval and the boolean flag keep their defaults
-            itemView.setOnSafeClickListener(scope = lifecycleScope) {
+            itemView.onClickDebounced(scope = lifecycleScope) {
                 // The qualified receiver reaches the adapter's onItemClick from the inner holder,
                 // passing the booking captured at this bind.
                 this@BookingsAdapter.onItemClick(booking)

@@ -12,7 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.core.di.dagger.Injectable
-import ua.com.wl.core.extensions.widgets.onClick
+import ua.com.wl.core.extensions.widgets.onClickDebounced
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.core.update.UpdateManager
 import ua.com.wl.dlp.databinding.FragmentCardBinding
@@ -76,7 +76,7 @@ class CardFragment : BindingFragment<FragmentCardBinding, CardFragmentVM>(), Too
                 WindowManager.LayoutParams.FLAG_SECURE
             )
         }
-        binding?.cardLayout?.onClick {
+        binding?.cardLayout?.onClickDebounced {
             binding?.lottieView?.playAnimation()
             viewModel?.apply {
                 // Inverts the toggle state; if cardToggled holds null it stays null, so the toggle
@@ -92,20 +92,20 @@ class CardFragment : BindingFragment<FragmentCardBinding, CardFragmentVM>(), Too
             }
         }
         // The 1000 ms argument lets repeated taps within one second trigger only one sign-out.
-        binding?.loginWithoutRegistrationStub?.signOutButton?.onClick(1000L) {
+        binding?.loginWithoutRegistrationStub?.signOutButton?.onClickDebounced(1000L) {
             lifecycleScope.launch {
                 viewModel?.signOut()
             }
         }
 
-        binding?.flipToBackIcon?.onClick(1000L) {
+        binding?.flipToBackIcon?.onClickDebounced(1000L) {
             // The !! throws if the binding is gone; the front layout is passed first as the side
             // turned away.
             requireContext().flipCard(
                 binding?.cardFrontLayout!!, binding?.cardBackLayout!!
             )
         }
-        binding?.flipToFrontIcon?.onClick(1000L) {
+        binding?.flipToFrontIcon?.onClickDebounced(1000L) {
             requireContext().flipCard(
                 binding?.cardBackLayout!!, binding?.cardFrontLayout!!
             )

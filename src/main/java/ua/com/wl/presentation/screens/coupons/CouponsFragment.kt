@@ -19,8 +19,8 @@ import ua.com.wl.presentation.ToolbarContent
 import ua.com.wl.presentation.Toolbared
 import ua.com.wl.presentation.screens.PagingUiState
 import ua.com.wl.presentation.views.helpers.recycler_view.paging.PagingAppendAdapter
-import ua.com.wl.utils.utilsDispatcher
-import ua.com.wl.utils.utilsMainDispatcher
+import ua.com.wl.utils.ioDispatcher
+import ua.com.wl.utils.mainDispatcher
 import ua.com.wl.presentation.toolbarContent
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -99,9 +99,9 @@ class CouponsFragment : BindingFragment<FragmentCouponsBinding, CouponsFragmentV
 
             // Collection runs off the main thread. collectLatest drops a pending submit when newer
             // paging data arrives.
-            lifecycleScope.launch(utilsDispatcher) {
+            lifecycleScope.launch(ioDispatcher) {
                 viewModel?.pagingData?.collectLatest { data ->
-                    withContext(utilsMainDispatcher.immediate) {
+                    withContext(mainDispatcher.immediate) {
                         adapter.submitData(data)
                     }
                 }

@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
-import ua.com.wl.core.extensions.clearLoading
-import ua.com.wl.core.extensions.setError
-import ua.com.wl.core.extensions.setLoading
-import ua.com.wl.core.extensions.setSuccess
+import ua.com.wl.core.extensions.stopLoading
+import ua.com.wl.core.extensions.raiseError
+import ua.com.wl.core.extensions.startLoading
+import ua.com.wl.core.extensions.setState
 import ua.com.wl.core.extensions.lifecycle.requireValue
 import ua.com.wl.core.extensions.lifecycle.update
 import ua.com.wl.data.properties.AppBuildConfig
@@ -108,13 +108,13 @@ class FeedbackFragmentVM : StatelessFragmentViewModel {
         // onLoading is chained twice: the first registration sets the loading state, the second
         // clears it, and the handlers run in the order they are chained.
         response.onLoading {
-            uiState.setLoading()
+            uiState.startLoading()
         }.onSuccess {
-            uiState.setSuccess(null)
+            uiState.setState(null)
         }.onError {
-            uiState.setError(it)
+            uiState.raiseError(it)
         }.onLoading {
-            uiState.clearLoading()
+            uiState.stopLoading()
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import io.uployal.mashket.R
 import ua.com.wl.core.extensions.android.inflate
-import ua.com.wl.core.extensions.widgets.setOnSafeClickListener
+import ua.com.wl.core.extensions.widgets.onClickDebounced
 import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.OfferPromotion
 import ua.com.wl.dlp.databinding.ItemOfferPromoBinding
 import ua.com.wl.presentation.views.adapters.RecyclerViewPagingAdapter
@@ -35,7 +35,7 @@ class OfferPromosAdapter : RecyclerViewPagingAdapter<OfferPromotion,
             with(binding) {
                 // The click is tied to the holder's lifecycleScope, so it only fires while that
                 // scope is alive.
-                setOnSafeClickListener(root, lifecycleScope = lifecycleScope) {
+                root.onClickDebounced(scope = lifecycleScope) {
                     onItemClickListener?.invoke(item)
                 }
             }

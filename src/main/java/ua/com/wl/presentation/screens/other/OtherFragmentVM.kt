@@ -14,7 +14,7 @@ import ua.com.wl.dlp.data.store.proto.BusinessDataStore
 import ua.com.wl.dlp.domain.interactors.AuthInteractor
 import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
 import ua.com.wl.utils.NetworkStatusTracker
-import ua.com.wl.utils.dispatcher
+import ua.com.wl.utils.ioDispatcher
 
 /**
  * Screen state for the "other" tab: QR code and business info are observed from flows and
@@ -49,7 +49,7 @@ class OtherFragmentVM(
      */
     init {
         viewModelScope.launch {
-            networkStatusTracker.status.collectLatest {
+            networkStatusTracker.networkStatus.collectLatest {
                 networkAvailable.value = it
             }
         }
@@ -69,14 +69,14 @@ class OtherFragmentVM(
      * completes.
      */
     suspend fun signOut(clearDatabase: Boolean) {
-        withContext(dispatcher) {
+        withContext(ioDispatcher) {
             authInteractor.signOut(clearDatabase)
         }
     }
 
     private fun loadQrCode() {
         viewModelScope.launch {
-            withContext(dispatcher) {
+            withContext(ioDispatcher) {
                 consumerInteractor.loadQrCode()
             }
         }
@@ -84,7 +84,7 @@ class OtherFragmentVM(
 
     private fun loadBusinessInfo() {
         viewModelScope.launch {
-            withContext(dispatcher) {
+            withContext(ioDispatcher) {
                 consumerInteractor.loadBusinessInfo()
             }
         }

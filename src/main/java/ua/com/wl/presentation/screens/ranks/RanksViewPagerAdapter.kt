@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import io.uployal.mashket.R
 import ua.com.wl.core.extensions.android.inflate
-import ua.com.wl.core.extensions.widgets.runSafe
+import ua.com.wl.core.extensions.widgets.onClickDebounced
 import ua.com.wl.dlp.data.api.responses.consumer.rank.RankResponse
 import ua.com.wl.dlp.databinding.ItemContainerRankBinding
 import ua.com.wl.presentation.views.adapters.RecyclerViewAdapter
@@ -28,7 +28,7 @@ class RanksViewPagerAdapter :
         LifecycleBindingViewHolder<ItemContainerRankBinding, RankResponse>(view) {
         override fun onSafeBind(item: RankResponse) {
             // Reports the position of the clicked rank in the adapter's items
-            root.runSafe(scope = lifecycleScope) {
+            root.onClickDebounced(scope = lifecycleScope) {
                 // indexOf looks the item up by equality at click time, so it gives the first equal
                 // item's position and -1 if the item is no longer in the list.
                 onRankClickListener?.invoke(items.indexOf(item))

@@ -24,11 +24,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.core.di.dagger.Injectable
-import ua.com.wl.core.extensions.lifecycle.fragmentLifecycleScope
+import androidx.lifecycle.lifecycleScope
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
 import ua.com.wl.core.extensions.navigation.getNavControllerForDestination
 import ua.com.wl.core.extensions.widgets.hide
-import ua.com.wl.core.extensions.widgets.setDebouncedClick
+import ua.com.wl.core.extensions.widgets.onClickDebounced
 import ua.com.wl.core.extensions.widgets.setEnabledState
 import ua.com.wl.data.preferences.AppPreferences
 import ua.com.wl.data.properties.Configurator
@@ -41,7 +41,7 @@ import ua.com.wl.presentation.compose.rememberKeyboardState
 import ua.com.wl.presentation.screens.UiState
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.utils.createProgressDialog
-import ua.com.wl.utils.keyboard_utils.showSoftKeyboard
+import ua.com.wl.core.extensions.widgets.showKeyboard
 import ua.com.wl.utils.showMaterialDialog
 import ua.com.wl.utils.showShortToast
 
@@ -138,11 +138,11 @@ class AuthenticationFragment : BindingFragment<FragmentAuthenticationBinding, Au
         })
 
         // Login
-        binding?.loginButton?.setDebouncedClick(lifecycleScope = fragmentLifecycleScope()) {
+        binding?.loginButton?.onClickDebounced(scope = lifecycleScope) {
             // The request runs only when isLoading is already true, otherwise a no-connection
             // toast is shown; the button is re-enabled on both paths so it never stays disabled.
             if (viewModel?.isLoading?.value == true) {
-                fragmentLifecycleScope().launch {
+                lifecycleScope.launch {
                     viewModel?.authenticate()
                 }.invokeOnCompletion {
                     binding?.loginButton?.setEnabledState(true)
@@ -156,11 +156,11 @@ class AuthenticationFragment : BindingFragment<FragmentAuthenticationBinding, Au
         }
 
         // Continue without registration
-        binding?.continueWithoutRegistrationText?.setDebouncedClick(lifecycleScope = fragmentLifecycleScope()) {
+        binding?.continueWithoutRegistrationText?.onClickDebounced(scope = lifecycleScope) {
             viewModel?.setDefaultCity(
                 onComplete = {
-                    fragmentLifecycleScope().launch {
-                        context?.showSoftKeyboard(binding?.phoneEditText as View)
+                    lifecycleScope.launch {
+                        (binding?.phoneEditText as View).showKeyboard()
                         // finishAffinity runs before startActivity, so the auth task is cleared
                         // and MainActivity starts as the new root; context is read before the
                         // activity is gone.

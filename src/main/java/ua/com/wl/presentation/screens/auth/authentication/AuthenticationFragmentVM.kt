@@ -9,13 +9,12 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
-import ua.com.wl.core.extensions.hideLoading
+import ua.com.wl.core.extensions.stopLoading
 import ua.com.wl.core.extensions.lifecycle.requireValue
 import ua.com.wl.core.extensions.lifecycle.updateValue
 import ua.com.wl.core.extensions.raiseError
 import ua.com.wl.core.extensions.setState
 import ua.com.wl.core.extensions.startLoading
-import ua.com.wl.core.extensions.stopLoading
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.api.requests.auth.authRequest
 import ua.com.wl.dlp.data.api.requests.auth.code
@@ -42,7 +41,7 @@ class AuthenticationFragmentVM(
 
     val uiEventsFlow = MutableStateFlow<UiEvent>(UiEvent.NONE)
 
-    val uiStateFlow = MutableStateFlow<UiState>(UiState.NONE)
+    val uiStateFlow = MutableStateFlow<UiState<Any?>>(UiState.NONE)
 
     private val phoneNumber = MutableLiveData<String>()
 
@@ -121,7 +120,7 @@ class AuthenticationFragmentVM(
             )
         }
             .onComplete {
-                uiStateFlow.hideLoading()
+                uiStateFlow.stopLoading()
             }
             .map { response ->
                 if (response == null) {

@@ -28,10 +28,10 @@ import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.archetype.mvvm.view.fragment.FragmentViewModelCallbacks
 import ua.com.wl.core.di.dagger.Injectable
 import ua.com.wl.core.di.dagger.factories.ViewModelFactories
-import ua.com.wl.core.extensions.lifecycle.lifecycleCoroutineScope
+import androidx.lifecycle.lifecycleScope
 import ua.com.wl.core.extensions.lifecycle.viewModelCoroutineContext
 import ua.com.wl.core.extensions.widgets.setEnabledState
-import ua.com.wl.core.extensions.widgets.setOnClickWithDelay
+import ua.com.wl.core.extensions.widgets.onClickDebounced
 import ua.com.wl.core.extensions.widgets.showKeyboard
 import ua.com.wl.core.extensions.widgets.textChanges
 import ua.com.wl.core.extensions.work.failureMessage
@@ -51,7 +51,7 @@ import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.utils.auth_code_utils.AuthCodeBroadcastReceiver
 import ua.com.wl.utils.auth_code_utils.registerAuthCodeReceiver
 import ua.com.wl.utils.auth_code_utils.startSmsRetriever
-import ua.com.wl.utils.loadingDialog
+import ua.com.wl.utils.createProgressDialog
 import ua.com.wl.utils.materialDialog
 import ua.com.wl.utils.showLongToast
 
@@ -88,7 +88,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding, SignInFragmentVM>(
                     // The previous dialog is dismissed before a new one is created, so repeated
                     // RUNNING updates never stack loading dialogs.
                     fragment.dialog?.dismiss()
-                    fragment.dialog = fragment.requireContext().loadingDialog()
+                    fragment.dialog = fragment.requireContext().createProgressDialog()
                 } else if (it.isSucceeded) {
                     // The current task stack is finished before MainActivity starts, so back
                     // navigation cannot return to the sign-in screen after a successful sync.
@@ -199,7 +199,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding, SignInFragmentVM>(
             }
         }
 
-        binding?.titleView?.setOnClickWithDelay(lifecycle = lifecycleCoroutineScope) {
+        binding?.titleView?.onClickDebounced(scope = lifecycleScope) {
             if (viewModel?.networkAvailable?.value == true) {
                 lifecycleCoroutineScope.launch {
                     viewModel?.requestCode(isRepeat = true)
@@ -218,7 +218,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding, SignInFragmentVM>(
             }
         }
 
-        binding?.submitButton?.setOnClickWithDelay(lifecycle = lifecycleCoroutineScope) {
+        binding?.submitButton?.onClickDebounced(scope = lifecycleScope) {
             if (viewModel?.networkAvailable?.value == true) {
                 lifecycleCoroutineScope.launch {
                     viewModel?.signIn()
@@ -256,7 +256,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding, SignInFragmentVM>(
             }
         }
 
-        binding?.closeButton?.setOnClickWithDelay(lifecycle = lifecycleCoroutineScope) {
+        binding?.closeButton?.onClickDebounced(scope = lifecycleScope) {
             findNavController().navigateUp()
         }
 
@@ -268,7 +268,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding, SignInFragmentVM>(
                     }
                     is UiState.Loading -> {
                         dialog?.dismiss()
-                        dialog = requireContext().loadingDialog()
+                        dialog = requireContext().createProgressDialog()
                     }
                     is UiState.Success<*> -> {
                         // An unchecked cast: success data must be a SignUiState, or this throws

@@ -14,11 +14,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ua.com.wl.analytics.Analytics
 import ua.com.wl.core.di.dagger.factories.assisted.ExtraAssistedStatelessViewModelFactory
-import ua.com.wl.core.extensions.isCompleted
-import ua.com.wl.core.extensions.requestFinished
-import ua.com.wl.core.extensions.requestedUsingNetwork
-import ua.com.wl.core.extensions.setUiState
-import ua.com.wl.core.extensions.showError
+import ua.com.wl.core.extensions.stopLoading
+import ua.com.wl.core.extensions.startLoading
+import ua.com.wl.core.extensions.setState
+import ua.com.wl.core.extensions.raiseError
 import ua.com.wl.core.extensions.android.firebaseTokenProvider
 import ua.com.wl.core.extensions.lifecycle.format
 import ua.com.wl.core.extensions.lifecycle.parse
@@ -106,7 +105,7 @@ class SignInFragmentVM @AssistedInject constructor(
      * error is handled, and the last marks the whole sign-in as completed.
      */
     suspend fun signIn() {
-        state.requestedUsingNetwork()
+        state.startLoading()
         withContext(ioDispatcher) {
             val request = signInRequest {
                 // Both fields are formatted and trimmed, so stray spaces typed in the form never
@@ -116,14 +115,14 @@ class SignInFragmentVM @AssistedInject constructor(
             }
             authInteractor.signIn(request, getApplication<Application>().firebaseTokenProvider())
         }.doIfCompletion {
-            state.requestFinished()
+            state.stopLoading()
         }.doIfSuccess {
             analytics.logSignIn()
-            state.setUiState(SignInUiState.SignedIn)
+            state.setState(SignInUiState.SignedIn)
         }.doIfError { e ->
-            state.showError(e)
+            state.raiseError(e)
         }.doIfCompletion {
-            state.isCompleted()
+            state.stopLoading()
         }
     }
 

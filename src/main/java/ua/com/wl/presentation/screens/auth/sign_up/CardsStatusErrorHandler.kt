@@ -1,6 +1,6 @@
 package ua.com.wl.presentation.screens.auth.sign_up
 
-import ua.com.wl.core.extensions.emitError
+import ua.com.wl.core.extensions.raiseError
 
 class CardsStatusErrorHandler(private val vm: SignUpFragmentVM) : (Throwable) -> Unit {
 
@@ -8,6 +8,6 @@ class CardsStatusErrorHandler(private val vm: SignUpFragmentVM) : (Throwable) ->
      * Any failure of the cards check is passed to the UI state as an error.
      */
     override fun invoke(e: Throwable) {
-        vm.state.emitError(e)
+        vm.state.raiseError(e)
     }
 }

@@ -2,7 +2,7 @@ package ua.com.wl.presentation.screens.auth.sign_up
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import ua.com.wl.core.extensions.emitState
+import ua.com.wl.core.extensions.setState
 import ua.com.wl.dlp.data.api.responses.auth.CardsStatusResponse
 import ua.com.wl.dlp.data.api.responses.embedded.auth.CardsStatusEnum
 
@@ -18,7 +18,7 @@ class CardsStatusOneCardHandler(private val vm: SignUpFragmentVM) : (CardsStatus
                 CardsStatusOneCardHandlerSignUp(vm).run()
             }
         } else {
-            vm.state.emitState(SignUpUiState.SignUpByLoyaltyCard)
+            vm.state.setState(SignUpUiState.SignUpByLoyaltyCard)
         }
     }
 }

@@ -1,6 +1,6 @@
 package ua.com.wl.presentation.screens.auth.sign_up
 
-import ua.com.wl.core.extensions.resetState
+import ua.com.wl.core.extensions.setIdle
 
 class CardsStatusSuccessHandler(private val vm: SignUpFragmentVM) : (Boolean) -> Unit {
 
@@ -8,6 +8,6 @@ class CardsStatusSuccessHandler(private val vm: SignUpFragmentVM) : (Boolean) ->
      * The Boolean result is ignored; success only clears the state.
      */
     override fun invoke(z: Boolean) {
-        vm.state.resetState()
+        vm.state.setIdle()
     }
 }

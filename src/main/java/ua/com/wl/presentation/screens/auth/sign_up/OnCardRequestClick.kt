@@ -2,8 +2,8 @@ package ua.com.wl.presentation.screens.auth.sign_up
 
 import io.uployal.mashket.R
 import kotlinx.coroutines.launch
-import ua.com.wl.core.extensions.lifecycle.lifecycleScope
-import ua.com.wl.core.extensions.widgets.setActive
+import androidx.lifecycle.lifecycleScope
+import ua.com.wl.core.extensions.widgets.setEnabledState
 import ua.com.wl.utils.showLongToast
 
 /**
@@ -15,10 +15,10 @@ internal fun SignUpFragment.onCardRequestClick() {
         // The subtitle view comes back through invokeOnCompletion even if requestCode fails or is
         // cancelled.
         lifecycleScope.launch { viewModel?.requestCode(shouldRequestCard = true) }
-            .invokeOnCompletion { binding?.subtitleView?.setActive(true) }
+            .invokeOnCompletion { binding?.subtitleView?.setEnabledState(true) }
     } else {
         toast = showLongToast(toast, requireContext(), getString(R.string.NO_CONNECTION_DESCRIPTION))
 
-        binding?.subtitleView?.setActive(true)
+        binding?.subtitleView?.setEnabledState(true)
     }
 }

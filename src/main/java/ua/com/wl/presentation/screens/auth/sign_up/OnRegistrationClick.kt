@@ -2,8 +2,8 @@ package ua.com.wl.presentation.screens.auth.sign_up
 
 import io.uployal.mashket.R
 import kotlinx.coroutines.launch
-import ua.com.wl.core.extensions.lifecycle.lifecycleScope
-import ua.com.wl.core.extensions.widgets.setActive
+import androidx.lifecycle.lifecycleScope
+import ua.com.wl.core.extensions.widgets.setEnabledState
 import ua.com.wl.dlp.data.api.responses.embedded.auth.RegistrationWayEnum
 import ua.com.wl.utils.showLongToast
 
@@ -18,13 +18,13 @@ internal fun SignUpFragment.onRegistrationClick() {
             // invokeOnCompletion also fires on failure or cancellation, so the button is
             // reactivated whichever way cardsStatus ends.
             lifecycleScope.launch { viewModel?.cardsStatus() }.invokeOnCompletion {
-                binding?.submitButton?.setActive(true)
+                binding?.submitButton?.setEnabledState(true)
             }
         } else {
             // The returned toast is stored so the next call can replace it rather than stack
             // another one.
             toast = showLongToast(toast, requireContext(), getString(R.string.NO_CONNECTION_DESCRIPTION))
-            binding?.submitButton?.setActive(true)
+            binding?.submitButton?.setEnabledState(true)
         }
     } else {
         // Passing null means the button is not deactivated when the continue step finishes.

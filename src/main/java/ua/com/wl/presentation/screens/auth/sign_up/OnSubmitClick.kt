@@ -1,6 +1,6 @@
 package ua.com.wl.presentation.screens.auth.sign_up
 
-import ua.com.wl.core.extensions.widgets.setActive
+import ua.com.wl.core.extensions.widgets.setEnabledState
 
 /**
  * If the submit button is enabled, runs [SignUpFragment.performContinue] and deactivates the
@@ -9,6 +9,6 @@ import ua.com.wl.core.extensions.widgets.setActive
 internal fun SignUpFragment.onSubmitClick() {
     // Reading isEnabled guards against repeat clicks while a previous submit is still running.
     if (binding?.submitButton?.isEnabled == true) {
-        performContinue(onDone = { binding?.submitButton?.setActive(false) })
+        performContinue(onDone = { binding?.submitButton?.setEnabledState(false) })
     }
 }

@@ -1,10 +1,10 @@
 package ua.com.wl.presentation.screens.auth.sign_up
 
-import ua.com.wl.core.extensions.showError
+import ua.com.wl.core.extensions.raiseError
 
 /**
  * Shows the failure on state; nothing else is reset.
  */
 private fun SignUpFragmentVM.onSignUpError(error: Throwable) {
-    state.showError(error)
+    state.raiseError(error)
 }

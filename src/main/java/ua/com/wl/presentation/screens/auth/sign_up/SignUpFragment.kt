@@ -21,8 +21,8 @@ import ua.com.wl.core.di.dagger.factories.ViewModelFactories
 import ua.com.wl.core.extensions.lifecycle.viewLifecycleScope
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
 import ua.com.wl.core.extensions.widgets.ImeActionListener
-import ua.com.wl.core.extensions.widgets.onDebouncedClick
-import ua.com.wl.core.extensions.widgets.setViewEnabled
+import ua.com.wl.core.extensions.widgets.onClickDebounced
+import ua.com.wl.core.extensions.widgets.setEnabledState
 import ua.com.wl.core.extensions.widgets.textChanges
 import ua.com.wl.core.extensions.work.workInfoLiveData
 import ua.com.wl.data.workers.ConsumerSyncWorker
@@ -197,22 +197,22 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
         }
 
         // A longer one-second debounce stops a double tap from pushing the city screen twice.
-        binding?.emailField?.onDebouncedClick(viewLifecycleScope, 1000L) {
+        binding?.emailField?.onClickDebounced(1000L, scope = viewLifecycleScope) {
             findNavController().navigate(R.id.actionSignUpToCityFragment)
         }
 
-        binding?.submitButton?.onDebouncedClick(viewLifecycleScope, triggerFirstEvent = true) {
+        binding?.submitButton?.onClickDebounced(scope = viewLifecycleScope) {
             performContinue {
                 viewModel?.signUp()
                 observeConsumerSyncWorker()
             }
         }
 
-        binding?.subtitleView?.onDebouncedClick(viewLifecycleScope, triggerFirstEvent = true) {
+        binding?.subtitleView?.onClickDebounced(scope = viewLifecycleScope) {
             findNavController().popBackStack()
         }
 
-        binding?.togglePasswordIcon?.onDebouncedClick(viewLifecycleScope, triggerFirstEvent = true) {
+        binding?.togglePasswordIcon?.onClickDebounced(scope = viewLifecycleScope) {
             viewModel?.onHidePasswordChanged()
         }
 
@@ -232,7 +232,7 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
             vm.state
                 .asLiveData(vm.viewModelContext)
                 .observe(viewLifecycleOwner) { state ->
-                    binding?.submitButton?.setViewEnabled(!state.isLoading)
+                    binding?.submitButton?.setEnabledState(!state.isLoading)
                 }
         }
 
@@ -274,7 +274,7 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
             viewLifecycleScope.launch {
                 doAction()
             }.invokeOnCompletion {
-                binding?.submitButton?.setViewEnabled(true)
+                binding?.submitButton?.setEnabledState(true)
             }
 
         } else {
@@ -284,7 +284,7 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
                     requireContext(),
                     getString(R.string.NO_CONNECTION_DESCRIPTION)
                 )
-            binding?.submitButton?.setViewEnabled(true)
+            binding?.submitButton?.setEnabledState(true)
         }
     }
 

@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import ua.com.wl.analytics.Analytics
 import ua.com.wl.core.di.dagger.factories.assisted.ExtraAssistedStatelessViewModelFactory
-import ua.com.wl.core.extensions.hideLoading
-import ua.com.wl.core.extensions.showLoading
+import ua.com.wl.core.extensions.stopLoading
+import ua.com.wl.core.extensions.startLoading
 import ua.com.wl.core.extensions.lifecycle.viewModelCoroutineContext
 import ua.com.wl.data.properties.AppBuildConfig
 import ua.com.wl.data.properties.Configurator
@@ -105,7 +105,7 @@ class SignUpFragmentVM @AssistedInject constructor(
     }
 
     suspend fun cardsStatus() {
-        loading.showLoading()
+        loading.startLoading()
 
         val result = withContext(ioDispatcher) {
             // Both values are force-unwrapped, so phoneNumber must be set before this call or it
@@ -121,7 +121,7 @@ class SignUpFragmentVM @AssistedInject constructor(
         // The first onStateChanged hides the loading indicator on any outcome, before the success
         // or error branch runs.
         result.onStateChanged {
-            loading.hideLoading()
+            loading.stopLoading()
         }.onSuccess {
             cardsStatusSuccess
         }.onError {
@@ -132,7 +132,7 @@ class SignUpFragmentVM @AssistedInject constructor(
     }
 
     suspend fun signUp() {
-        loading.showLoading()
+        loading.startLoading()
 
         // Unlike cardsStatus, this chain never calls hideLoading, so the indicator shown above
         // stays up unless something else hides it.

@@ -8,7 +8,7 @@ import ua.com.wl.dlp.domain.exceptions.api.apiExceptionTitle
 import ua.com.wl.presentation.screens.UiState
 import ua.com.wl.presentation.screens.auth.SignUiState
 import ua.com.wl.utils.showMessageDialog
-import ua.com.wl.utils.showProgressDialog
+import ua.com.wl.utils.createProgressDialog
 import ua.com.wl.utils.showLongToast
 
 internal class UiStateObserver(private val fragment: SignUpFragment) : (UiState<SignUiState>) -> Unit {
@@ -18,7 +18,7 @@ internal class UiStateObserver(private val fragment: SignUpFragment) : (UiState<
             is UiState.Loading -> {
                 // Dismissing first keeps a second progress dialog from stacking over the first.
                 fragment.dismissDialog()
-                fragment.dialog = fragment.requireContext().showProgressDialog()
+                fragment.dialog = fragment.requireContext().createProgressDialog()
             }
             is UiState.Success -> when (val data = uiState.data) {
                 is SignUpUiState.SignUpByLoyaltyCard -> {

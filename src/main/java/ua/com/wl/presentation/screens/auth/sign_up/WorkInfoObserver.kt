@@ -9,7 +9,7 @@ import ua.com.wl.core.extensions.work.isSuccessfulWork
 import ua.com.wl.core.extensions.work.workErrorMessage
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.utils.showMessageDialog
-import ua.com.wl.utils.showProgressDialog
+import ua.com.wl.utils.createProgressDialog
 
 internal class WorkInfoObserver(private val fragment: SignUpFragment) : (WorkInfo?) -> Unit {
 
@@ -26,7 +26,7 @@ internal class WorkInfoObserver(private val fragment: SignUpFragment) : (WorkInf
                 // Dismissed again here so repeated RUNNING updates never leave two dialogs open.
                 fragment.dismissDialog()
 
-                fragment.dialog = fragment.requireContext().showProgressDialog()
+                fragment.dialog = fragment.requireContext().createProgressDialog()
             }
             workInfo.isSuccessfulWork() -> {
                 // Closes the whole task so back navigation cannot return to sign-up.

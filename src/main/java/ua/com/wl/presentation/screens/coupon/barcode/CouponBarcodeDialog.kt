@@ -17,8 +17,8 @@ import io.uployal.mashket.R
 
 import ua.com.wl.archetype.core.android.view.fragment.dialog.BaseDialogFragment
 import ua.com.wl.core.extensions.android.getColorCompat
-import ua.com.wl.core.extensions.lifecycle.viewScope
-import ua.com.wl.core.extensions.widgets.onClick
+import ua.com.wl.core.extensions.lifecycle.viewLifecycleScope
+import ua.com.wl.core.extensions.widgets.onClickDebounced
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.presentation.views.binding.AttrsImageView
 
@@ -57,7 +57,7 @@ class CouponBarcodeDialog : BaseDialogFragment() {
         val dismissButton: MaterialButton = view.findViewById(R.id.dismiss_button)
         // The click listener is tied to the view's lifecycle, so it stops firing once the view is
         // destroyed.
-        dismissButton.onClick(lifecycle = viewScope()) {
+        dismissButton.onClickDebounced(scope = viewLifecycleScope) {
             // Falls back to a state-loss dismissal when the regular one fails
             try {
                 dismiss()

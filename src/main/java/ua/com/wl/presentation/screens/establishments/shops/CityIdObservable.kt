@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
-import ua.com.wl.utils.launchContext
+import ua.com.wl.utils.ioDispatcher
 
 internal class CityIdObservable(
     private val viewModel: ShopsFragmentVM
@@ -19,7 +19,7 @@ internal class CityIdObservable(
         // emissions of one city do not restart the shops query.
         if (newValue != oldValue) {
             viewModel.cityUpdateJob?.cancel()
-            viewModel.cityUpdateJob = viewModel.viewModelScope.launch(launchContext) {
+            viewModel.cityUpdateJob = viewModel.viewModelScope.launch(ioDispatcher) {
                 viewModel.cityIdFlow.value = newValue
             }
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.recyclerview.widget.RecyclerView
 import io.uployal.mashket.R
 import ua.com.wl.core.extensions.android.inflate
-import ua.com.wl.core.extensions.widgets.safeBind
+import ua.com.wl.core.extensions.widgets.onClickDebounced
 import ua.com.wl.dlp.data.db.entities.shop.Shop
 import ua.com.wl.dlp.databinding.ItemShopBinding
 import ua.com.wl.presentation.views.adapters.RecyclerViewPagingAdapter
@@ -32,7 +32,7 @@ class ShopsAdapter : RecyclerViewPagingAdapter<Shop, ShopsAdapter.ShopItemViewHo
             binding.d()
             // The click handler runs in the holder's coroutine scope with a 1000 ms value passed
             // to safeBind, so quick repeated taps are limited.
-            rootView.safeBind(1000L, false, coroutineScope) {
+            rootView.onClickDebounced(1000L, false, coroutineScope) {
                 onItemClick?.invoke(item)
             }
         }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.core.di.dagger.Injectable
 import ua.com.wl.core.extensions.lifecycle.safeViewLifecycleOwner
-import ua.com.wl.core.extensions.lifecycle.viewScope
+import ua.com.wl.core.extensions.lifecycle.viewLifecycleScope
 import ua.com.wl.core.extensions.navigation.findNavController
 import ua.com.wl.core.extensions.navigation.getSavedStateLiveData
 import ua.com.wl.core.extensions.navigation.removeSavedState
@@ -30,9 +30,9 @@ import ua.com.wl.data.system.LocationSettings
 import ua.com.wl.dlp.databinding.FragmentShopsBinding
 import ua.com.wl.presentation.screens.establishments.EstablishmentsFragmentDirections
 import ua.com.wl.presentation.views.helpers.recycler_view.paging.PagingAppendAdapter
-import ua.com.wl.utils.backgroundDispatcher
+import ua.com.wl.utils.ioDispatcher
 import ua.com.wl.utils.hasPermissions
-import ua.com.wl.utils.locationPermissions
+import ua.com.wl.utils.LOCATION_PERMISSIONS
 import ua.com.wl.utils.mainDispatcher
 import ua.com.wl.utils.pagination.RemotePresentationState
 import ua.com.wl.utils.pagination.asPresentationStates
@@ -99,7 +99,7 @@ class ShopsFragment : BindingFragment<FragmentShopsBinding, ShopsFragmentVM>() {
             viewScope.launch { shopsAdapter.reload() }
         }
 
-        binding?.filterButton?.onClickDebounced(1000L, false, viewScope) {
+        binding?.filterButton?.onClickDebounced(1000L, false, viewLifecycleScope) {
             findNavController(R.id.establishmentsFragment)?.navigate(
                 EstablishmentsFragmentDirections.actionToShopsFilter(
                     viewModel?.filteredCityId ?: -1
@@ -137,7 +137,7 @@ class ShopsFragment : BindingFragment<FragmentShopsBinding, ShopsFragmentVM>() {
             // Collected in the fragment's lifecycleScope rather than viewScope, so paging
             // collection outlives view recreation. Each page is handed to the adapter on the
             // immediate main dispatcher.
-            lifecycleScope.launch(backgroundDispatcher) {
+            lifecycleScope.launch(ioDispatcher) {
                 viewModel?.pagingDataFlow?.collectLatest {
                     withContext(mainDispatcher.immediate) {
                         shopsAdapter.submitData(it)
@@ -160,7 +160,7 @@ class ShopsFragment : BindingFragment<FragmentShopsBinding, ShopsFragmentVM>() {
 
     fun checkLocationState() {
         val context = requireContext()
-        if (context.hasPermissions(locationPermissions)) {
+        if (context.hasPermissions(LOCATION_PERMISSIONS)) {
             if (locationHelper?.locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true) {
                 locationHelper?.refreshUpdates()
             } else if (!locationPermissionRequested) {
@@ -171,7 +171,7 @@ class ShopsFragment : BindingFragment<FragmentShopsBinding, ShopsFragmentVM>() {
             // The permission prompt is shown unless the "show_location_permission" preference has
             // been set to false. It defaults to true.
             if (appPreferences.sharedPreferences.getBoolean("show_location_permission", true)) permissionLauncher.launch(
-                locationPermissions
+                LOCATION_PERMISSIONS
             )
         }
     }

@@ -23,7 +23,7 @@ import ua.com.wl.dlp.data.store.proto.BusinessDataStore
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor
 import ua.com.wl.presentation.screens.PagingUiState
 import ua.com.wl.utils.defaultPagingConfig
-import ua.com.wl.utils.launchContext
+import ua.com.wl.utils.ioDispatcher
 import ua.com.wl.utils.loaderFlow
 
 internal class ShopsFragmentVM(
@@ -98,7 +98,7 @@ internal class ShopsFragmentVM(
 
         // Each pause launches another collector; every city emission is written through
         // CityIdObservable, which ignores repeats of the same id.
-        viewModelScope.launch(launchContext) {
+        viewModelScope.launch(ioDispatcher) {
             shopsInteractor
                 .observeCity()
                 .collectLatest { filteredCityId = it?.id }

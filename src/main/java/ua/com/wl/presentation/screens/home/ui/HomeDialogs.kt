@@ -7,7 +7,7 @@ import ua.com.wl.dlp.data.db.entities.shop.Shop
 import ua.com.wl.dlp.data.db.entities.shop.extensions.ShopPreOrderWorkScheduleStatus
 import ua.com.wl.dlp.data.db.entities.shop.extensions.getCurrentWorkStatus
 import ua.com.wl.dlp.data.store.proto.WarnScheduleDataStore
-import ua.com.wl.utils.ioScheduler
+import ua.com.wl.utils.ioDispatcher
 import ua.com.wl.utils.showMaterialDialog
 
 /**
@@ -21,7 +21,7 @@ suspend fun Context.checkShopWorkSchedule(shop: Shop?, warnScheduleDataStore: Wa
     if (shopWorkStatus is ShopPreOrderWorkScheduleStatus.Closed && warnScheduleDataStore.needShowWarn(shop!!.id)) {
         // Clears the flag before showing the dialog, so the warning is not shown again for this
         // shop even if the dialog is never dismissed.
-        withContext(ioScheduler) {
+        withContext(ioDispatcher) {
             warnScheduleDataStore.setNeedShowWarn(shop.id, false)
         }
         var message = getString(R.string.PLEASE_CONSIDER_WORK_SCHEDULE)

@@ -45,8 +45,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.model.KeyPath
 import io.uployal.mashket.R
-import ua.com.wl.core.extensions.android.getColorInt
-import ua.com.wl.core.extensions.parseInt
+import ua.com.wl.core.extensions.android.getColorCompat
+import ua.com.wl.core.extensions.toNullableInt
 import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
 import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
 import ua.com.wl.dlp.data.db.entities.consumer.rank.RankSelectionCriteriaContainer
@@ -210,9 +210,9 @@ private fun RankBlock(
             listOf(
                 RankSelectionCriteriaContainer( // 1
                     null,
-                    it?.purchasesAmount?.parseInt().sumOrNull(it?.purchasesAmountRequired?.parseInt()),
-                    it?.purchasesAmountRequired?.parseInt(),
-                    it?.purchasesAmount?.parseInt().ratioOrNull(it?.purchasesAmountRequired?.parseInt())
+                    it?.purchasesAmount?.toNullableInt().sumOrNull(it?.purchasesAmountRequired?.toNullableInt()),
+                    it?.purchasesAmountRequired?.toNullableInt(),
+                    it?.purchasesAmount?.toNullableInt().ratioOrNull(it?.purchasesAmountRequired?.toNullableInt())
                 ),
                 RankSelectionCriteriaContainer( // 2
                     null,
@@ -429,7 +429,7 @@ private fun GreetingAnim(modifier: Modifier = Modifier) {
                 }
                 keysBrandedColor.forEach {
                     tintKeyPath(
-                        colorInt = getColorInt(context, R.color.color_branded),
+                        colorInt = context.getColorCompat(R.color.color_branded),
                         it
                     )
                 }

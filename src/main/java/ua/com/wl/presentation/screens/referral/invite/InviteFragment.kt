@@ -19,7 +19,7 @@ import ua.com.wl.presentation.toolbarContent
 import ua.com.wl.presentation.screens.UiState
 import ua.com.wl.presentation.screens.referral.invite.ui.InviteScreen
 import ua.com.wl.utils.errorDialog
-import ua.com.wl.utils.loadingDialog
+import ua.com.wl.utils.createProgressDialog
 
 @Injectable
 class InviteFragment : ComposeFragment<InviteFragmentVM>(), Toolbared, Navigabless {
@@ -68,7 +68,7 @@ class InviteFragment : ComposeFragment<InviteFragmentVM>(), Toolbared, Navigable
                         // Closing before reassigning keeps only one loading dialog alive;
                         // otherwise the earlier one would lose its reference and stay on screen.
                         dismissDialog()
-                        dialog = loadingDialog(requireContext())
+                        dialog = requireContext().createProgressDialog()
                     }
                 }
             }

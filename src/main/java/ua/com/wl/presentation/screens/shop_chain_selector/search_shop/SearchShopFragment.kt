@@ -151,7 +151,7 @@ class SearchShopFragment : ComposeFragment<SearchShopFragmentVM>(), Toolbared, N
             viewModel?.uiEvent?.collectLatest { event ->
                 when (event) {
                     is ShopChainUiEvent.GoHome -> {
-                        findNavController().clearBackStack()
+                        clearBackStack(findNavController())
                     }
 
                     is ShopChainUiEvent.ShopInfo -> {

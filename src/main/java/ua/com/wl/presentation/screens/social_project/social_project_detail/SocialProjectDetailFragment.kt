@@ -14,10 +14,10 @@ import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.archetype.mvvm.view.fragment.FragmentViewModelCallbacks
 import ua.com.wl.core.di.dagger.Injectable
 import ua.com.wl.core.di.dagger.factories.ViewModelFactories
-import ua.com.wl.core.extensions.android.resolveColor
-import ua.com.wl.core.extensions.lifecycle.ownerLifecycle
+import ua.com.wl.core.extensions.android.getColorCompat
+import androidx.lifecycle.lifecycleScope
 import ua.com.wl.core.extensions.navigation.getNavControllerForDestination
-import ua.com.wl.core.extensions.widgets.setOnClickListener
+import ua.com.wl.core.extensions.widgets.onClickDebounced
 import ua.com.wl.dlp.databinding.FragmentSocialProjectsDetailBinding
 import ua.com.wl.dlp.databinding.ThankYouForParticipatingSocialProjectBottomSheetDialogBinding
 import ua.com.wl.presentation.Navigabless
@@ -76,10 +76,10 @@ class SocialProjectDetailFragment : BindingFragment<FragmentSocialProjectsDetail
 
         // Clicks closer than one second apart are ignored, and the listener is tied to this
         // fragment's lifecycle.
-        binding?.loadingAnimation?.setOnClickListener(
-            delayMs = 1000L,
-            dbl = false,
-            lifecycle = ownerLifecycle(this)
+        binding?.loadingAnimation?.onClickDebounced(
+            delay = 1000L,
+            triggerFirstEvent = false,
+            scope = lifecycleScope
         ) {
             binding?.loadingAnimation?.playAnimation()
             // Flips the playing flag; a null value stays null, so nothing toggles until the view
@@ -109,8 +109,8 @@ class SocialProjectDetailFragment : BindingFragment<FragmentSocialProjectsDetail
                     binding.messageView.text = context.getString(R.string.SOCIAL_PROJECTS_DONATE_SUCCESS_BONUSES, it)
 
                     with(binding.animView) {
-                        val brandedColor = resolveColor(context, R.color.color_branded)
-                        val darkColor = resolveColor(context, R.color.color_anim_dark)
+                        val brandedColor = context.getColorCompat(R.color.color_branded)
+                        val darkColor = context.getColorCompat(R.color.color_anim_dark)
 
                         // These fills take the branded color, so the animation follows the app's
                         // brand.
@@ -158,7 +158,7 @@ class SocialProjectDetailFragment : BindingFragment<FragmentSocialProjectsDetail
 
         // Same one-second guard as the animation, so a fast double tap cannot push the donate
         // screen twice.
-        binding?.actionButton?.setOnClickListener(delayMs = 1000L, dbl = false, lifecycle = ownerLifecycle(this)) {
+        binding?.actionButton?.onClickDebounced(1000L, false, lifecycleScope) {
             // Navigation runs only when a controller for this destination is found; otherwise the
             // tap does nothing.
             getNavControllerForDestination(R.id.socialProjectDetailFragment)?.let {

@@ -34,7 +34,7 @@ abstract class BindingBottomSheetDialogFragment<B : ViewDataBinding, VM : Dialog
 
         // The cast assumes onCreateView has already inflated a binding of type B.
         viewModelCallbacks = createViewModel(binding as B).also {
-            lifecycle.a(it)
+            lifecycle.addObserver(it)
         }
 
         // LiveData in the layout follows the view lifecycle rather than the fragment lifecycle.
@@ -53,7 +53,7 @@ abstract class BindingBottomSheetDialogFragment<B : ViewDataBinding, VM : Dialog
         binding?.setVariable(3, this)
         // Runs after both variables are set, so the first pass already sees the view model and the
         // fragment.
-        binding?.d()
+        binding?.executePendingBindings()
 
         // Fired last, once the view model is bound to the layout.
         viewModelCallbacks?.onViewCreated()
@@ -69,39 +69,39 @@ abstract class BindingBottomSheetDialogFragment<B : ViewDataBinding, VM : Dialog
      * The view model is told about the destroyed view before it is unregistered and before super
      * runs.
      */
-    final override fun P() {
+    final override fun onDestroyView() {
         viewModelCallbacks?.let {
             it.onDestroyView()
-            lifecycle.c(it)
+            lifecycle.removeObserver(it)
         }
-        super.P()
+        super.onDestroyView()
     }
 
-    final override fun Q() {
+    final override fun onDestroy() {
         viewModelCallbacks?.onDestroy()
-        super.Q()
+        super.onDestroy()
     }
 
-    final override fun V() {
+    final override fun onPause() {
         viewModelCallbacks?.onPause()
-        super.V()
+        super.onPause()
     }
 
     /**
      * Resume and start reach the view model after super; pause and stop reach it before super.
      */
-    final override fun W() {
-        super.W()
+    final override fun onResume() {
+        super.onResume()
         viewModelCallbacks?.onResume()
     }
 
-    final override fun Y() {
-        super.Y()
+    final override fun onStart() {
+        super.onStart()
         viewModelCallbacks?.onStart()
     }
 
-    final override fun Z() {
+    final override fun onStop() {
         viewModelCallbacks?.onStop()
-        super.Z()
+        super.onStop()
     }
 }

@@ -28,7 +28,7 @@ abstract class BindingDialogFragment<B : ViewDataBinding, VM : DialogFragmentVie
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The cast assumes onCreateView has already inflated a binding of type B.
         viewModelCallbacks = createViewModel(binding as B).also {
-            lifecycle.a(it)
+            lifecycle.addObserver(it)
         }
 
         binding?.setLifecycleOwner(viewLifecycleOwner)
@@ -41,7 +41,7 @@ abstract class BindingDialogFragment<B : ViewDataBinding, VM : DialogFragmentVie
             it.setVariable(viewModelBindVariable, viewModelCallbacks!!)
         }
         // Runs after the view model variable is set, so the first pass already sees it.
-        binding?.d()
+        binding?.executePendingBindings()
 
         viewModelCallbacks?.onViewCreated()
     }
@@ -55,36 +55,36 @@ abstract class BindingDialogFragment<B : ViewDataBinding, VM : DialogFragmentVie
     /**
      * The view model is told about the destroyed view before it is unregistered.
      */
-    final override fun P() {
+    final override fun onDestroyView() {
         viewModelCallbacks?.let {
             it.onDestroyView()
-            lifecycle.c(it)
+            lifecycle.removeObserver(it)
         }
-        super.P()
+        super.onDestroyView()
     }
 
-    final override fun Q() {
+    final override fun onDestroy() {
         viewModelCallbacks?.onDestroy()
-        super.Q()
+        super.onDestroy()
     }
 
-    final override fun V() {
+    final override fun onPause() {
         viewModelCallbacks?.onPause()
-        super.V()
+        super.onPause()
     }
 
-    final override fun W() {
-        super.W()
+    final override fun onResume() {
+        super.onResume()
         viewModelCallbacks?.onResume()
     }
 
-    final override fun Y() {
-        super.Y()
+    final override fun onStart() {
+        super.onStart()
         viewModelCallbacks?.onStart()
     }
 
-    final override fun Z() {
+    final override fun onStop() {
         viewModelCallbacks?.onStop()
-        super.Z()
+        super.onStop()
     }
 }

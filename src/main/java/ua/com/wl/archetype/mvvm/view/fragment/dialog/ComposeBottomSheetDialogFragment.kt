@@ -29,7 +29,7 @@ abstract class ComposeBottomSheetDialogFragment<VM : DialogFragmentViewModelCall
     ): View {
         // A fresh ComposeView is created each time and kept so that setContent can be called
         // later.
-        return ComposeView(h0()).also {
+        return ComposeView(requireContext()).also {
             composeView = it
         }
     }
@@ -38,7 +38,7 @@ abstract class ComposeBottomSheetDialogFragment<VM : DialogFragmentViewModelCall
         dialog?.window?.attributes?.windowAnimations = R.style.BottomSheetDialogAnimation
 
         viewModelCallbacks = createViewModel().also {
-            lifecycle.a(it)
+            lifecycle.addObserver(it)
         }
 
         // Called before setContent, so the view model is ready before Content() first composes.
@@ -66,9 +66,7 @@ abstract class ComposeBottomSheetDialogFragment<VM : DialogFragmentViewModelCall
                 }
                 // The check looks for this exact instance; a callback built on an earlier call is
                 // a different object.
-                if (!bottomSheetBehavior.r0.contains(callback)) {
-                    bottomSheetBehavior.r0.add(callback)
-                }
+                bottomSheetBehavior.addBottomSheetCallback(callback)
             }
     }
 
@@ -93,36 +91,36 @@ abstract class ComposeBottomSheetDialogFragment<VM : DialogFragmentViewModelCall
     /**
      * The view model is told about the destroyed view before it is unregistered.
      */
-    final override fun P() {
+    final override fun onDestroyView() {
         viewModelCallbacks?.let {
             it.onDestroyView()
-            lifecycle.c(it)
+            lifecycle.removeObserver(it)
         }
-        super.P()
+        super.onDestroyView()
     }
 
-    final override fun Q() {
+    final override fun onDestroy() {
         viewModelCallbacks?.onDestroy()
-        super.Q()
+        super.onDestroy()
     }
 
-    final override fun V() {
+    final override fun onPause() {
         viewModelCallbacks?.onPause()
-        super.V()
+        super.onPause()
     }
 
-    final override fun W() {
-        super.W()
+    final override fun onResume() {
+        super.onResume()
         viewModelCallbacks?.onResume()
     }
 
-    final override fun Y() {
-        super.Y()
+    final override fun onStart() {
+        super.onStart()
         viewModelCallbacks?.onStart()
     }
 
-    final override fun Z() {
+    final override fun onStop() {
         viewModelCallbacks?.onStop()
-        super.Z()
+        super.onStop()
     }
 }

@@ -1,0 +1,80 @@
+package ua.com.wl.archetype.mvvm.view.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import ua.com.wl.archetype.core.android.view.fragment.BaseFragment
+
+/**
+ * Inflates layout B, builds the view model from it, binds it as variable 21 and forwards the
+ * lifecycle steps to it. [isInitialized] turns true once the first view is gone, so a recreated
+ * view can skip one-time setup.
+ */
+abstract class BindingFragment<B : ViewDataBinding, VM : FragmentViewModelCallbacks> : BaseFragment() {
+    protected var binding: B? = null
+    protected var viewModel: VM? = null
+    protected var isInitialized = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = DataBindingUtil.inflate(inflater, getLayoutResId(), container, false)
+        return binding?.root
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = binding ?: return
+        viewModel = (createViewModel(binding) as VM).also { lifecycle.addObserver(it) }
+        binding.lifecycleOwner = viewLifecycleOwner
+        setupBindingListeners()
+        // data binding variable id of the view model
+        binding.setVariable(21, viewModel)
+        binding.executePendingBindings()
+        viewModel?.onViewCreated()
+    }
+
+    abstract fun getLayoutResId(): Int
+
+    /** Runs once the binding exists, before the view model is bound to it. */
+    abstract fun setupBindingListeners()
+
+    abstract fun createViewModel(binding: B): FragmentViewModelCallbacks
+
+    override fun onDestroyView() {
+        viewModel?.let {
+            it.onDestroyView()
+            lifecycle.removeObserver(it)
+        }
+        binding = null
+        isInitialized = true
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        viewModel?.onDestroy()
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        viewModel?.onPause()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel?.onResume()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        viewModel?.onStart()
+    }
+
+    override fun onStop() {
+        viewModel?.onStop()
+        super.onStop()
+    }
+}

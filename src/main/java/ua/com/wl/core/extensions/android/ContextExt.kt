@@ -1,0 +1,24 @@
+package ua.com.wl.core.extensions.android
+
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.LayoutRes
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
+
+/** The colour of a colour resource. */
+fun Context.getColorCompat(@ColorRes colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
+
+/** A drawable filled with the colour of a colour resource. */
+fun colorDrawable(context: Context, @ColorRes colorRes: Int): Drawable = ColorDrawable(context.getColorCompat(colorRes))
+
+fun Context.loadDrawable(@DrawableRes drawableRes: Int): Drawable? = AppCompatResources.getDrawable(this, drawableRes)
+
+/** Inflates a layout for this parent without attaching it. */
+fun ViewGroup.inflate(@LayoutRes layoutRes: Int): View = LayoutInflater.from(context).inflate(layoutRes, this, false)

@@ -1,0 +1,6 @@
+package ua.com.wl.data.properties
+
+/**
+ * Build facts of the running app.
+ */
+class AppBuildConfig(val applicationId: String)
