@@ -1,5 +1,6 @@
 package ua.com.wl.presentation.screens.onboarding
 
+import javax.inject.Inject
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -23,8 +24,11 @@ import ua.com.wl.dlp.databinding.FragmentOnboardingViewPagerBinding
 @Injectable
 class OnboardingViewPagerFragment : BaseFragment() {
 
+    @Inject
     lateinit var analytics: Analytics
+    @Inject
     lateinit var configurator: Configurator
+    @Inject
     lateinit var appPreferences: AppPreferences
 
     private lateinit var binding: FragmentOnboardingViewPagerBinding

@@ -1,5 +1,6 @@
 package ua.com.wl.presentation.screens.auth.sign_up
 
+import javax.inject.Inject
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -38,6 +39,7 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
 
     private val argsLazy: SignUpFragmentArgs by navArgs()
 
+    @Inject
     lateinit var viewModelFactories: ViewModelFactories
 
     private var toast: Toast? = null

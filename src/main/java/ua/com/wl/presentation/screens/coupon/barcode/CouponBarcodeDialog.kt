@@ -1,5 +1,6 @@
 package ua.com.wl.presentation.screens.coupon.barcode
 
+import javax.inject.Inject
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -98,6 +99,7 @@ class CouponBarcodeDialog : BaseDialogFragment() {
     private lateinit var barcodeImageView: AppCompatImageView
     private lateinit var barcodeTextView: MaterialTextView
 
+    @Inject
     lateinit var configurator: Configurator
 
 }
