@@ -58,6 +58,7 @@ public final class R {
                 2130904131, 2130904132, 2130904133, 2130904134, 2130904135, 2130904136, 2130904137, 2130904138,
                 2130904139};
         public static final int[] EmptyAttrs = new int[0];
+        public static final int[] RatingView = io.uployal.mashket.R.styleable.RatingView;
         public static final int[] OtherEmptyAttrs = {};
     }
 }
