@@ -36,11 +36,11 @@ public class LayoutStubEmptyPromotionsRetailBindingImpl extends LayoutStubEmptyP
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -57,7 +57,7 @@ public class LayoutStubEmptyPromotionsRetailBindingImpl extends LayoutStubEmptyP
     }
 
     @Override
-    public final boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -68,16 +68,16 @@ public class LayoutStubEmptyPromotionsRetailBindingImpl extends LayoutStubEmptyP
     }
 
     @Override
-    public final void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only 0x2, which is inside the 0x3 mask, so the next pass applies visibility.
             mDirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so no slot ever reports a change.
         return false;
     }
@@ -102,6 +102,6 @@ public class LayoutStubEmptyPromotionsRetailBindingImpl extends LayoutStubEmptyP
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(22);
-        n();
+        requestRebind();
     }
 }

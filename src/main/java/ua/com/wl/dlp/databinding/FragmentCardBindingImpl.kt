@@ -82,10 +82,9 @@ class FragmentCardBindingImpl private constructor(
         val includedLayouts = ViewDataBinding.IncludedLayouts(26).apply {
             // Slot 19 inside root slot 0 is filled with a binding for the included login stub
             // layout rather than a plain view.
-            a(
-                0, intArrayOf(19),
-                intArrayOf(R.layout.layout_stub_login_without_registration),
-                arrayOf("layout_stub_login_without_registration")
+            setIncludes(
+                0, arrayOf("layout_stub_login_without_registration"), intArrayOf(19),
+                intArrayOf(R.layout.layout_stub_login_without_registration)
             )
         }
 
@@ -119,16 +118,16 @@ class FragmentCardBindingImpl private constructor(
      * views' tags are free afterwards.
      */
     init {
-        barcodeLayout.tag = null
-        cardInfoLayout.tag = null
+        cardFrontLayout.tag = null
+        cardBackLayout.tag = null
         cardBottomLayout.tag = null
-        cardBackground.tag = null
-        businessInfoComposeView.tag = null
+        cardLayout.tag = null
+        composeView.tag = null
         coinsAnim.tag = null
-        val containedBinding: ViewDataBinding? = loginStub
+        val containedBinding: ViewDataBinding? = loginWithoutRegistrationStub
         if (containedBinding != null) {
             // The included binding is linked to this one as its parent.
-            containedBinding.x = this
+            setContainedBinding(containedBinding)
         }
         (os[0] as FrameLayout).tag = null
         coordinatorLayout = os[1] as CoordinatorLayout
@@ -258,7 +257,7 @@ class FragmentCardBindingImpl private constructor(
                 val buildConfig: AppBuildConfig? = if (viewModel != null) viewModel.appBuildConfig else null
                 // The index passed here matches the localFieldId handled in l(): 0 business info,
                 // 1 UI state, 2 profile, 3 coins flag, 4 login stub flag.
-                s(businessInfoData, 0)
+                updateLiveDataRegistration(0, businessInfoData)
                 prefs = if (businessInfoData != null) businessInfoData.value else null
                 appId = if (buildConfig != null) {
                     buildConfig.applicationId
@@ -277,7 +276,7 @@ class FragmentCardBindingImpl private constructor(
                 } else {
                     null
                 }
-                s(uiStateData, 1)
+                updateLiveDataRegistration(1, uiStateData)
                 val state: UiState? = if (uiStateData != null) {
                     uiStateData.value
                 } else {
@@ -296,7 +295,7 @@ class FragmentCardBindingImpl private constructor(
             // coins flag changed, because bindBalance below needs it in both cases.
             if ((dirtyFlags and 0xcdL) != 0L) {
                 val profileData = if (viewModel != null) viewModel.profile else null
-                s(profileData, 2)
+                updateLiveDataRegistration(2, profileData)
                 profile = if (profileData != null) {
                     profileData.value
                 } else {
@@ -346,7 +345,7 @@ class FragmentCardBindingImpl private constructor(
             }
             if ((dirtyFlags and 0xccL) != 0L) {
                 val coinsData = if (viewModel != null) viewModel.isBalanceInCoins else null
-                s(coinsData, 3)
+                updateLiveDataRegistration(3, coinsData)
                 // safeUnbox turns a null LiveData value into false, so an unset coins flag shows
                 // the money icons.
                 isCoins = ViewDataBinding.safeUnbox(if (coinsData != null) coinsData.value else null)
@@ -384,7 +383,7 @@ class FragmentCardBindingImpl private constructor(
             val loginStubFlags = dirtyFlags and 0xd0L
             if (loginStubFlags != 0L) {
                 val loginStubData = if (viewModel != null) viewModel.isLoginStubShown else null
-                s(loginStubData, 4)
+                updateLiveDataRegistration(4, loginStubData)
                 val isStubShown = ViewDataBinding.safeUnbox(
                     if (loginStubData != null) loginStubData.value else null
                 )
@@ -428,8 +427,8 @@ class FragmentCardBindingImpl private constructor(
         // 0x80 is set only by invalidateAll, so this static styling runs on the first bind and
         // after a full invalidation, never on ordinary data changes.
         if ((dirtyFlags and 0x80L) != 0L) {
-            applyCardBackground(barcodeLayout)
-            applyCardInfoBackground(cardInfoLayout)
+            applyCardBackground(cardFrontLayout)
+            applyCardInfoBackground(cardBackLayout)
             // Card part with concave rounded corners and an outline
             val view: View = cardBottomLayout
             // Both concave treatments use the same corner_size dimension, so the cut-outs match
@@ -452,7 +451,7 @@ class FragmentCardBindingImpl private constructor(
             val strokeContext = view.context
             shapeDrawable.p(contextColor(strokeContext, R.color.color_illustration_gray))
             view.background = shapeDrawable
-            applyCardBackground(cardBackground)
+            applyCardBackground(cardLayout)
             setupCoinsAnimation(coinsAnim)
             // Shown only until 8 January 2024
             val noticeView: View = temporaryNoticeLayout
@@ -470,7 +469,7 @@ class FragmentCardBindingImpl private constructor(
         // The barcode image and card number text are refreshed together from the same card number
         // and format, so they cannot disagree.
         if ((dirtyFlags and 0xc4L) != 0L) {
-            businessInfoComposeView.visibility = businessInfoVisibility
+            composeView.visibility = businessInfoVisibility
             val barcodeImage = this.barcodeImage
             // A null card number or null format is passed straight to setBarcode, and it decides
             // what to draw.
@@ -487,10 +486,10 @@ class FragmentCardBindingImpl private constructor(
         // Business info is rebound when its prefs, the profile or the view model change, matching
         // the 0xc5 read above.
         if ((dirtyFlags and 0xc5L) != 0L) {
-            bindBusinessInfo(businessInfoComposeView, prefs, profile, appId)
+            bindBusinessInfo(composeView, prefs, profile, appId)
         }
         if ((dirtyFlags and 0xd0L) != 0L) {
-            loginStub.v(loginStubVisibility)
+            loginWithoutRegistrationStub.setVisibility(loginStubVisibility)
             coordinatorLayout.visibility = coordinatorVisibility
         }
         if ((0xc0L and dirtyFlags) != 0L) {
@@ -518,7 +517,7 @@ class FragmentCardBindingImpl private constructor(
         }
         // The included stub binding runs its own pending bindings after this one, so its
         // visibility set above is already in place.
-        loginStub.c()
+        loginWithoutRegistrationStub.executePendingBindings()
     }
 
     /**
@@ -530,7 +529,7 @@ class FragmentCardBindingImpl private constructor(
                 return true
             }
         }
-        if (loginStub.hasPendingBindings()) {
+        if (loginWithoutRegistrationStub.hasPendingBindings()) {
             return true
         }
         return false
@@ -544,7 +543,7 @@ class FragmentCardBindingImpl private constructor(
         synchronized(this) {
             dirtyFlags = 128L
         }
-        loginStub.invalidateAll()
+        loginWithoutRegistrationStub.invalidateAll()
         requestRebind()
     }
 
@@ -553,7 +552,7 @@ class FragmentCardBindingImpl private constructor(
      * state 0x2, 2 profile 0x4, 3 coins 0x8, 4 stub flag 0x10, 5 stub binding 0x20, 6 view model
      * 0x40.
      */
-    override fun l(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         var changed = false
         when (localFieldId) {
             0 -> {
@@ -601,7 +600,7 @@ class FragmentCardBindingImpl private constructor(
      */
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        loginStub.setLifecycleOwner(lifecycleOwner)
+        loginWithoutRegistrationStub.setLifecycleOwner(lifecycleOwner)
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
@@ -610,7 +609,7 @@ class FragmentCardBindingImpl private constructor(
         // caller can tell it was not bound.
         if (21 == variableId) {
             val vm = variable as CardFragmentVM?
-            t(6, vm)
+            updateRegistration(6, vm)
             viewModel = vm
             synchronized(this) {
                 // Setting the view model marks 0x40, which is in every group mask, so all

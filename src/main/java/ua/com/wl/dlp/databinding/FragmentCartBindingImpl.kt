@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.auth.a_2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.mashket.R
@@ -270,17 +269,17 @@ open class FragmentCartBindingImpl : FragmentCartBinding, OnClickListener.Listen
         }
         if ((dirtyFlags and 0x64L) != 0L) {
             this.cartContentLayout.setVisibility(visibleLoader)
-            this.layoutStubEmptyCart.setStubVisibility(visibleStub)
+            this.layoutStubEmptyCart.setVisibility(visibleStub)
         }
         // 0x40 is set only by invalidateAll, so the click listener and the RecyclerView setup run
         // once per full rebind, not on each data change.
         if ((dirtyFlags and 0x40L) != 0L) {
-            this.layoutStubEmptyCart.setOnClick(onClickListener)
-            a_2.j(cartRecyclerView)
-            AttrsRecyclerView.configure(cartRecyclerView)
+            this.layoutStubEmptyCart.setOnActionListener(onClickListener)
+            AttrsRecyclerView.setUp(cartRecyclerView)
+            AttrsRecyclerView.setUp(cartRecyclerView)
         }
         if ((dirtyFlags and 0x70L) != 0L) {
-            TextViewBindingAdapter.a(this.totalPriceText, null)
+            TextViewBindingAdapter.setText(this.totalPriceText, null)
         }
         if ((dirtyFlags and 0x61L) != 0L) {
             val str: String = shopChooserText.resources.getString(R.string.CHOOSE_SHOP)

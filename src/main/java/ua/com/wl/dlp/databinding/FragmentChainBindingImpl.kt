@@ -275,7 +275,7 @@ open class FragmentChainBindingImpl : FragmentChainBinding, OnClickListener.List
         // The chain views get nulls whenever bit 0xe is set without a chain value. loadImage then
         // receives a null url.
         if ((dirtyFlags and 0xeL) != 0L) {
-            TextViewBindingAdapter.a(chainNameText, chainName)
+            TextViewBindingAdapter.setText(chainNameText, chainName)
             this.blurView.setVisibility(shopsData)
             this.infoLayout.setVisibility(visibleInfo)
             AttrsImageView.loadImage(this.chainImage, imageUrl)
@@ -288,14 +288,14 @@ open class FragmentChainBindingImpl : FragmentChainBinding, OnClickListener.List
             setTabLayoutListener(indicatorTabLayout,
                     ViewDataBinding.getColorFromResource(indicatorTabLayout, R.color.color_text_grey),
                     ViewDataBinding.getColorFromResource(indicatorTabLayout, R.color.color_branded))
-            this.layoutStubErrorPage.setOnClick(onClickListener)
+            this.layoutStubErrorPage.setOnRetryListener(onClickListener)
             AttrsShop.applyCardBackground(imageLayout)
         }
         if ((dirtyFlags and 0xdL) != 0L) {
             // The UI state is handed to the stub before its visibility changes, so the error page
             // is shown with current content.
             this.layoutStubErrorPage.setUiState(viewModel_error_getValue)
-            this.layoutStubErrorPage.setStubVisibility(visibleErrorPage)
+            this.layoutStubErrorPage.setVisibility(visibleErrorPage)
             this.progressBar.setVisibility(visibleProgress)
             this.contentLayout.setVisibility(visibleMainContent)
             AttrsSwipeRefreshLayout.setRefreshing(this.swipeRefreshLayout, viewModelRefreshing)

@@ -35,7 +35,7 @@ import ua.com.wl.presentation.screens.UiEvent
 import ua.com.wl.presentation.screens.UiState
 import ua.com.wl.presentation.screens.coupon.CouponFragmentVM
 import ua.com.wl.presentation.views.binding.AttrsSwipeRefreshLayout
-import ua.com.wl.presentation.views.binding.setCompoundDrawables
+import ua.com.wl.presentation.views.binding.setDrawable
 import ua.com.wl.presentation.views.binding.setHtml
 import ua.com.wl.presentation.views.custom.progress_wheel.ProgressWheel
 
@@ -355,7 +355,7 @@ class FragmentCouponBindingImpl private constructor(
         // Bit 0x10 is set only by invalidateAll, so the calendar icon and the retry listener are
         // installed once per full rebind.
         if (j and 0x10.toLong() != 0L) {
-            setCompoundDrawables(
+            setDrawable(
                 this.dateView,
                 AppCompatResources.getDrawable(this.dateView.getContext(), R.drawable.ic_calendar),
                 this.dateView.getResources().getDimension(R.dimen.unit_dp_24),
@@ -363,11 +363,11 @@ class FragmentCouponBindingImpl private constructor(
                 1
             )
             // Retry sends UiEvent.LOAD to the view model through onClicked.
-            this.errorPage.setRetryListener(this.mCallback19)
+            this.errorPage.setOnRetryListener(this.mCallback19)
         }
         if (j and 0x1c.toLong() != 0L) {
             this.errorPage.setUiState(uiState)
-            this.errorPage.setErrorVisibility(errorPageVisibility)
+            this.errorPage.setVisibility(errorPageVisibility)
             this.progressBar.setVisibility(progressBarVisibility)
             this.scrollView.setVisibility(scrollViewVisibility)
             AttrsSwipeRefreshLayout.setRefreshing(this.swipeRefreshLayout, refreshingState)

@@ -98,7 +98,7 @@ class FragmentMapBindingImpl private constructor(
             val selectedShop: LiveData<*>? = selectedShopFragmentVm?.selectedShop
             // Registers an observer on the selected-shop LiveData in local slot 0, so a new value
             // sets bit 1 through l(); a null view model leaves everything null and hides the card.
-            s(selectedShop, 0)
+            updateLiveDataRegistration(0, selectedShop)
 
             val viewModelSelectedShop = selectedShop?.value as Shop?
             if (viewModelSelectedShop != null) {
@@ -158,12 +158,12 @@ class FragmentMapBindingImpl private constructor(
         if ((dirtyFlags and 7L) != 0L) {
             val view: View = this.shopLayout
             view.setOnClickListener(LinkClickListener(view, 3, shopLocation))
-            AttrsImageView.setImageUrl(this.shopImage, shopImageUrl)
-            TextViewBindingAdapter.a(this.mboundView3, selectedShopFragmentVmSelectedShopWorkingHours)
+            AttrsImageView.loadImage(this.shopImage, shopImageUrl)
+            TextViewBindingAdapter.setText(this.mboundView3, selectedShopFragmentVmSelectedShopWorkingHours)
             this.mboundView3.visibility = workingHoursVisibility
-            TextViewBindingAdapter.a(this.mboundView4, selectedShopFragmentVmSelectedShopAddress)
+            TextViewBindingAdapter.setText(this.mboundView4, selectedShopFragmentVmSelectedShopAddress)
             this.mboundView4.visibility = addressVisibility
-            TextViewBindingAdapter.a(this.mboundView5, selectedShopFragmentVmSelectedShopDescription)
+            TextViewBindingAdapter.setText(this.mboundView5, selectedShopFragmentVmSelectedShopDescription)
             this.mboundView5.visibility = descriptionVisibility
             AttrsShop.setRating(this.mboundView7, shopRating)
             this.infoCard.visibility = infoCardVisibility
@@ -195,7 +195,7 @@ class FragmentMapBindingImpl private constructor(
      * Called when an observed field changes: slot 0 is the selected-shop LiveData and slot 1 is
      * the view model; only fieldId 0 marks the binding dirty.
      */
-    override fun l(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 `object` as LiveData<*>?

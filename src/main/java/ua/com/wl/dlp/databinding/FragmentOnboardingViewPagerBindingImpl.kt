@@ -108,7 +108,7 @@ class FragmentOnboardingViewPagerBindingImpl private constructor(
     /**
      * This layout observes nothing, so no change ever marks it dirty.
      */
-    override fun l(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -13,7 +13,6 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.auth.a_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import io.uployal.mashket.R;
@@ -24,7 +23,7 @@ import ua.com.wl.presentation.screens.promotions_retail.overall.OverallPromotion
 import ua.com.wl.presentation.views.binding.AttrsPagingUiState;
 import ua.com.wl.presentation.views.binding.AttrsRecyclerView;
 import ua.com.wl.presentation.views.custom.NestedScrollableFrame;
-import ua.com.wl.presentation.views.helpers.recycler_view.decorators.ItemDecorators$Companion$linearSpaceDecoration$1;
+import ua.com.wl.presentation.views.helpers.recycler_view.decorators.ItemDecorators;
 
 public class FragmentPromotionsOverallBindingImpl extends FragmentPromotionsOverallBinding  {
 
@@ -246,20 +245,20 @@ public class FragmentPromotionsOverallBindingImpl extends FragmentPromotionsOver
             this.mboundView5.setVisibility(errorVisibility);
             this.mboundView5.setUiState(uiState);
             this.mboundView6.setVisibility(emptyVisibility);
-            AttrsPagingUiState.setProgress(this.promotionListProgress, uiState);
-            AttrsPagingUiState.setListState(this.promotionListRecyclerView, uiState);
-            AttrsPagingUiState.setRefreshing(this.promotionListSwipeRefreshLayout, uiState);
+            AttrsPagingUiState.bindProgress(this.promotionListProgress, uiState);
+            AttrsPagingUiState.bindList(this.promotionListRecyclerView, uiState);
+            AttrsPagingUiState.bindRefreshing(this.promotionListSwipeRefreshLayout, uiState);
         }
         // 0x4 is set only by invalidateAll, so the list is configured once
         if ((dirtyFlags & 0x4L) != 0) {
             // Order matters: the decoration is set before setUp on the same RecyclerView. Spacing
             // is 16dp at both ends and 4dp between items.
-            a_2.j(this.promotionListRecyclerView);
+            AttrsRecyclerView.setUp(this.promotionListRecyclerView);
             RecyclerView recyclerView = this.promotionListRecyclerView;
             float recyclerViewR1DimenUnitDp16 = recyclerView.getResources().getDimension(R.dimen.unit_dp_16);
             float recyclerViewR1DimenUnitDp4 = this.promotionListRecyclerView.getResources().getDimension(R.dimen.unit_dp_4);
             float recyclerViewR1DimenUnitDp162 = this.promotionListRecyclerView.getResources().getDimension(R.dimen.unit_dp_16);
-            AttrsRecyclerView.setItemDecoration(recyclerView, new ItemDecorators$Companion$linearSpaceDecoration$1(recyclerViewR1DimenUnitDp16, recyclerViewR1DimenUnitDp4, recyclerViewR1DimenUnitDp162));
+            AttrsRecyclerView.setItemDecoration(recyclerView, ItemDecorators.linearSpaceDecoration(recyclerViewR1DimenUnitDp16, recyclerViewR1DimenUnitDp4, recyclerViewR1DimenUnitDp162));
             AttrsRecyclerView.setUp(this.promotionListRecyclerView);
         }
         // Children bind after the parent has given them visibility and ui state.

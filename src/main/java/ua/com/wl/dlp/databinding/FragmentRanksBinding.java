@@ -10,7 +10,7 @@ import ua.com.wl.presentation.screens.ranks.RanksFragmentVM;
 
 public abstract class FragmentRanksBinding extends ViewDataBinding {
 
-    public final FrameLayout frameLayout;
+    public final FrameLayout contentFrame;
     public final ViewPager2 pager;
     public final ViewPager2 secondPager;
     /**
@@ -19,11 +19,11 @@ public abstract class FragmentRanksBinding extends ViewDataBinding {
     public RanksFragmentVM mViewModel;
 
     public FragmentRanksBinding(Object _bindingComponent, View _root
-        , FrameLayout frameLayout, ViewPager2 pager, ViewPager2 secondPager
+        , FrameLayout contentFrame, ViewPager2 pager, ViewPager2 secondPager
         ) {
         // 2 is the number of observable fields the generated subclass may register.
         super(_bindingComponent, _root, 2);
-        this.frameLayout = frameLayout;
+        this.contentFrame = contentFrame;
         this.pager = pager;
         this.secondPager = secondPager;
     }

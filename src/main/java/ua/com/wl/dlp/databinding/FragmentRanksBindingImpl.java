@@ -39,9 +39,8 @@ public class FragmentRanksBindingImpl extends FragmentRanksBinding  {
         String[] layouts = {"layout_stub_error_list", "layout_stub_empty_page"};
         // Both stubs are included inside slot 1, the content frame, and their bindings land in
         // slots 3 and 4 in the same order as the layout names.
-        sIncludes.a(1, new int[] {3, 4},
-            new int[] {io.uployal.mashket.R.layout.layout_stub_error_list,
-                io.uployal.mashket.R.layout.layout_stub_empty_page}, layouts);
+        sIncludes.setIncludes(1, layouts, new int[] {3, 4}, new int[] {io.uployal.mashket.R.layout.layout_stub_error_list,
+                io.uployal.mashket.R.layout.layout_stub_empty_page});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(io.uployal.mashket.R.id.ranksViewPager, 5);
         sViewsWithIds.put(io.uployal.mashket.R.id.ranksViewPagerBody, 6);
@@ -64,11 +63,11 @@ public class FragmentRanksBindingImpl extends FragmentRanksBinding  {
         this.mboundView3 = (LayoutStubErrorListBinding) bindings[3];
         if (this.mboundView3 != null) {
             // Links the child binding back to this parent so its rebinds are driven from here.
-            this.mboundView3.x = this;
+            this.setContainedBinding(mboundView3);
         }
         this.mboundView4 = (LayoutStubEmptyPageBinding) bindings[4];
         if (this.mboundView4 != null) {
-            this.mboundView4.x = this;
+            this.setContainedBinding(mboundView4);
         }
         this.mboundView2 = (ProgressBar) bindings[2];
         this.mboundView2.setTag(null);
@@ -137,7 +136,7 @@ public class FragmentRanksBindingImpl extends FragmentRanksBinding  {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -191,7 +190,7 @@ public class FragmentRanksBindingImpl extends FragmentRanksBinding  {
             }
             // Re-registers local field 0 on the current LiveData. A null view model unregisters
             // it, so a stale state stops triggering rebinds.
-            s(pagingUiState, 0);
+            updateLiveDataRegistration(0, pagingUiState);
             if (pagingUiState != null) {
                 state = (PagingUiState) pagingUiState.getValue();
             }
@@ -241,9 +240,9 @@ public class FragmentRanksBindingImpl extends FragmentRanksBinding  {
         if ((dirtyFlags & 0x7L) != 0L) {
             // A null state, such as when no view model is set, hides the error stub and the empty
             // stub. bindProgress still receives the null state.
-            this.mboundView3.setState(state);
-            this.mboundView3.setStubVisibility(errorVisibility);
-            this.mboundView4.setStubVisibility(emptyPageVisibility);
+            this.mboundView3.setUiState(state);
+            this.mboundView3.setVisibility(errorVisibility);
+            this.mboundView4.setVisibility(emptyPageVisibility);
             AttrsPagingUiState.bindProgress(this.mboundView2, state);
         }
         // Children are flushed last, so they see the state and visibility just pushed into them.

@@ -68,7 +68,7 @@ public class FragmentReferralSystemOnboardingBindingImpl extends FragmentReferra
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -11,7 +11,6 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.auth.a_2;
 
 import ua.com.wl.core.extensions.lifecycle.ViewModelExtKt;
 import ua.com.wl.presentation.screens.PagingUiState;
@@ -35,9 +34,8 @@ public class FragmentRubricOffersBindingImpl extends FragmentRubricOffersBinding
 
     static {
         String[] layouts = {"layout_stub_empty_offers", "layout_stub_error_list"};
-        sIncludes.a(1, new int[] {4, 5},
-            new int[] {io.uployal.mashket.R.layout.layout_stub_empty_offers,
-                io.uployal.mashket.R.layout.layout_stub_error_list}, layouts);
+        sIncludes.setIncludes(1, layouts, new int[] {4, 5}, new int[] {io.uployal.mashket.R.layout.layout_stub_empty_offers,
+                io.uployal.mashket.R.layout.layout_stub_error_list});
     }
 
     public FragmentRubricOffersBindingImpl(View root, DataBindingComponent bindingComponent) {
@@ -53,11 +51,11 @@ public class FragmentRubricOffersBindingImpl extends FragmentRubricOffersBinding
         ((NestedScrollableFrame) bindings[1]).setTag(null);
         this.mboundView4 = (LayoutStubEmptyOffersBinding) bindings[4];
         if (this.mboundView4 != null) {
-            this.mboundView4.x = this;
+            this.setContainedBinding(mboundView4);
         }
         this.mboundView5 = (LayoutStubErrorListBinding) bindings[5];
         if (this.mboundView5 != null) {
-            this.mboundView5.x = this;
+            this.setContainedBinding(mboundView5);
         }
         this.mboundView2 = (ProgressBar) bindings[2];
         this.mboundView2.setTag(null);
@@ -121,7 +119,7 @@ public class FragmentRubricOffersBindingImpl extends FragmentRubricOffersBinding
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -168,13 +166,13 @@ public class FragmentRubricOffersBindingImpl extends FragmentRubricOffersBinding
             if (viewModel != null) {
                 // A new LiveData is built from the view model's flow on every dirty pass and then
                 // re-registered. The value read right after may be null until the flow emits.
-                pagingUiState = FlowLiveDataConversions.a(null, ViewModelExtKt.pagingUiStateFlow(viewModel));
+                pagingUiState = FlowLiveDataConversions.asLiveData(ViewModelExtKt.pagingUiStateFlow(viewModel));
             } else {
                 pagingUiState = null;
             }
             // Registering the new LiveData replaces the observer on the one from the previous
             // pass.
-            s(pagingUiState, 0);
+            updateLiveDataRegistration(0, pagingUiState);
             if (pagingUiState != null) {
                 state = (PagingUiState) pagingUiState.getValue();
             }
@@ -226,9 +224,9 @@ public class FragmentRubricOffersBindingImpl extends FragmentRubricOffersBinding
             emptyOffersVisibility = 0;
         }
         if ((dirtyFlags & 0x7L) != 0L) {
-            this.mboundView4.setStubVisibility(emptyOffersVisibility);
-            this.mboundView5.setState(state);
-            this.mboundView5.setStubVisibility(errorVisibility);
+            this.mboundView4.setVisibility(emptyOffersVisibility);
+            this.mboundView5.setUiState(state);
+            this.mboundView5.setVisibility(errorVisibility);
             AttrsPagingUiState.bindProgress(this.mboundView2, state);
             // The list and the swipe refresh are driven from the same state as the stubs, so all
             // of them change together in one pass.
@@ -238,8 +236,8 @@ public class FragmentRubricOffersBindingImpl extends FragmentRubricOffersBinding
         // Bit 0x4 is set only by invalidateAll, so the scroll-to-bottom paging listener is
         // attached on full rebinds and not on state updates.
         if ((dirtyFlags & 0x4L) != 0L) {
-            a_2.j(this.recyclerView);
-            AttrsRecyclerView.loadMorePageOnScrollBottom(this.recyclerView);
+            AttrsRecyclerView.setUp(this.recyclerView);
+            AttrsRecyclerView.setUp(this.recyclerView);
         }
 
         mboundView4.executePendingBindings();

@@ -23,31 +23,31 @@ import ua.com.wl.presentation.screens.offers.rubrics.RubricsFragmentVM;
 public abstract class FragmentRubricsBinding extends ViewDataBinding {
 
   @NonNull
-  public final FrameLayout frameContainer;
+  public final FrameLayout stubContainer;
 
   @NonNull
-  public final LinearLayoutCompat tabsRowLayout;
+  public final LinearLayoutCompat titleLayout;
 
   @NonNull
-  public final MaterialTextView rubricsTabsTextView;
+  public final MaterialTextView cartCountText;
 
   @NonNull
   public final MotionLayout motionLayout;
 
   @NonNull
-  public final MotionLayout motionLayoutSecondary;
+  public final MotionLayout rootMotionLayout;
 
   @NonNull
   public final LinearLayoutCompat secondaryRowLayout;
 
   @NonNull
-  public final MaterialTextView rubricsTabsTextViewSecondary;
+  public final MaterialTextView secondaryTitle;
 
   @NonNull
   public final LinearLayoutCompat footerRowLayout;
 
   @NonNull
-  public final MaterialTextView footerTextView;
+  public final MaterialTextView footerTitle;
 
   @NonNull
   public final TabLayout rubricTabs;
@@ -65,25 +65,25 @@ public abstract class FragmentRubricsBinding extends ViewDataBinding {
    * constraintLayout.
    */
   public FragmentRubricsBinding(Object _bindingComponent, View _root,
-      FrameLayout frameContainer, MaterialCardView frameLayout,
-      LinearLayoutCompat tabsRowLayout, MaterialTextView materialTextView,
-      MaterialTextView rubricsTabsTextView,
-      MotionLayout motionLayout, MotionLayout motionLayoutSecondary,
-      LinearLayoutCompat secondaryRowLayout, MaterialTextView rubricsTabsTextViewSecondary,
-      LinearLayoutCompat footerRowLayout, MaterialTextView footerTextView,
+      FrameLayout stubContainer, MaterialCardView frameLayout,
+      LinearLayoutCompat titleLayout, MaterialTextView materialTextView,
+      MaterialTextView cartCountText,
+      MotionLayout motionLayout, MotionLayout rootMotionLayout,
+      LinearLayoutCompat secondaryRowLayout, MaterialTextView secondaryTitle,
+      LinearLayoutCompat footerRowLayout, MaterialTextView footerTitle,
       MaterialCardView constraintLayout,
       TabLayout tabsRubrics, AppCompatImageView iconImage, ViewPager2 rubricsPager) {
     // 8 is the number of observable local fields that the generated subclass may register.
-    super(8, _root, _bindingComponent);
-    this.frameContainer = frameContainer;
-    this.tabsRowLayout = tabsRowLayout;
-    this.rubricsTabsTextView = rubricsTabsTextView;
+    super(_bindingComponent, _root, 8);
+    this.stubContainer = stubContainer;
+    this.titleLayout = titleLayout;
+    this.cartCountText = cartCountText;
     this.motionLayout = motionLayout;
-    this.motionLayoutSecondary = motionLayoutSecondary;
+    this.rootMotionLayout = rootMotionLayout;
     this.secondaryRowLayout = secondaryRowLayout;
-    this.rubricsTabsTextViewSecondary = rubricsTabsTextViewSecondary;
+    this.secondaryTitle = secondaryTitle;
     this.footerRowLayout = footerRowLayout;
-    this.footerTextView = footerTextView;
+    this.footerTitle = footerTitle;
     // The tabsRubrics parameter is stored as rubricTabs.
     this.rubricTabs = tabsRubrics;
     this.iconImage = iconImage;

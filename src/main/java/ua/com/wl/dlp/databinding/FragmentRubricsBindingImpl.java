@@ -54,7 +54,7 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding {
         _com_databinding_include_layouters[1] = io.uployal.mashket.R.layout.layout_stub_empty_page;
 
         // Both stubs are included into the view at index 10, as views 15 and 16.
-        sIncludes.a(10, new int[]{15, 16}, _com_databinding_include_layouts, _com_databinding_includes);
+        sIncludes.setIncludes(10, new int[]{15, 16}, _com_databinding_include_layouts, _com_databinding_includes);
         // Each id is tied to a fixed slot that the constructor casts by number, so renumbering
         // here needs the matching cast changed too.
         sViewsWithIds = new SparseIntArray();
@@ -83,7 +83,7 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding {
     public final MaterialTextView shopNameText;
 
     public FragmentRubricsBindingImpl(View view, DataBindingComponent component) {
-        this(component, view, ViewDataBinding.k(component, view, 25, sIncludes, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 25, sIncludes, sViewsWithIds));
     }
 
     private FragmentRubricsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] args) {
@@ -124,7 +124,7 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding {
         this.iconImage.setTag(null);
         root.setTag(io.uployal.mashket.R.id.dataBinding, this);
         // This call must come after every field is assigned, because i() reaches both stubs.
-        i();
+        invalidateAll();
     }
 
     /**
@@ -133,38 +133,38 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding {
      * guarded by 0x100L alone, so it runs only after this call.
      */
     @Override
-    public final void i() {
+    public void invalidateAll() {
         // Mark everything dirty so the next pass rebinds all views.
         synchronized(this) {
             mDirtyFlags = 0x100L;
         }
-        errorListStub.i();
-        emptyPageStub.i();
-        n();
+        errorListStub.invalidateAll();
+        emptyPageStub.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public boolean hasPendingBindings() {
         // The lock covers only the read of mDirtyFlags. The stubs are asked outside it.
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (errorListStub.g()) {
+        if (errorListStub.hasPendingBindings()) {
             return true;
         }
-        if (emptyPageStub.g()) {
+        if (emptyPageStub.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void q(LifecycleOwner lifecycleOwner) {
-        super.q(lifecycleOwner);
-        errorListStub.q(lifecycleOwner);
-        emptyPageStub.q(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        errorListStub.setLifecycleOwner(lifecycleOwner);
+        emptyPageStub.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -173,17 +173,17 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding {
      * so all groups rebind.
      */
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (21 == variableId) {
             RubricsFragmentVM viewModel = (RubricsFragmentVM) variable;
-            t(7, viewModel);
+            updateRegistration(7, viewModel);
             mViewModel = viewModel;
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
             notifyPropertyChanged(21);
-            n();
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -264,7 +264,7 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding {
      * report no change.
      */
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0 :
@@ -295,7 +295,7 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding {
     }
 
     @Override
-    public final void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock. A change arriving during the pass then
         // sets fresh bits for the next pass instead of being wiped.
@@ -317,7 +317,7 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding {
         if ((dirtyFlags & 0x1ffL) != 0L) {
             long shopFlags = dirtyFlags & 0x181L;
             if (shopFlags != 0L) {
-                s(null, 0);
+                updateLiveDataRegistration(0, null);
                 boolean shopNameEmpty = TextUtils.isEmpty(null);
                 if (shopFlags != 0L) {
                     dirtyFlags = dirtyFlags | 0x800L | 0x200000L;
@@ -333,7 +333,7 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding {
             }
             long cartFlags = dirtyFlags & 0x182L;
             if (cartFlags != 0L) {
-                s(null, 1);
+                updateLiveDataRegistration(1, null);
                 if (cartFlags != 0L) {
                     dirtyFlags |= 0x8000L;
                 }
@@ -343,7 +343,7 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding {
             }
             long stateFlags = dirtyFlags & 0x184L;
             if (stateFlags != 0L) {
-                s(null, 2);
+                updateLiveDataRegistration(2, null);
                 if (stateFlags != 0L) {
                     dirtyFlags |= 0x2000L;
                 }
@@ -356,15 +356,15 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding {
             }
             long takeawayFlags = dirtyFlags & 0x188L;
             if (takeawayFlags != 0L) {
-                s(null, 3);
-                takeawayChosen = ViewDataBinding.p(null);
+                updateLiveDataRegistration(3, null);
+                takeawayChosen = safeUnbox(null);
                 if (takeawayFlags != 0L) {
                     dirtyFlags |= takeawayChosen ? 268435456L : 134217728L;
                 }
                 // The colour is color_text_primary when chosen and color_branded otherwise,
                 // resolved against footerTitle. The delivery block does the same against
                 // secondaryTitle.
-                takeawayTextColor = ViewDataBinding.e(footerTitle,
+                takeawayTextColor = getColorFromResource(footerTitle,
                         takeawayChosen ? io.uployal.mashket.R.color.color_text_primary : io.uployal.mashket.R.color.color_branded);
             } else {
                 takeawayTextColor = 0;
@@ -372,12 +372,12 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding {
             }
             long deliveryFlags = 0x1a0L & dirtyFlags;
             if (deliveryFlags != 0L) {
-                s(null, 5);
-                deliveryChosen = ViewDataBinding.p(null);
+                updateLiveDataRegistration(5, null);
+                deliveryChosen = safeUnbox(null);
                 if (deliveryFlags != 0L) {
                     dirtyFlags |= deliveryChosen ? 17179869184L : 8589934592L;
                 }
-                deliveryTextColor = ViewDataBinding.e(secondaryTitle,
+                deliveryTextColor = getColorFromResource(secondaryTitle,
                         deliveryChosen ? io.uployal.mashket.R.color.color_text_primary : io.uployal.mashket.R.color.color_branded);
             } else {
                 deliveryTextColor = 0;
@@ -385,7 +385,7 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding {
             }
             long titleFlags = dirtyFlags & 0x1d0L;
             if (titleFlags != 0L) {
-                s(null, 6);
+                updateLiveDataRegistration(6, null);
                 if (titleFlags != 0L) {
                     dirtyFlags |= 0x20000000L;
                 }
@@ -402,17 +402,17 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding {
             errorStubVisibility = 0;
         }
         if ((dirtyFlags & 0x40000000L) != 0L) {
-            s(null, 4);
+            updateLiveDataRegistration(4, null);
         }
         boolean deliveryAvailable;
         if ((dirtyFlags & 0x400000L) != 0L) {
-            deliveryAvailable = ViewDataBinding.p(null);
+            deliveryAvailable = safeUnbox(null);
         } else {
             deliveryAvailable = false;
         }
         boolean takeawayAvailable;
         if ((dirtyFlags & 0x1000L) != 0L) {
-            takeawayAvailable = ViewDataBinding.p(null);
+            takeawayAvailable = safeUnbox(null);
         } else {
             takeawayAvailable = false;
         }
@@ -480,17 +480,17 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding {
         // The error stub, empty stub, progress bar and content layout all hang on 0x184L, so their
         // visibilities are always set in the same pass.
         if ((dirtyFlags & 0x184L) != 0L) {
-            errorListStub.setState(null);
+            errorListStub.setUiState(null);
             errorListStub.setVisibility(errorStubVisibility);
             emptyPageStub.setVisibility(emptyStubVisibility);
-            AttrsPagingUiState.bindProgressVisibility(this.progressBar, null);
-            AttrsPagingUiState.bindContentVisibility(this.contentLayout, null);
+            AttrsPagingUiState.bindProgress(this.progressBar, null);
+            AttrsPagingUiState.bindList(this.contentLayout, null);
         }
         if ((dirtyFlags & 0x1c0L) != 0L) {
-            TextViewBindingAdapter.a(this.titleText, null);
+            TextViewBindingAdapter.setText(this.titleText, null);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
-            AttrsTextView.setTextOrPlaceholder(this.chooseShopText, null, chooseShopText.getResources().getString(io.uployal.mashket.R.string.CHOOSE_SHOP));
+            AttrsTextView.setTextOrDefault(this.chooseShopText, null, chooseShopText.getResources().getString(io.uployal.mashket.R.string.CHOOSE_SHOP));
             this.shopNameText.setText(null);
             AttrsRubricsKt.bindRubrics(this.rootMotionLayout, null);
             this.secondaryRowLayout.setVisibility(secondaryRowVisibility);
@@ -506,10 +506,10 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding {
         // use unit_dp_12 for width and height.
         if ((dirtyFlags & 0x100L) != 0L) {
             MaterialTextView deliveryView = this.secondaryTitle;
-            AttrsMaterialTextViewKt.setDrawable(deliveryView, AppCompatResources.a(deliveryView.getContext(), io.uployal.mashket.R.drawable.ic_order_delivery), secondaryTitle.getResources().getDimension(io.uployal.mashket.R.dimen.unit_dp_12), secondaryTitle.getResources().getDimension(io.uployal.mashket.R.dimen.unit_dp_12), 1);
+            AttrsMaterialTextViewKt.setDrawable(deliveryView, AppCompatResources.getDrawable(deliveryView.getContext(), io.uployal.mashket.R.drawable.ic_order_delivery), secondaryTitle.getResources().getDimension(io.uployal.mashket.R.dimen.unit_dp_12), secondaryTitle.getResources().getDimension(io.uployal.mashket.R.dimen.unit_dp_12), 1);
             AttrsRubricsKt.bindRubricRow(this.footerRowLayout);
             MaterialTextView takeawayView = this.footerTitle;
-            AttrsMaterialTextViewKt.setDrawable(takeawayView, AppCompatResources.a(takeawayView.getContext(), io.uployal.mashket.R.drawable.ic_takeaway), footerTitle.getResources().getDimension(io.uployal.mashket.R.dimen.unit_dp_12), footerTitle.getResources().getDimension(io.uployal.mashket.R.dimen.unit_dp_12), 1);
+            AttrsMaterialTextViewKt.setDrawable(takeawayView, AppCompatResources.getDrawable(takeawayView.getContext(), io.uployal.mashket.R.drawable.ic_takeaway), footerTitle.getResources().getDimension(io.uployal.mashket.R.dimen.unit_dp_12), footerTitle.getResources().getDimension(io.uployal.mashket.R.dimen.unit_dp_12), 1);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
             this.footerTitle.setTextColor(takeawayTextColor);
@@ -517,7 +517,7 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding {
         }
         // The stubs are processed after this binding's own views on every pass, even when no local
         // bit was set.
-        errorListStub.c();
-        emptyPageStub.c();
+        errorListStub.executePendingBindings();
+        emptyPageStub.executePendingBindings();
     }
 }

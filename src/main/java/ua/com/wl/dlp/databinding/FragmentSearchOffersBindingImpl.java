@@ -12,7 +12,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.auth.a_2;
 
 import ua.com.wl.core.extensions.lifecycle.ViewModelExtKt;
 import ua.com.wl.presentation.screens.PagingUiState;
@@ -45,7 +44,7 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
         _com_databinding_include_layouters[2] = io.uployal.mashket.R.layout.layout_stub_search_offers;
 
         // All three stubs are included into the root view, as views 3, 4 and 5.
-        sIncludes.a(0, new int[]{3, 4, 5}, _com_databinding_include_layouts, _com_databinding_includes);
+        sIncludes.setIncludes(0, new int[]{3, 4, 5}, _com_databinding_include_layouts, _com_databinding_includes);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(io.uployal.mashket.R.id.cart_space_view, 6);
     }
@@ -60,7 +59,7 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
     public final ProgressBar progressBar;
 
     public FragmentSearchOffersBindingImpl(View view, DataBindingComponent component) {
-        this(component, view, ViewDataBinding.k(component, view, 7, sIncludes, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 7, sIncludes, sViewsWithIds));
     }
 
     private FragmentSearchOffersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] args) {
@@ -85,62 +84,62 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
         this.recyclerView.setTag(null);
         this.rootLayout.setTag(null);
         root.setTag(io.uployal.mashket.R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public void invalidateAll() {
         // Mark everything dirty so the next pass rebinds all views.
         synchronized(this) {
             // Every mask in b() includes 0x10L, so this single bit forces all groups to rebind.
             mDirtyFlags = 0x10L;
         }
-        errorListStub.i();
-        emptySearchStub.i();
-        searchOffersStub.i();
-        n();
+        errorListStub.invalidateAll();
+        emptySearchStub.invalidateAll();
+        searchOffersStub.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (errorListStub.g()) {
+        if (errorListStub.hasPendingBindings()) {
             return true;
         }
-        if (emptySearchStub.g()) {
+        if (emptySearchStub.hasPendingBindings()) {
             return true;
         }
-        if (searchOffersStub.g()) {
+        if (searchOffersStub.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void q(LifecycleOwner lifecycleOwner) {
-        super.q(lifecycleOwner);
-        errorListStub.q(lifecycleOwner);
-        emptySearchStub.q(lifecycleOwner);
-        searchOffersStub.q(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        errorListStub.setLifecycleOwner(lifecycleOwner);
+        emptySearchStub.setLifecycleOwner(lifecycleOwner);
+        searchOffersStub.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 21 is accepted. The view model becomes local field 3 and marks 0x8L.
         if (21 == variableId) {
             SearchOffersFragmentVM viewModel = (SearchOffersFragmentVM) variable;
-            t(3, viewModel);
+            updateRegistration(3, viewModel);
             mViewModel = viewModel;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
             notifyPropertyChanged(21);
-            n();
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -177,7 +176,7 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0 :
@@ -200,7 +199,7 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
     }
 
     @Override
-    public final void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -221,13 +220,13 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
             long stateFlags = dirtyFlags & 0x1aL;
             if (stateFlags != 0L) {
                 if (viewModel != null) {
-                    pagestate = FlowLiveDataConversions.a(null, ViewModelExtKt.pagingUiStateFlow(viewModel));
+                    pagestate = FlowLiveDataConversions.asLiveData(ViewModelExtKt.pagingUiStateFlow(viewModel));
                 } else {
                     pagestate = null;
                 }
                 // The page state LiveData is registered as local field 1, so each new value marks
                 // 0x2L and re-enters through the 0x1aL mask.
-                s(pagestate, 1);
+                updateLiveDataRegistration(1, pagestate);
                 if (pagestate != null) {
                     pagestateValue = (PagingUiState) pagestate.e();
                 } else {
@@ -254,7 +253,7 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
                 pagestate = null;
                 pagestateValue = null;
             }
-            s(null, 2);
+            updateLiveDataRegistration(2, null);
             if ((dirtyFlags & 0x1eL) != 0L) {
                 dirtyFlags |= 0x400000L;
             }
@@ -274,9 +273,9 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
         // again because the first lookup runs only under 0x1aL.
         if ((dirtyFlags & 0x410400L) != 0L) {
             if (viewModel != null) {
-                pagestate = FlowLiveDataConversions.a(null, ViewModelExtKt.pagingUiStateFlow(viewModel));
+                pagestate = FlowLiveDataConversions.asLiveData(ViewModelExtKt.pagingUiStateFlow(viewModel));
             }
-            s(pagestate, 1);
+            updateLiveDataRegistration(1, pagestate);
             if (pagestate != null) {
                 pagestateValue = (PagingUiState) pagestate.e();
             }
@@ -317,9 +316,9 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
         boolean showSearchOffers;
         if ((dirtyFlags & 0x41000L) != 0L) {
             if (viewModel != null) {
-                pagestate = FlowLiveDataConversions.a(null, ViewModelExtKt.pagingUiStateFlow(viewModel));
+                pagestate = FlowLiveDataConversions.asLiveData(ViewModelExtKt.pagingUiStateFlow(viewModel));
             }
-            s(pagestate, 1);
+            updateLiveDataRegistration(1, pagestate);
             if (pagestate != null) {
                 pagestateValue = (PagingUiState) pagestate.e();
             }
@@ -370,18 +369,18 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
             this.errorListStub.setVisibility(errorStubVisibility);
-            this.errorListStub.setState(pagestateValue);
-            AttrsPagingUiState.bindProgressVisibility(this.progressBar, pagestateValue);
-            AttrsPagingUiState.bindContentVisibility(this.recyclerView, pagestateValue);
+            this.errorListStub.setUiState(pagestateValue);
+            AttrsPagingUiState.bindProgress(this.progressBar, pagestateValue);
+            AttrsPagingUiState.bindList(this.recyclerView, pagestateValue);
         }
         // This one-time list setup runs only under the full-rebind bit, never on a field or view
         // model change.
         if ((dirtyFlags & 0x10L) != 0L) {
-            a_2.j(this.recyclerView);
-            AttrsRecyclerView.applyDefaults(this.recyclerView);
+            AttrsRecyclerView.setUp(this.recyclerView);
+            AttrsRecyclerView.setUp(this.recyclerView);
         }
-        errorListStub.c();
-        emptySearchStub.c();
-        searchOffersStub.c();
+        errorListStub.executePendingBindings();
+        emptySearchStub.executePendingBindings();
+        searchOffersStub.executePendingBindings();
     }
 }

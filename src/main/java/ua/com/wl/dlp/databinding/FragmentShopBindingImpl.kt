@@ -82,7 +82,7 @@ class FragmentShopBindingImpl private constructor(
         this.mboundView10.setTag(null)
         this.errorPage = (bindings[12] as LayoutStubErrorPageBinding)
         // the included error page refers back to this binding
-        this.errorPage.x = this
+        this.setContainedBinding(errorPage)
         this.mboundView2 = (bindings[2] as ProgressBar)
         this.mboundView2.setTag(null)
         this.mboundView4 = (bindings[4] as LinearLayoutCompat)
@@ -139,7 +139,7 @@ class FragmentShopBindingImpl private constructor(
                 val shopFragmentVmShop: LiveData<*>? = shopFragmentVm?.shop
                 // Observes the shop LiveData in slot 0; the view model may replace this LiveData,
                 // which is why a view-model change (4) also reads it again.
-                s(shopFragmentVmShop, 0)
+                updateLiveDataRegistration(0, shopFragmentVmShop)
 
                 val shop = shopFragmentVmShop?.value as Shop?
                 var workScheduleSize = 0
@@ -200,7 +200,7 @@ class FragmentShopBindingImpl private constructor(
                 val shopFragmentVmUiState: LiveData<*>? = shopFragmentVm?.uiState
                 // The uiState LiveData is observed in slot 1, so state changes set bit 2 through
                 // onChangeShopFragmentVmUiState.
-                s(shopFragmentVmUiState, 1)
+                updateLiveDataRegistration(1, shopFragmentVmUiState)
                 uiStateUiState = shopFragmentVmUiState?.value as UiState?
                 var isError = false
                 var isLoading = false
@@ -272,11 +272,11 @@ class FragmentShopBindingImpl private constructor(
             // row is hidden.
             view.setOnClickListener(LinkClickListener(view, 3, shopLocation))
             AttrsShop.setRating(this.mboundView10, shopFragmentVmShopRating)
-            TextViewBindingAdapter.a(this.mboundView7, shopFragmentVmShopWorkingHours)
+            TextViewBindingAdapter.setText(this.mboundView7, shopFragmentVmShopWorkingHours)
             this.mboundView7.visibility = workingHoursVisibility
-            TextViewBindingAdapter.a(this.mboundView8, shopFragmentVmShopAddress)
+            TextViewBindingAdapter.setText(this.mboundView8, shopFragmentVmShopAddress)
             this.mboundView8.visibility = addressVisibility
-            AttrsImageView.setImageUrl(this.shopImage, shopFragmentVmShopImageUrl)
+            AttrsImageView.loadImage(this.shopImage, shopFragmentVmShopImageUrl)
         }
         if ((dirtyFlags and 8L) != 0L) {
             // Runs only on a full rebind: static styling and listeners that depend on no data. An
@@ -288,12 +288,12 @@ class FragmentShopBindingImpl private constructor(
             val unselectedColor = ViewDataBinding.getColorFromResource(tabLayout, R.color.color_text_grey)
             val selectedColor = ViewDataBinding.getColorFromResource(this.indicatorTabLayout, R.color.color_branded)
             tabLayout.a(TabLayoutListener(selectedColor, unselectedColor))
-            this.errorPage.setOnClick(mCallback29)
+            this.errorPage.setOnRetryListener(mCallback29)
             AttrsShop.setupLayout(this.mboundView4)
         }
         if ((dirtyFlags and 0xeL) != 0L) {
             this.errorPage.setUiState(uiStateUiState)
-            this.errorPage.setErrorVisibility(errorVisibility)
+            this.errorPage.setVisibility(errorVisibility)
             val progressView: View = this.mboundView2
             progressView.visibility = progressBarVisibility
             this.scrollView.visibility = scrollViewVisibility
@@ -301,7 +301,7 @@ class FragmentShopBindingImpl private constructor(
         }
         // Runs the included error page's own pending bindings after its inputs have been set
         // above, in this same pass.
-        errorPage.c()
+        errorPage.executePendingBindings()
     }
 
 
@@ -332,7 +332,7 @@ class FragmentShopBindingImpl private constructor(
         requestRebind()
     }
 
-    override fun l(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 `object` as LiveData<*>?
@@ -416,7 +416,7 @@ class FragmentShopBindingImpl private constructor(
             // 18 binding slots; the error page layout is included under the view in slot 1 and
             // takes slot 12.
             sIncludes = ViewDataBinding.IncludedLayouts(18)
-            sIncludes.a(1, intArrayOf(12), intArrayOf(R.layout.layout_stub_error_page), arrayOf("layout_stub_error_page"))
+            sIncludes.setIncludes(1, arrayOf("layout_stub_error_page"), intArrayOf(12), intArrayOf(R.layout.layout_stub_error_page))
             sViewsWithIds = SparseIntArray()
             sViewsWithIds.put(R.id.image_layout, 13)
             sViewsWithIds.put(R.id.image_view_pager, 14)

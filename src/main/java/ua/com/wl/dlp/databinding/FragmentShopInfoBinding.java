@@ -15,31 +15,31 @@ import ua.com.wl.presentation.screens.shop.shop_info.ShopInfoFragmentVM;
  */
 public abstract class FragmentShopInfoBinding extends ViewDataBinding {
 
-    public final MaterialCardView cardFirst;
+    public final MaterialCardView cashbackCard;
 
-    public final MaterialCardView cardSecond;
+    public final MaterialCardView shoppingRewardCard;
 
-    public final MaterialCardView cardThird;
+    public final MaterialCardView receiptRewardCard;
 
-    public final RecyclerView recyclerPrimary;
+    public final RecyclerView deliveryList;
 
-    public final RecyclerView recyclerSecondary;
+    public final RecyclerView photosList;
 
-    public final RecyclerView recyclerTertiary;
+    public final RecyclerView deliveryScheduleList;
 
-    public ShopInfoFragmentVM mVm;
+    public ShopInfoFragmentVM vm;
 
-    public FragmentShopInfoBinding(Object bindingComponent, View root, RecyclerView recyclerPrimary,
-            MaterialCardView cardFirst, MaterialCardView cardSecond, MaterialCardView cardThird, RecyclerView recyclerSecondary,
-            RecyclerView recyclerTertiary) {
+    public FragmentShopInfoBinding(Object bindingComponent, View root, RecyclerView deliveryList,
+            MaterialCardView cashbackCard, MaterialCardView shoppingRewardCard, MaterialCardView receiptRewardCard, RecyclerView photosList,
+            RecyclerView deliveryScheduleList) {
         // The 2 is the number of observable local fields this binding can track; subclasses
         // register listeners by index below it.
-        super(2, root, bindingComponent);
-        this.recyclerPrimary = recyclerPrimary;
-        this.cardFirst = cardFirst;
-        this.cardSecond = cardSecond;
-        this.cardThird = cardThird;
-        this.recyclerSecondary = recyclerSecondary;
-        this.recyclerTertiary = recyclerTertiary;
+        super(bindingComponent, root, 2);
+        this.deliveryList = deliveryList;
+        this.cashbackCard = cashbackCard;
+        this.shoppingRewardCard = shoppingRewardCard;
+        this.receiptRewardCard = receiptRewardCard;
+        this.photosList = photosList;
+        this.deliveryScheduleList = deliveryScheduleList;
     }
 }

@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.auth.a_2
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.divider.MaterialDivider
 import com.google.android.material.textview.MaterialTextView
@@ -28,7 +27,7 @@ import ua.com.wl.presentation.screens.shop.shop_info.ShopInfoFragmentVM
 import ua.com.wl.presentation.views.binding.AttrsRecyclerView
 import ua.com.wl.presentation.views.binding.AttrsShop
 import ua.com.wl.presentation.views.binding.AttrsView
-import ua.com.wl.presentation.views.binding.setIconDrawable
+import ua.com.wl.presentation.views.binding.setDrawable
 import ua.com.wl.presentation.views.helpers.recycler_view.decorators.ItemDecorators
 import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManagers
 
@@ -1017,21 +1016,21 @@ class FragmentShopInfoBindingImpl private constructor(bindingComponent: DataBind
             val spaceEnd = deliveryList.resources.getDimension(R.dimen.unit_dp_0)
             AttrsRecyclerView.setItemDecoration(deliveryList,
                 ItemDecorators.linearSpaceDecoration(spaceStart, spaceBetween, spaceEnd))
-            a_2.j(deliveryList)
-            AttrsRecyclerView.setup(deliveryList)
-            setIconDrawable(deliveryTitle,
+            AttrsRecyclerView.setUp(deliveryList)
+            AttrsRecyclerView.setUp(deliveryList)
+            setDrawable(deliveryTitle,
                 AppCompatResources.getDrawable(deliveryTitle.context, R.drawable.ic_order_delivery),
                 deliveryTitle.resources.getDimension(R.dimen.unit_dp_16),
                 deliveryTitle.resources.getDimension(R.dimen.unit_dp_16), 1)
-            setIconDrawable(takeawayTitle,
+            setDrawable(takeawayTitle,
                 AppCompatResources.getDrawable(takeawayTitle.context, R.drawable.ic_takeaway),
                 takeawayTitle.resources.getDimension(R.dimen.unit_dp_16),
                 takeawayTitle.resources.getDimension(R.dimen.unit_dp_16), 1)
-            setIconDrawable(aboutTitle,
+            setDrawable(aboutTitle,
                 AppCompatResources.getDrawable(aboutTitle.context, R.drawable.ic_info),
                 aboutTitle.resources.getDimension(R.dimen.unit_dp_16),
                 aboutTitle.resources.getDimension(R.dimen.unit_dp_16), 1)
-            setIconDrawable(deliveryScheduleTitle,
+            setDrawable(deliveryScheduleTitle,
                 AppCompatResources.getDrawable(deliveryScheduleTitle.context, R.drawable.ic_order_delivery),
                 deliveryScheduleTitle.resources.getDimension(R.dimen.unit_dp_16),
                 deliveryScheduleTitle.resources.getDimension(R.dimen.unit_dp_16), 1)
@@ -1042,7 +1041,7 @@ class FragmentShopInfoBindingImpl private constructor(bindingComponent: DataBind
             AttrsRecyclerView.setItemDecoration(photosList,
                 ItemDecorators.gridDecoration(gridEdge, gridHorizontal, gridVertical))
             AttrsRecyclerView.setLayoutManager(photosList, LayoutManagers.verticalGridLayout())
-            AttrsRecyclerView.setup(photosList)
+            AttrsRecyclerView.setUp(photosList)
         }
         // Tab cards are updated only under the view-model or full-invalidate bits, matching when
         // their visibilities were computed above.

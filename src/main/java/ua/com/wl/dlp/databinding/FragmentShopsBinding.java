@@ -26,7 +26,7 @@ public abstract class FragmentShopsBinding extends ViewDataBinding {
     public FragmentShopsBinding(Object bindingComponent, View root, FloatingActionButton filterButton,
             RecyclerView shopsList, SwipeRefreshLayout refreshLayout) {
         // Two observable slots: slot 0 for the ui state LiveData and slot 1 for the vm.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.filterButton = filterButton;
         this.shopsList = shopsList;
         this.refreshLayout = refreshLayout;

@@ -13,7 +13,6 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.auth.FragmentClickListener;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import io.uployal.mashket.R;
@@ -38,10 +37,7 @@ public class FragmentShopsBindingImpl extends FragmentShopsBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
         // Inside view 2, binding slots 5 and 6 hold the included error and empty stub layouts;
         // their binding objects end up in bindings[5] and bindings[6].
-        sIncludes.a(2,
-                new int[]{5, 6},
-                new int[]{R.layout.layout_stub_error_list, R.layout.layout_stub_empty_page},
-                new String[]{"layout_stub_error_list", "layout_stub_empty_page"});
+        sIncludes.setIncludes(2, new String[]{"layout_stub_error_list", "layout_stub_empty_page"}, new int[]{5, 6}, new int[]{R.layout.layout_stub_error_list, R.layout.layout_stub_empty_page});
         sViewsWithIds = new SparseIntArray();
         // The filter button has an id but no bound expression; it is stored in slot 7 after the
         // eight tagged views.
@@ -60,7 +56,7 @@ public class FragmentShopsBindingImpl extends FragmentShopsBinding {
     public FragmentShopsBindingImpl(View root, DataBindingComponent bindingComponent) {
         // Resolves eight binding slots from the view tree, so every index used in the private
         // constructor must stay below 8.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private FragmentShopsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -71,11 +67,11 @@ public class FragmentShopsBindingImpl extends FragmentShopsBinding {
         mboundView5 = (LayoutStubErrorListBinding) bindings[5];
         if (mboundView5 != null) {
             // Makes this binding the parent of the included binding so its changes reach this one.
-            mboundView5.x = this;
+            setContainedBinding(mboundView5);
         }
         mboundView6 = (LayoutStubEmptyPageBinding) bindings[6];
         if (mboundView6 != null) {
-            mboundView6.x = this;
+            setContainedBinding(mboundView6);
         }
         mboundView3 = (ProgressBar) bindings[3];
         mboundView3.setTag(null);
@@ -83,11 +79,11 @@ public class FragmentShopsBindingImpl extends FragmentShopsBinding {
         refreshLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Marks everything dirty and schedules the first bind.
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -106,12 +102,12 @@ public class FragmentShopsBindingImpl extends FragmentShopsBinding {
             if (vm != null) {
                 // Converts the vm's flow to LiveData on each pass, then observes it in slot 0 so a
                 // new value sets bit 0.
-                uiState = FlowLiveDataConversions.a(vm.uiState, ViewModelExtKt.viewModelContext(vm));
+                uiState = FlowLiveDataConversions.asLiveData(vm.uiState, ViewModelExtKt.viewModelContext(vm));
             } else {
                 uiState = null;
             }
             // Registering null drops the observer from slot 0 when there is no vm.
-            s(uiState, 0);
+            updateLiveDataRegistration(0, uiState);
             if (uiState != null) {
                 uiStateValue = (PagingUiState) uiState.e();
             }
@@ -166,54 +162,54 @@ public class FragmentShopsBindingImpl extends FragmentShopsBinding {
         }
         // With a null vm, uiStateValue stays null and the adapters receive null.
         if ((7L & dirtyFlags) != 0L) {
-            mboundView5.setStubVisibility(errorVisibility);
+            mboundView5.setVisibility(errorVisibility);
             mboundView5.setUiState(uiStateValue);
-            mboundView6.setStubVisibility(emptyPageVisibility);
+            mboundView6.setVisibility(emptyPageVisibility);
             AttrsPagingUiState.bindProgress(mboundView3, uiStateValue);
             AttrsPagingUiState.bindList(shopsList, uiStateValue);
-            AttrsPagingUiState.bindRefresh(refreshLayout, uiStateValue);
+            AttrsPagingUiState.bindRefreshing(refreshLayout, uiStateValue);
         }
         if ((dirtyFlags & 4L) != 0L) {
             // The list's click listener and setup run only on a full rebind, not on each state
             // change.
-            FragmentClickListener.attach(shopsList);
+            AttrsRecyclerView.setUp(shopsList);
             AttrsRecyclerView.setUp(shopsList);
         }
         // Included bindings run their own pending bindings after this parent has set their
         // variables.
-        mboundView5.c();
-        mboundView6.c();
+        mboundView5.executePendingBindings();
+        mboundView6.executePendingBindings();
     }
 
     @Override
-    public final boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (mboundView5.g()) {
+        if (mboundView5.hasPendingBindings()) {
             return true;
         }
-        if (mboundView6.g()) {
+        if (mboundView6.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full rebind bit; the included bindings are invalidated too.
             mDirtyFlags = 4L;
         }
-        mboundView5.i();
-        mboundView6.i();
-        n();
+        mboundView5.invalidateAll();
+        mboundView6.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 LiveData uiState = (LiveData) object;
@@ -234,26 +230,26 @@ public class FragmentShopsBindingImpl extends FragmentShopsBinding {
     }
 
     @Override
-    public final void q(LifecycleOwner owner) {
-        super.q(owner);
-        mboundView5.q(owner);
-        mboundView6.q(owner);
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        mboundView5.setLifecycleOwner(owner);
+        mboundView6.setLifecycleOwner(owner);
     }
 
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         // 21 is the id of the vm variable
         if (21 == variableId) {
             ShopsFragmentVM vm = (ShopsFragmentVM) variable;
             variableSet = true;
-            t(1, vm);
+            updateRegistration(1, vm);
             this.mVm = vm;
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
             notifyPropertyChanged(21);
-            n();
+            requestRebind();
         } else {
             variableSet = false;
         }

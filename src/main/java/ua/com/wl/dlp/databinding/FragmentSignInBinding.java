@@ -21,7 +21,7 @@ public abstract class FragmentSignInBinding extends ViewDataBinding {
 
     public final ComposeView composeView;
 
-    public final PasswordField passwordField;
+    public final PasswordField codeField;
 
     public final MaterialTextView subtitleView;
 
@@ -32,15 +32,15 @@ public abstract class FragmentSignInBinding extends ViewDataBinding {
     public SignInFragmentVM mVm;
 
     public FragmentSignInBinding(Object bindingComponent, View root, AppCompatImageView closeButton,
-            MaterialTextView subtitleView, MaterialTextView titleView, MaterialButton submitButton, PasswordField passwordField,
+            MaterialTextView subtitleView, MaterialTextView titleView, MaterialButton submitButton, PasswordField codeField,
             ComposeView composeView) {
         // Five observable slots: title, subtitle, phone verification, vm and sms code.
-        super(5, root, bindingComponent);
+        super(bindingComponent, root, 5);
         this.closeButton = closeButton;
         this.subtitleView = subtitleView;
         this.titleView = titleView;
         this.submitButton = submitButton;
-        this.passwordField = passwordField;
+        this.codeField = codeField;
         this.composeView = composeView;
     }
 }

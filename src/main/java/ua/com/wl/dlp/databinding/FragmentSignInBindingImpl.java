@@ -41,7 +41,7 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
     public FragmentSignInBindingImpl(View root, DataBindingComponent bindingComponent) {
         // Seven binding slots; the close button and the compose view have ids only and get no
         // bound values.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private FragmentSignInBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,13 +53,13 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
         subtitleView.setTag(null);
         titleView.setTag(null);
         submitButton.setTag(null);
-        passwordField.setTag(null);
+        codeField.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -89,7 +89,7 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
                     validator = null;
                 }
                 // Observes the sms code in slot 4, or drops the observer when there is no vm.
-                s(smsCode, 4);
+                updateLiveDataRegistration(4, smsCode);
                 if (smsCode != null) {
                     smsCodeValue = (String) smsCode.e();
                 } else {
@@ -127,11 +127,11 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
                     phoneVerification = null;
                     title = null;
                 }
-                s(title, 0);
-                s(phoneVerification, 2);
+                updateLiveDataRegistration(0, title);
+                updateLiveDataRegistration(2, phoneVerification);
                 titleValue = title != null ? (String) title.e() : null;
                 // A null or missing phone verification value counts as false.
-                phoneVerified = ViewDataBinding.p(phoneVerification != null ? (Boolean) phoneVerification.e() : null) ? 1 : 0;
+                phoneVerified = safeUnbox(phoneVerification != null ? (Boolean) phoneVerification.e() : null) ? 1 : 0;
             } else {
                 titleValue = null;
             }
@@ -142,7 +142,7 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
                 } else {
                     subtitle = null;
                 }
-                s(subtitle, 1);
+                updateLiveDataRegistration(1, subtitle);
                 if (subtitle != null) {
                     subtitleValue = (String) subtitle.e();
                 } else {
@@ -179,12 +179,12 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
             submitButton.setEnabled(codeValid);
             // Writes the code into the field; the same mask as the submit button keeps both in
             // step with the code.
-            TextViewBindingAdapter.a(passwordField, smsCodeValue);
+            TextViewBindingAdapter.setText(codeField, smsCodeValue);
         }
     }
 
     @Override
-    public final boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -194,16 +194,16 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
     }
 
     @Override
-    public final void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 5 is the full rebind bit.
             mDirtyFlags = 32L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 LiveData title = (LiveData) object;
@@ -236,18 +236,18 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
     }
 
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         // 21 is the id of the vm variable
         if (21 == variableId) {
             SignInFragmentVM vm = (SignInFragmentVM) variable;
-            t(3, vm);
+            updateRegistration(3, vm);
             this.mVm = vm;
             synchronized (this) {
                 mDirtyFlags |= 8L;
             }
             notifyPropertyChanged(21);
-            n();
+            requestRebind();
             variableSet = true;
         } else {
             variableSet = false;

@@ -30,11 +30,11 @@ public abstract class FragmentSignUpBinding extends ViewDataBinding {
 
     public final MaterialButton submitButton;
 
+    public final AppCompatEditText nameField;
+
     public final AppCompatEditText loginField;
 
-    public final AppCompatEditText passwordField;
-
-    public final PasswordField passwordFieldView;
+    public final PasswordField passwordField;
 
     public final NestedScrollView scrollContainer;
 
@@ -45,21 +45,21 @@ public abstract class FragmentSignUpBinding extends ViewDataBinding {
     public SignUpFragmentVM mVm;
 
     public FragmentSignUpBinding(Object bindingComponent, View root, AppCompatEditText emailField,
-            AppCompatImageView togglePasswordIcon, MaterialButton submitButton, AppCompatEditText loginField,
-            AppCompatEditText passwordField, MaterialTextView titleView, MaterialTextView subtitleView,
-            NestedScrollView scrollContainer, PasswordField passwordFieldView, ComposeView composeFirst, ComposeView composeSecond) {
+            AppCompatImageView togglePasswordIcon, MaterialButton submitButton, AppCompatEditText nameField,
+            AppCompatEditText loginField, MaterialTextView titleView, MaterialTextView subtitleView,
+            NestedScrollView scrollContainer, PasswordField passwordField, ComposeView composeFirst, ComposeView composeSecond) {
         // Nine observable slots are reserved for this layout's bound values; subclasses register
         // observers by index below 9.
-        super(9, root, bindingComponent);
+        super(bindingComponent, root, 9);
         this.emailField = emailField;
         this.togglePasswordIcon = togglePasswordIcon;
         this.submitButton = submitButton;
+        this.nameField = nameField;
         this.loginField = loginField;
-        this.passwordField = passwordField;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.scrollContainer = scrollContainer;
-        this.passwordFieldView = passwordFieldView;
+        this.passwordField = passwordField;
         this.composeFirst = composeFirst;
         this.composeSecond = composeSecond;
     }

@@ -129,7 +129,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
      * Maps a local field id (the second argument to s()) to its dirty bit. Only fieldId 0, meaning
      * the whole object changed, marks the binding dirty; any other property id is ignored.
      */
-    override fun l(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         var handled = false
         when (localFieldId) {
             0 -> {
@@ -331,7 +331,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
                 }
                 // Registers phoneNumber as local field 0 even when the value is null, so a vm that
                 // arrives later is still observed.
-                s(phoneNumberLiveData, 0)
+                updateLiveDataRegistration(0, phoneNumberLiveData)
                 if (phoneNumberLiveData != null) {
                     phoneNumber = phoneNumberLiveData.value as String?
                 } else {
@@ -350,7 +350,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
                     validator = null
                     cardNumberLiveData = null
                 }
-                s(cardNumberLiveData, 1)
+                updateLiveDataRegistration(1, cardNumberLiveData)
                 if (cardNumberLiveData != null) {
                     code = cardNumberLiveData.value as String?
                 } else {
@@ -366,7 +366,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
                 } else {
                     errorMessageLiveData = null
                 }
-                s(errorMessageLiveData, 2)
+                updateLiveDataRegistration(2, errorMessageLiveData)
                 if (errorMessageLiveData != null) {
                     code1 = errorMessageLiveData.value as String?
                 } else {
@@ -386,8 +386,8 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
                     codeLiveData = null
                     resendStateLiveData = null
                 }
-                s(resendStateLiveData, 4)
-                s(codeLiveData, 5)
+                updateLiveDataRegistration(4, resendStateLiveData)
+                updateLiveDataRegistration(5, codeLiveData)
                 val resendState: Boolean? = if (resendStateLiveData != null) resendStateLiveData.value as Boolean? else null
                 if (codeLiveData != null) {
                     code2 = codeLiveData.value as String?
@@ -435,7 +435,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
                 } else {
                     codeInputLiveData = null
                 }
-                s(codeInputLiveData, 6)
+                updateLiveDataRegistration(6, codeInputLiveData)
                 if (codeInputLiveData != null) {
                     codeInputType = codeInputLiveData.value as String?
                 } else {
@@ -474,7 +474,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
             if (vm != null) {
                 codeInputLiveData = vm.codeInput
             }
-            s(codeInputLiveData, 6)
+            updateLiveDataRegistration(6, codeInputLiveData)
             if (codeInputLiveData != null) {
                 codeInputType = codeInputLiveData.value as String?
             }
@@ -506,7 +506,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
             }
             // selectedCityId is observed only once the earlier checks pass. Until then a change to
             // it cannot mark this binding dirty, except through bit 256 of a pass already running.
-            s(selectedCityIdLiveData, 8)
+            updateLiveDataRegistration(8, selectedCityIdLiveData)
             phoneNumberValidityValue = (if (selectedCityIdLiveData != null) selectedCityIdLiveData.value as Int? else null) != null
         } else {
             phoneNumberValidityValue = false
@@ -534,7 +534,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
                 isLoadingLiveData = null
             }
             // A null isLoading unboxes to false, which keeps submit disabled.
-            s(isLoadingLiveData, 3)
+            updateLiveDataRegistration(3, isLoadingLiveData)
             phoneInputValidityValue = ViewDataBinding.safeUnbox(if (isLoadingLiveData != null) isLoadingLiveData.value as Boolean? else null)
         } else {
             phoneInputValidityValue = false
@@ -558,7 +558,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
             if (vm != null) {
                 errorMessageLiveData = vm.errorMessage
             }
-            s(errorMessageLiveData, 2)
+            updateLiveDataRegistration(2, errorMessageLiveData)
             code1 = if (errorMessageLiveData != null) errorMessageLiveData.value as String? else code1
             if (validator != null) {
                 // Matches errorMessage against validator.emailPattern. A null validator yields

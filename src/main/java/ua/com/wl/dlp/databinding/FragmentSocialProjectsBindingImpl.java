@@ -30,7 +30,7 @@ public class FragmentSocialProjectsBindingImpl extends FragmentSocialProjectsBin
 
     public FragmentSocialProjectsBindingImpl(View root, DataBindingComponent bindingComponent) {
         // Three slots: the root at 0 and the two id-only views at 1 and 2.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private FragmentSocialProjectsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,20 +38,20 @@ public class FragmentSocialProjectsBindingImpl extends FragmentSocialProjectsBin
         LinearLayoutCompat mboundView0 = (LinearLayoutCompat) bindings[0];
         mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0 is the only flag; it is cleared by b() and never set again.
             mDirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -61,18 +61,18 @@ public class FragmentSocialProjectsBindingImpl extends FragmentSocialProjectsBin
     }
 
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

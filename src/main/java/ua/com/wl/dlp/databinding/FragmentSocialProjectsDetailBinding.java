@@ -42,7 +42,7 @@ public abstract class FragmentSocialProjectsDetailBinding extends ViewDataBindin
 
     public final MaterialTextView titleView;
 
-    public SocialProjectDetailFragmentVM mVm;
+    public SocialProjectDetailFragmentVM vm;
 
     public FragmentSocialProjectsDetailBinding(Object bindingComponent, View root,
             LottieAnimationView loadingAnimation, MaterialTextView titleView, ComposeView composeView,
@@ -51,7 +51,7 @@ public abstract class FragmentSocialProjectsDetailBinding extends ViewDataBindin
             AppCompatImageView imageView, MaterialButton actionButton) {
         // Four observable slots are reserved for this layout's bound values; subclasses register
         // observers by index below 4.
-        super(4, root, bindingComponent);
+        super(bindingComponent, root, 4);
         this.loadingAnimation = loadingAnimation;
         this.titleView = titleView;
         this.composeView = composeView;

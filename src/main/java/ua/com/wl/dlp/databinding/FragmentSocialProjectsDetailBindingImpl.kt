@@ -41,7 +41,7 @@ import ua.com.wl.presentation.views.binding.AttrsImageView
 import ua.com.wl.presentation.views.binding.AttrsSwipeRefreshLayout
 import ua.com.wl.presentation.views.binding.normalizeAmount
 import ua.com.wl.presentation.views.binding.setDaysLeft
-import ua.com.wl.presentation.views.binding.setDrawables
+import ua.com.wl.presentation.views.binding.setDrawable
 import ua.com.wl.presentation.views.binding.setHtml
 
 class FragmentSocialProjectsDetailBindingImpl : FragmentSocialProjectsDetailBinding, OnClickListener.Listener {
@@ -66,7 +66,7 @@ class FragmentSocialProjectsDetailBindingImpl : FragmentSocialProjectsDetailBind
         icon = os[11] as AppCompatImageView
         icon.setTag(null)
         stubErrorPage = os[17] as LayoutStubErrorPageBinding
-        stubErrorPage.x = this
+        setContainedBinding(stubErrorPage)
         progressBar = os[2] as ProgressBar
         progressBar.setTag(null)
         container = os[4] as ConstraintLayout
@@ -138,7 +138,7 @@ class FragmentSocialProjectsDetailBindingImpl : FragmentSocialProjectsDetailBind
      * isBonusCurrency (0x2), 2 is project (0x4), 3 is the view model (0x8). A false return means
      * the change was ignored.
      */
-    override fun l(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 obj as LiveData<*>?
@@ -180,7 +180,7 @@ class FragmentSocialProjectsDetailBindingImpl : FragmentSocialProjectsDetailBind
         // try elsewhere.
         if (21 == variableId) {
             val viewModel = variable as SocialProjectDetailFragmentVM?
-            t(3, viewModel)
+            updateRegistration(3, viewModel)
             this.vm = viewModel
             synchronized(this) {
                 // A new view model dirties everything derived from it, since 0x8 is in every mask.
@@ -264,7 +264,7 @@ class FragmentSocialProjectsDetailBindingImpl : FragmentSocialProjectsDetailBind
                 if (viewModel != null) {
                     viewModelStateEvent = viewModel.uiState
                 }
-                s(viewModelStateEvent, 0)
+                updateLiveDataRegistration(0, viewModelStateEvent)
                 uiState = viewModelStateEvent?.value as UiState?
                 var viewModelIsErrorState = false
                 var viewModelIsLoadingState = false
@@ -308,8 +308,8 @@ class FragmentSocialProjectsDetailBindingImpl : FragmentSocialProjectsDetailBind
                     viewModelIsBonusCurrency = viewModel.isBonusCurrency
                     viewModelProject = viewModel.project
                 }
-                s(viewModelIsBonusCurrency, 1)
-                s(viewModelProject, 2)
+                updateLiveDataRegistration(1, viewModelIsBonusCurrency)
+                updateLiveDataRegistration(2, viewModelProject)
                 val isBonusCurrencyValue = viewModelIsBonusCurrency?.value as Boolean?
                 viewModelProjectValue = viewModelProject?.value as SocialProjectResponse?
                 isBonusCurrency = ViewDataBinding.safeUnbox(isBonusCurrencyValue)
@@ -428,7 +428,7 @@ class FragmentSocialProjectsDetailBindingImpl : FragmentSocialProjectsDetailBind
         }
         if ((dirtyFlags and 28L) != 0L) {
             composeView.setVisibility(descriptionVisibility)
-            composeView.setHtml(description)
+            setHtml(composeView, description)
             // Rounds the dimension to whole pixels, keeping any non-zero value at least one pixel away from zero
             val roundedPadding = (0.5f + containerPaddingBottom).toInt()
             val paddingBottom = if (roundedPadding != 0) {
@@ -446,7 +446,7 @@ class FragmentSocialProjectsDetailBindingImpl : FragmentSocialProjectsDetailBind
             if (viewModelParticipantsCount != null) {
                 participantsText.setText(participantsText.context.getString(R.string.SOCIAL_PROJECTS_PARTICIPANTS_QTY_TITLE, viewModelParticipantsCount))
             }
-            goalText.setDaysLeft(viewModelProjectValue)
+            setDaysLeft(goalText, viewModelProjectValue)
             TextViewBindingAdapter.setText(subtitleView, viewModelSubtitle)
             progressIndicator.setProgress(percentage)
             progressIndicator.setVisibility(progressVisibility)
@@ -459,15 +459,16 @@ class FragmentSocialProjectsDetailBindingImpl : FragmentSocialProjectsDetailBind
         // not on every data change.
         if ((dirtyFlags and 16L) != 0L) {
             val context = composeView.context
-            val tint = ColorUtils.d(context.resolveColor(R.color.color_branded), 10)
+            val tint = ColorUtils.setAlphaComponent(context.resolveColor(R.color.color_branded), 10)
             composeView.background.setTint(tint)
-            stubErrorPage.setOnReloadClicked(clickListener)
+            stubErrorPage.setOnRetryListener(clickListener)
             val indicatorContext = progressIndicator.context
-            progressIndicator.setTrackColor(ColorUtils.d(indicatorContext.resolveColor(R.color.color_branded), 10))
+            progressIndicator.setTrackColor(ColorUtils.setAlphaComponent(indicatorContext.resolveColor(R.color.color_branded), 10))
         }
         if ((dirtyFlags and 26L) != 0L) {
             icon.setImageDrawable(iconSrcImageResource)
-            descriptionView.setDrawables(
+            setDrawable(
+                descriptionView,
                 descriptionDrawableTopImageResource,
                 descriptionView.getResources().getDimension(R.dimen.unit_dp_12),
                 descriptionView.getResources().getDimension(R.dimen.unit_dp_12),
@@ -476,14 +477,14 @@ class FragmentSocialProjectsDetailBindingImpl : FragmentSocialProjectsDetailBind
         }
         if ((dirtyFlags and 25L) != 0L) {
             stubErrorPage.setUiState(uiState)
-            stubErrorPage.setErrorVisibility(errorPageVisibility)
+            stubErrorPage.setVisibility(errorPageVisibility)
             progressBar.setVisibility(progressBarVisibility)
             scrollView.setVisibility(scrollViewVisibility)
             // Pull-to-refresh follows uiState, so the spinner stops as soon as the state leaves
             // refreshing.
             AttrsSwipeRefreshLayout.setRefreshing(refreshLayout, viewModelIsRefreshingState)
         }
-        stubErrorPage.c()
+        stubErrorPage.executePendingBindings()
     }
 
     /**
@@ -507,7 +508,7 @@ class FragmentSocialProjectsDetailBindingImpl : FragmentSocialProjectsDetailBind
             includedLayouts = ViewDataBinding.IncludedLayouts(21)
             val ss = arrayOf("layout_stub_error_page")
             // Slot 1, the FrameLayout, hosts the included error page at slot 17.
-            includedLayouts.a(1, intArrayOf(17), intArrayOf(R.layout.layout_stub_error_page), ss)
+            includedLayouts.setIncludes(1, ss, intArrayOf(17), intArrayOf(R.layout.layout_stub_error_page))
             viewIds = SparseIntArray()
             // Views found only by id are placed in slots 18 to 20, after all tagged views.
             viewIds.put(R.id.card_view, 18)

@@ -46,7 +46,7 @@ public abstract class ItemCartBinding extends ViewDataBinding {
       MaterialTextView quantityText, LinearLayoutCompat footerLayout,
       ShapeableImageView productImage) {
     // Zero local observable fields, so this binding registers no field listeners.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
     this.leftImage = leftImage;
     this.rightImage = rightImage;

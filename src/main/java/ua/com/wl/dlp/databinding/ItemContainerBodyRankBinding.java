@@ -19,13 +19,13 @@ public abstract class ItemContainerBodyRankBinding extends ViewDataBinding {
 
   public final RecyclerView rankList;
 
-  public final MaterialTextView rankPositionText;
+  public final MaterialTextView nextRankCashbackValue;
 
-  public final MaterialTextView rankPointsText;
+  public final MaterialTextView rankBonusesValue;
 
-  public final MaterialTextView rankPositionLabelText;
+  public final MaterialTextView rankPointsCaptionText;
 
-  public final MaterialTextView rankLabelText;
+  public final MaterialTextView rankCashbackValue;
 
   public final LinearLayoutCompat headerLayout;
 
@@ -40,19 +40,19 @@ public abstract class ItemContainerBodyRankBinding extends ViewDataBinding {
 
   public ItemContainerBodyRankBinding(final Object _bindingComponent, final View _root,
       final MaterialTextView titleText, final RecyclerView rankList,
-      final MaterialTextView rankPositionText, final MaterialTextView rankPointsText,
-      final MaterialTextView rankPositionLabelText, final MaterialTextView rankLabelText,
+      final MaterialTextView nextRankCashbackValue, final MaterialTextView rankBonusesValue,
+      final MaterialTextView rankPointsCaptionText, final MaterialTextView rankCashbackValue,
       final LinearLayoutCompat headerLayout, final MaterialTextView footerText,
       final ConstraintLayout rootLayout) {
     // Zero local observable fields are tracked, so changes inside the rank response are never
     // observed.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleText = titleText;
     this.rankList = rankList;
-    this.rankPositionText = rankPositionText;
-    this.rankPointsText = rankPointsText;
-    this.rankPositionLabelText = rankPositionLabelText;
-    this.rankLabelText = rankLabelText;
+    this.nextRankCashbackValue = nextRankCashbackValue;
+    this.rankBonusesValue = rankBonusesValue;
+    this.rankPointsCaptionText = rankPointsCaptionText;
+    this.rankCashbackValue = rankCashbackValue;
     this.headerLayout = headerLayout;
     this.footerText = footerText;
     this.rootLayout = rootLayout;

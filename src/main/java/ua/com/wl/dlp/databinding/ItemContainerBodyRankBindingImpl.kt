@@ -47,8 +47,8 @@ class ItemContainerBodyRankBindingImpl private constructor(
         this.titleText.setTag(null)
         this.rankList.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
-        this.rankPositionText.setTag(null)
-        this.rankPointsText.setTag(null)
+        this.nextRankCashbackValue.setTag(null)
+        this.rankBonusesValue.setTag(null)
         this.rankPointsCaptionText.setTag(null)
         this.headerLayout.setTag(null)
         this.footerText.setTag(null)
@@ -77,8 +77,8 @@ class ItemContainerBodyRankBindingImpl private constructor(
             val containerRankIsVisibleBodyIsSelected = container?.isSelected ?: false
             val rewardInBonuses = permissions?.rewardInBonuses
             val rewardInCashback = permissions?.rewardInCashback ?: 0
-            val boolean2String = rankPointsText.getResources().getString(R.string.ESTABLISHMENT_REWARD_BONUSES_AMOUNT, rewardInBonuses)
-            val intToString = rankPositionText.getResources().getString(R.string.rank_cashback_value, rewardInCashback)
+            val boolean2String = rankBonusesValue.getResources().getString(R.string.ESTABLISHMENT_REWARD_BONUSES_AMOUNT, rewardInBonuses)
+            val intToString = nextRankCashbackValue.getResources().getString(R.string.rank_cashback_value, rewardInCashback)
             // Visibility values are View constants: 0 is VISIBLE and 8 is GONE. The reward row
             // depends only on whether a bonus reward exists. The cashback value falls back to 0
             // and never hides the row.
@@ -196,8 +196,8 @@ class ItemContainerBodyRankBindingImpl private constructor(
                 requiredViewHolderType.invalidate()
             }
 
-            TextViewBindingAdapter.setText(this.rankPositionText, intToString)
-            TextViewBindingAdapter.setText(this.rankPointsText, boolean2String)
+            TextViewBindingAdapter.setText(this.nextRankCashbackValue, intToString)
+            TextViewBindingAdapter.setText(this.rankBonusesValue, boolean2String)
             this.rankPointsCaptionText.setTextColor(colorValue1828)
             this.headerLayout.setVisibility(headerVisibility)
             this.footerText.setTextColor(colorValue1616)
@@ -209,7 +209,7 @@ class ItemContainerBodyRankBindingImpl private constructor(
             // All three grid gaps use the same 4dp dimension.
             AttrsRecyclerView.setItemDecoration(this.rankList, ItemDecorators.gridDecoration(this.rankList.resources.getDimension(R.dimen.unit_dp_4), this.rankList.resources.getDimension(R.dimen.unit_dp_4), this.rankList.resources.getDimension(R.dimen.unit_dp_4)))
             AttrsRecyclerView.setLayoutManager(this.rankList, LayoutManagers.verticalGridLayout())
-            AttrsRecyclerView.applyDefaults(this.rankList)
+            AttrsRecyclerView.setUp(this.rankList)
         }
     }
 
@@ -237,7 +237,7 @@ class ItemContainerBodyRankBindingImpl private constructor(
     /**
      * No observable fields are tracked, so a field change never triggers a rebind.
      */
-    override fun l(localFieldId: Int, fieldId: Int, changed: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, changed: Any?, fieldId: Int): Boolean {
         return false
     }
 

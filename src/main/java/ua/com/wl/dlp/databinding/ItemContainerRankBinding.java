@@ -25,7 +25,7 @@ public abstract class ItemContainerRankBinding extends ViewDataBinding {
       final AppCompatTextView rankValueText,
       final ProgressWheel progressWheel) {
     // No observable fields are tracked, so only reassigning rank can trigger a rebind.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rankValueText = rankValueText;
     this.progressWheel = progressWheel;
   }

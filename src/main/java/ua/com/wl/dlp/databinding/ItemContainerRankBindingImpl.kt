@@ -110,7 +110,7 @@ open class ItemContainerRankBindingImpl private constructor(
             matrix.setSaturation(saturation)
             avatarImage.setColorFilter(ColorMatrixColorFilter(matrix))
 
-            AttrsImageView.setImageUrl(avatarImage, iconUrl)
+            AttrsImageView.loadImage(avatarImage, iconUrl)
             medalIcon.visibility = medalVisibility
             checkIcon.visibility = checkVisibility
             TextViewBindingAdapter.setText(percentageText, percentage)
@@ -135,7 +135,7 @@ open class ItemContainerRankBindingImpl private constructor(
         requestRebind()
     }
 
-    public final override fun l(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    public final override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 

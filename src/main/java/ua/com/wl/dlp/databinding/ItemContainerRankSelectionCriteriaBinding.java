@@ -24,16 +24,16 @@ public abstract class ItemContainerRankSelectionCriteriaBinding extends ViewData
   public final ProgressWheel progressWheel;
 
   /**
-   * Bound criteria container; null until it is set.
+   * Bound item container; null until it is set.
    */
-  public RankSelectionCriteriaContainer criteria;
+  public RankSelectionCriteriaContainer item;
 
   public ItemContainerRankSelectionCriteriaBinding(final Object _bindingComponent,
       final View _root, final MaterialCardView cardView,
       final AppCompatImageView iconImage, final MaterialTextView labelText,
       final ProgressWheel progressWheel) {
     // Zero observable fields are tracked by this binding.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.cardView = cardView;
     this.iconImage = iconImage;
     this.labelText = labelText;

@@ -111,7 +111,7 @@ open class ItemContainerRankSelectionCriteriaBindingImpl private constructor(
         requestRebind()
     }
 
-    public final override fun l(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    public final override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -104,7 +104,7 @@ public class ItemCouponBindingImpl extends ItemCouponBinding {
     }
     
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object obj) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
     

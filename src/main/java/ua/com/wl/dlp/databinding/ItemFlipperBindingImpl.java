@@ -59,7 +59,7 @@ public class ItemFlipperBindingImpl extends ItemFlipperBinding {
     }
     
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object obj) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
     

@@ -57,7 +57,7 @@ public class ItemGuestBindingImpl extends ItemGuestBinding {
     }
     
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object obj) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
     

@@ -65,7 +65,7 @@ public class ItemImageBindingImpl extends ItemImageBinding {
     }
     
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object obj) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
     

@@ -67,7 +67,7 @@ public class ItemListSeparatorDateBindingImpl extends ItemListSeparatorDateBindi
     }
     
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object obj) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
     

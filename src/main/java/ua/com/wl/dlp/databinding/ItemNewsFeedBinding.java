@@ -28,7 +28,7 @@ public abstract class ItemNewsFeedBinding extends ViewDataBinding {
       final MaterialCardView cardView,
       final MaterialTextView titleText, final MaterialTextView descriptionText) {
     // No observable fields are tracked, so edits inside the article do not rebind.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.cardView = cardView;
     this.titleText = titleText;
     this.descriptionText = descriptionText;

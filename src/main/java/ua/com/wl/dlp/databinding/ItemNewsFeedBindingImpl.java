@@ -86,7 +86,7 @@ public class ItemNewsFeedBindingImpl extends ItemNewsFeedBinding {
     }
     
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object obj) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
     

@@ -58,7 +58,7 @@ public class ItemNewsFeedHomeBindingImpl extends ItemNewsFeedHomeBinding {
     }
     
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object obj) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
     

@@ -63,7 +63,7 @@ class ItemShopBindingImpl private constructor(
      * No observable fields are tracked, so a change inside a Shop never triggers a rebind by
      * itself; only setVariable does.
      */
-    override fun l(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -77,7 +77,7 @@ class ItemShopBindingImpl private constructor(
                 dirtyFlags = dirtyFlags or 0x1L
             }
             notifyPropertyChanged(9)
-            n()
+            requestRebind()
             true
         } else false
     }
@@ -215,16 +215,16 @@ class ItemShopBindingImpl private constructor(
             // a null location.
             rootLayout.setOnClickListener(LinkClickListener(rootLayout, 3, shopLocation))
 
-            AttrsImageView.setImageUrl(imageView, shopImageUrl)
+            AttrsImageView.loadImage(imageView, shopImageUrl)
 
-            TextViewBindingAdapter.a(typeText, shopType)
+            TextViewBindingAdapter.setText(typeText, shopType)
 
             statsLayout.visibility = statsVisibility
             subtitleText.visibility = subtitleVisibility
             distanceText.visibility = distanceVisibility
-            TextViewBindingAdapter.a(titleText, shopTitle)
+            TextViewBindingAdapter.setText(titleText, shopTitle)
             titleText.visibility = titleVisibility
-            TextViewBindingAdapter.a(addressText, shopAddress)
+            TextViewBindingAdapter.setText(addressText, shopAddress)
             addressText.visibility = addressVisibility
             AttrsShop.setDistance(ratingView, shopDistance)
         }
@@ -242,6 +242,6 @@ class ItemShopBindingImpl private constructor(
             dirtyFlags = 0x2L
         }
 
-        n()
+        requestRebind()
     }
 }

@@ -81,7 +81,7 @@ public class ItemShopHappyHoursBindingImpl extends ItemShopHappyHoursBinding {
     }
     
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object obj) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
     

@@ -52,7 +52,7 @@ class ItemSocialProjectBindingImpl private constructor(
     /**
      * Changes inside the response object are not observed; only setVariable schedules a rebind.
      */
-    override fun l(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -64,7 +64,7 @@ class ItemSocialProjectBindingImpl private constructor(
                 dirtyFlags = dirtyFlags or 0x1L
             }
             notifyPropertyChanged(9)
-            n()
+            requestRebind()
             true
         } else false
     }
@@ -92,10 +92,10 @@ class ItemSocialProjectBindingImpl private constructor(
 
         if (dirtyFlags2 != 0L) {
             // A null response shows zero progress and leaves the title null.
-            progressValue = resp?.g() ?: 0.0f
+            progressValue = resp?.hasPendingBindings() ?: 0.0f
             title = resp?.f()
             val status = resp?.h()
-            val target = resp?.i()
+            val target = resp?.invalidateAll()
 
             val isActive = status == CharityStatusEnum.ACTIVE
             // With no target, the target text becomes INVISIBLE so it keeps its space, while the
@@ -150,7 +150,7 @@ class ItemSocialProjectBindingImpl private constructor(
                 else -> io.uployal.mashket.R.color.color_secondary_grey
             }
             // Alpha 10 out of 255 gives roughly a 4% tint of the color.
-            val backgroundColor = ColorUtils.d(statusText.context.getColorCompat(backgroundColorRes), 10)
+            val backgroundColor = ColorUtils.setAlphaComponent(statusText.context.getColorCompat(backgroundColorRes), 10)
             statusText.background.setTint(backgroundColor)
 
             // Values strictly between 0 and 100 keep one decimal, for example 42.35 gives "42.4%",
@@ -175,7 +175,7 @@ class ItemSocialProjectBindingImpl private constructor(
 
             badgeView.visibility = badgeVisibility
 
-            TextViewBindingAdapter.a(titleText, title)
+            TextViewBindingAdapter.setText(titleText, title)
             // The wheel shares the status visibility, so it is hidden whenever there is no target.
             progressWheel.visibility = statusVisibility
 
@@ -183,18 +183,18 @@ class ItemSocialProjectBindingImpl private constructor(
                 CharityStatusEnum.ACTIVE -> io.uployal.mashket.R.color.color_branded
                 else -> io.uployal.mashket.R.color.color_secondary_grey
             }
-            progressWheel.setRemainingColor(ColorUtils.d(progressWheel.context.getColorCompat(remainingColorRes), 10))
+            progressWheel.setRemainingColor(ColorUtils.setAlphaComponent(progressWheel.context.getColorCompat(remainingColorRes), 10))
             progressWheel.setProgressColor(progressColor)
             progressWheel.setProgressValue(progressValue)
 
             targetText.visibility = targetVisibility
             // The target text is written only when a target exists; otherwise it is invisible and
             // keeps its old text.
-            if (resp?.i() != null) {
+            if (resp?.invalidateAll() != null) {
                 val targetTextTitle = targetText.context.getString(io.uployal.mashket.R.string.SOCIAL_PROJECT_TARGET_TITLE)
                 val text = targetText.context.getString(
                     io.uployal.mashket.R.string.SOCIAL_PROJECT_BONUSES,
-                    normalizeAmount(resp.i().toString())
+                    normalizeAmount(resp.invalidateAll().toString())
                 )
 
                 val body = "$targetTextTitle $text"
@@ -214,7 +214,7 @@ class ItemSocialProjectBindingImpl private constructor(
             dirtyFlags = 0x2L
         }
 
-        n()
+        requestRebind()
     }
 
     companion object {

@@ -76,7 +76,7 @@ open class LayoutStubErrorPageBindingImpl : LayoutStubErrorPageBinding {
         this.requestRebind()
     }
 
-    final override fun l(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    final override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -84,11 +84,11 @@ open class LayoutStubErrorPageBindingImpl : LayoutStubErrorPageBinding {
         // Ids 18, 12 and 22 must match the ids passed to notifyPropertyChanged in the setters
         // below; unknown ids return false.
         if (18 == variableId) {
-            setState(value as UiState?)
+            setUiState(value as UiState?)
         } else if (12 == variableId) {
-            setClickHandler(value as View.OnClickListener?)
+            setOnRetryListener(value as View.OnClickListener?)
         } else if (22 == variableId) {
-            setVisibilityCode(value as Int?)
+            setVisibility(value as Int?)
         } else {
             return false
         }
@@ -96,7 +96,7 @@ open class LayoutStubErrorPageBindingImpl : LayoutStubErrorPageBinding {
         return true
     }
 
-    final override fun setState(uiState: UiState?) {
+    final override fun setUiState(uiState: UiState?) {
         this.uiState = uiState
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 1L
@@ -106,8 +106,8 @@ open class LayoutStubErrorPageBindingImpl : LayoutStubErrorPageBinding {
         super.requestRebind()
     }
 
-    final override fun setClickHandler(clickHandler: View.OnClickListener?) {
-        this.clickListener = clickHandler
+    final override fun setOnRetryListener(clickHandler: View.OnClickListener?) {
+        this.onRetryListener = clickHandler
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 2L
         }
@@ -116,7 +116,7 @@ open class LayoutStubErrorPageBindingImpl : LayoutStubErrorPageBinding {
         super.requestRebind()
     }
 
-    final override fun setVisibilityCode(visibilityCode: Int?) {
+    final override fun setVisibility(visibilityCode: Int?) {
         this.visibility = visibilityCode
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 4L
@@ -137,7 +137,7 @@ open class LayoutStubErrorPageBindingImpl : LayoutStubErrorPageBinding {
         }
 
         val uiState = this.uiState
-        val clickHandler = this.clickListener
+        val clickHandler = this.onRetryListener
         val visibilityCode = this.visibility
         // Mask 12 is visibility (4) or all (8); a null code unboxes to 0, which is VISIBLE.
         val visibilityValue = if (dirtyFlags and 12L != 0L) ViewDataBinding.safeUnbox(visibilityCode) else 0

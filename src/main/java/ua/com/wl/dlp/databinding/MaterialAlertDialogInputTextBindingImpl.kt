@@ -81,7 +81,7 @@ open class MaterialAlertDialogInputTextBindingImpl : MaterialAlertDialogInputTex
         this.requestRebind()
     }
 
-    final override fun l(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    final override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

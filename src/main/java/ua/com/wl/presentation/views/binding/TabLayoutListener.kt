@@ -9,18 +9,18 @@ class TabLayoutListener(
     val selectedColor: Int,
     val unselectedColor: Int,
 ) : TabLayout.OnTabSelectedListener {
-    override fun a() { }
+    override fun onTabReselected(tab: TabLayout.Tab?) { }
 
-    override fun b(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         // Styles the tab_text view of the tab's custom view; tabs without one are ignored.
-        tab?.e?.findViewById<TextView?>(R.id.tab_text)?.apply {
+        tab?.customView?.findViewById<TextView?>(R.id.tab_text)?.apply {
             this.setTypeface(null, Typeface.BOLD)
             setTextColor(selectedColor)
         }
     }
 
-    override fun c(tab: TabLayout.Tab) {
-        tab.e?.findViewById<TextView?>(R.id.tab_text)?.apply {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
+        tab.customView?.findViewById<TextView?>(R.id.tab_text)?.apply {
             this.setTypeface(null, Typeface.NORMAL)
             setTextColor(unselectedColor)
         }

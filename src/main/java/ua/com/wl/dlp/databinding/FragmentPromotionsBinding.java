@@ -1,4 +1,4 @@
-package ua.com.wl.databinding;
+package ua.com.wl.dlp.databinding;
 
 import android.view.View;
 
@@ -13,14 +13,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import ua.com.wl.dlp.databinding.LayoutStubLoginWithoutRegistrationBinding;
 import ua.com.wl.presentation.screens.promotions.PromotionsRetailFragmentVM;
 
 /**
  * Binding for the promotions layout, holding its views and the bound view model.
  */
 public abstract class FragmentPromotionsBinding extends ViewDataBinding {
-    public final LinearLayoutCompat firstLinearLayout;
+    public final LinearLayoutCompat chainLayout;
     public final FloatingActionButton floatingActionButton;
     public final MaterialTextView firstTextView;
     /**
@@ -28,32 +27,32 @@ public abstract class FragmentPromotionsBinding extends ViewDataBinding {
      */
     public final LayoutStubLoginWithoutRegistrationBinding loginStub;
     public final MotionLayout motionLayout;
-    public final RecyclerView recyclerView;
-    public final LinearLayoutCompat secondLinearLayout;
-    public final MaterialTextView secondTextView;
-    public final MaterialTextView thirdTextView;
+    public final RecyclerView promotionsRecyclerView;
+    public final LinearLayoutCompat shopInfoLayout;
+    public final MaterialTextView deliveryTextView;
+    public final MaterialTextView takeawayTextView;
     public final MaterialCardView cardView;
     public final SwipeRefreshLayout swipeRefreshLayout;
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView shopImageView;
     /**
      * Bound view model; null until the binding receives it.
      */
-    public PromotionsRetailFragmentVM vm;
+    public PromotionsRetailFragmentVM mViewModel;
 
-    public FragmentPromotionsBinding(Object bindingComponent, View root, LinearLayoutCompat firstLinearLayout, FloatingActionButton floatingActionButton, MaterialTextView firstTextView, LayoutStubLoginWithoutRegistrationBinding loginStub, MotionLayout motionLayout, RecyclerView recyclerView, LinearLayoutCompat secondLinearLayout, MaterialTextView secondTextView, MaterialTextView thirdTextView, MaterialCardView cardView, SwipeRefreshLayout swipeRefreshLayout, AppCompatImageView imageView) {
+    public FragmentPromotionsBinding(Object bindingComponent, View root, LinearLayoutCompat chainLayout, FloatingActionButton floatingActionButton, MaterialTextView firstTextView, LayoutStubLoginWithoutRegistrationBinding loginStub, MotionLayout motionLayout, RecyclerView promotionsRecyclerView, LinearLayoutCompat shopInfoLayout, MaterialTextView deliveryTextView, MaterialTextView takeawayTextView, MaterialCardView cardView, SwipeRefreshLayout swipeRefreshLayout, AppCompatImageView shopImageView) {
         // Reserves 9 slots for observable objects that this binding can watch.
-        super(9, root, bindingComponent);
-        this.firstLinearLayout = firstLinearLayout;
+        super(bindingComponent, root, 9);
+        this.chainLayout = chainLayout;
         this.floatingActionButton = floatingActionButton;
         this.firstTextView = firstTextView;
         this.loginStub = loginStub;
         this.motionLayout = motionLayout;
-        this.recyclerView = recyclerView;
-        this.secondLinearLayout = secondLinearLayout;
-        this.secondTextView = secondTextView;
-        this.thirdTextView = thirdTextView;
+        this.promotionsRecyclerView = promotionsRecyclerView;
+        this.shopInfoLayout = shopInfoLayout;
+        this.deliveryTextView = deliveryTextView;
+        this.takeawayTextView = takeawayTextView;
         this.cardView = cardView;
         this.swipeRefreshLayout = swipeRefreshLayout;
-        this.imageView = imageView;
+        this.shopImageView = shopImageView;
     }
 }

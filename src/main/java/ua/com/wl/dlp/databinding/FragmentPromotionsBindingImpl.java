@@ -1,4 +1,4 @@
-package ua.com.wl.databinding;
+package ua.com.wl.dlp.databinding;
 
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -18,7 +18,6 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.auth.a_2;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -32,8 +31,7 @@ import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.ShopPermissions;
 import ua.com.wl.dlp.data.db.entities.shop.Chain;
 import ua.com.wl.dlp.data.db.entities.shop.Shop;
 import ua.com.wl.dlp.data.store.proto.BusinessInfoPrefs;
-import ua.com.wl.dlp.databinding.LayoutStubErrorListBinding;
-import ua.com.wl.dlp.databinding.LayoutStubLoginWithoutRegistrationBinding;
+import ua.com.wl.databinding.LayoutStubEmptyPromotionsRetailBinding;
 import ua.com.wl.presentation.screens.PagingUiState;
 import ua.com.wl.presentation.screens.promotions.PromotionsRetailFragmentVM;
 import ua.com.wl.presentation.views.binding.AttrsImageView;
@@ -43,7 +41,7 @@ import ua.com.wl.presentation.views.binding.AttrsRecyclerView;
 import ua.com.wl.presentation.views.binding.AttrsRubricsKt;
 import ua.com.wl.presentation.views.binding.AttrsTextView;
 import ua.com.wl.presentation.views.custom.NestedScrollableFrame;
-import ua.com.wl.presentation.views.helpers.recycler_view.decorators.ItemDecorators$Companion$linearSpaceDecoration$1;
+import ua.com.wl.presentation.views.helpers.recycler_view.decorators.ItemDecorators;
 
 /**
  * Binding for the promotions screen. mDirtyFlags bits: 0x1 shop, 0x2 paging state, 0x4 takeaway
@@ -61,10 +59,9 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding  {
         // to the error, empty-list and login stub bindings, so their order must stay aligned.
         String[] layouts = {"layout_stub_error_list", "layout_stub_empty_promotions_retail",
                 "layout_stub_login_without_registration"};
-        sIncludes.a(1, new int[]{14, 15, 16},
-                new int[]{io.uployal.mashket.R.layout.layout_stub_error_list,
+        sIncludes.setIncludes(1, layouts, new int[]{14, 15, 16}, new int[]{io.uployal.mashket.R.layout.layout_stub_error_list,
                         io.uployal.mashket.R.layout.layout_stub_empty_promotions_retail,
-                        io.uployal.mashket.R.layout.layout_stub_login_without_registration}, layouts);
+                        io.uployal.mashket.R.layout.layout_stub_login_without_registration});
         // These views get slots 17 to 22. Together with slots 0 to 16 that makes the 23 slots
         // given to IncludedLayouts and mapBindings.
         sViewsWithIds = new SparseIntArray();
@@ -110,18 +107,18 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding  {
         ViewDataBinding loginStubBinding = this.loginStub;
         // Each included binding is linked back only when its slot actually holds one.
         if (loginStubBinding != null) {
-            loginStubBinding.x = this;
+            setContainedBinding(loginStubBinding);
         }
         ((NestedScrollableFrame) bindings[1]).setTag(null);
         this.mboundView10 = (LinearLayoutCompat) bindings[10];
         this.mboundView10.setTag(null);
         this.mboundView14 = (LayoutStubErrorListBinding) bindings[14];
         if (this.mboundView14 != null) {
-            this.mboundView14.x = this;
+            this.setContainedBinding(mboundView14);
         }
         this.mboundView15 = (LayoutStubEmptyPromotionsRetailBinding) bindings[15];
         if (this.mboundView15 != null) {
-            this.mboundView15.x = this;
+            this.setContainedBinding(mboundView15);
         }
         this.mboundView2 = (ProgressBar) bindings[2];
         this.mboundView2.setTag(null);
@@ -141,7 +138,7 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding  {
         // Lets the binding be looked up again from the root view.
         root.setTag(io.uployal.mashket.R.id.dataBinding, this);
         // Marks everything dirty, so the first pass sets every view.
-        i();
+        invalidateAll();
     }
 
     /**
@@ -179,7 +176,7 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding  {
     }
 
     @Override
-    public final void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock. A change arriving during this pass sets a fresh bit
         // for the next pass instead of being lost.
@@ -221,7 +218,7 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding  {
                 }
                 // Uses slot 0, the same number l() maps to bit 0x1. The slots 1 to 6 below pair
                 // with l() in the same way.
-                s(shopData, 0);
+                updateLiveDataRegistration(0, shopData);
                 Shop shop;
                 if (shopData != null) {
                     shop = (Shop) shopData.getValue();
@@ -232,7 +229,7 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding  {
                     shopAddress = shop.address;
                     List imageUrls = shop.imageUrls;
                     // Image URL stays null when the shop has no image list.
-                    shopImageUrl = imageUrls != null ? (String) CollectionsKt.A(imageUrls) : null;
+                    shopImageUrl = imageUrls != null ? (String) CollectionsKt.firstOrNull(imageUrls) : null;
                     shopName = shop.name;
                     permissions = shop.permissions;
                 } else {
@@ -277,7 +274,7 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding  {
                 } else {
                     pagingData = null;
                 }
-                s(pagingData, 1);
+                updateLiveDataRegistration(1, pagingData);
                 if (pagingData != null) {
                     pagingState = (PagingUiState) pagingData.getValue();
                 } else {
@@ -320,7 +317,7 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding  {
                 } else {
                     takeawayData = null;
                 }
-                s(takeawayData, 2);
+                updateLiveDataRegistration(2, takeawayData);
                 // A null or missing Boolean unboxes to false.
                 takeawaySelected = ViewDataBinding.safeUnbox(takeawayData != null ? (Boolean) takeawayData.getValue() : null);
                 if (takeawayFlags != 0L) {
@@ -342,7 +339,7 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding  {
                 } else {
                     deliveryData = null;
                 }
-                s(deliveryData, 4);
+                updateLiveDataRegistration(4, deliveryData);
                 deliverySelected = ViewDataBinding.safeUnbox(deliveryData != null ? (Boolean) deliveryData.getValue() : null);
                 if (deliveryFlags != 0L) {
                     dirtyFlags |= deliverySelected ? 137438953472L : 68719476736L;
@@ -361,7 +358,7 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding  {
                 } else {
                     chainData = null;
                 }
-                s(chainData, 5);
+                updateLiveDataRegistration(5, chainData);
                 Chain chain;
                 if (chainData != null) {
                     chain = (Chain) chainData.getValue();
@@ -397,7 +394,7 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding  {
                 } else {
                     loginData = null;
                 }
-                s(loginData, 6);
+                updateLiveDataRegistration(6, loginData);
                 boolean showLogin = ViewDataBinding.safeUnbox(loginData != null ? (Boolean) loginData.getValue() : null);
                 if (loginFlags != 0L) {
                     dirtyFlags |= showLogin ? 2147483648L : 1073741824L;
@@ -447,7 +444,7 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding  {
             } else {
                 businessInfoData = null;
             }
-            s(businessInfoData, 3);
+            updateLiveDataRegistration(3, businessInfoData);
             BusinessInfoPrefs prefs;
             if (businessInfoData != null) {
                 prefs = (BusinessInfoPrefs) businessInfoData.getValue();
@@ -568,9 +565,9 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding  {
             float dimension1 = this.promotionsRecyclerView.getResources().getDimension(io.uployal.mashket.R.dimen.unit_dp_4);
             float dimension2 = this.promotionsRecyclerView.getResources().getDimension(io.uployal.mashket.R.dimen.unit_dp_16);
             AttrsRecyclerView.setItemDecoration(recyclerView,
-                    new ItemDecorators$Companion$linearSpaceDecoration$1(dimension, dimension1, dimension2));
-            a_2.j(this.promotionsRecyclerView);
-            AttrsRecyclerView.setupRecyclerView(this.promotionsRecyclerView);
+                    ItemDecorators.linearSpaceDecoration(dimension, dimension1, dimension2));
+            AttrsRecyclerView.setUp(this.promotionsRecyclerView);
+            AttrsRecyclerView.setUp(this.promotionsRecyclerView);
             MaterialTextView deliveryView = this.deliveryTextView;
             AttrsMaterialTextViewKt.setDrawable(deliveryView,
                     AppCompatResources.getDrawable(deliveryView.getContext(), io.uployal.mashket.R.drawable.ic_order_delivery),
@@ -585,7 +582,7 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding  {
         // One paging state drives the error stub, progress bar, list and refresh indicator
         // together.
         if ((dirtyFlags & 0x302L) != 0L) {
-            this.mboundView14.setState(pagingState);
+            this.mboundView14.setUiState(pagingState);
             this.mboundView14.setVisibility(errorStubVisibility);
             this.mboundView15.setVisibility(emptyStubVisibility);
             AttrsPagingUiState.bindProgress(this.mboundView2, pagingState);
@@ -617,43 +614,43 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding  {
         }
         // Included bindings are driven on every pass, even when none of this binding's bits were
         // set.
-        this.mboundView14.c();
-        this.mboundView15.c();
-        this.loginStub.c();
+        this.mboundView14.executePendingBindings();
+        this.mboundView15.executePendingBindings();
+        this.loginStub.executePendingBindings();
     }
 
     @Override
-    public final boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (mboundView14.g()) {
+        if (mboundView14.hasPendingBindings()) {
             return true;
         }
-        if (mboundView15.g()) {
+        if (mboundView15.hasPendingBindings()) {
             return true;
         }
-        if (loginStub.g()) {
+        if (loginStub.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x200L;
         }
-        mboundView14.i();
-        mboundView15.i();
-        loginStub.i();
-        n();
+        mboundView14.invalidateAll();
+        mboundView15.invalidateAll();
+        loginStub.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0:
@@ -710,7 +707,7 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding  {
                 mDirtyFlags |= 0x100L;
             }
             notifyPropertyChanged(21);
-            n();
+            requestRebind();
             variableSet = true;
         } else {
             variableSet = false;

@@ -1,0 +1,11 @@
+package ua.com.wl.dlp.databinding;
+
+import android.view.View;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemNewsFeedHomeBinding extends ViewDataBinding {
+  protected ItemNewsFeedHomeBinding(Object _bindingComponent, View _root) {
+    super(_bindingComponent, _root, 0);
+  }
+}
