@@ -26,7 +26,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.mashket.R
 import java.util.Calendar
-import listeners.LinkClickListener
+import app.listeners.LinkClickListener
 import ua.com.wl.core.extensions.android.contextColor
 import ua.com.wl.core.extensions.lifecycle.viewModelScope
 import ua.com.wl.data.properties.AppBuildConfig

@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.mashket.R
-import listeners.LinkClickListener
+import app.listeners.LinkClickListener
 import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopLocation
 import ua.com.wl.dlp.data.db.entities.shop.Shop
 import ua.com.wl.presentation.screens.establishments.map.MapFragmentVM
@@ -27,7 +27,7 @@ import ua.com.wl.presentation.views.binding.AttrsShop
  * numbers used below and in sViewsWithIds.
  */
 class FragmentMapBindingImpl private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : FragmentMapBinding(
@@ -46,7 +46,7 @@ class FragmentMapBindingImpl private constructor(
     val mboundView5: MaterialTextView
     val mboundView7: MaterialTextView
 
-    constructor(root: View, bindingComponent: DataBindingComponent) : this(
+    constructor(root: View, bindingComponent: DataBindingComponent?) : this(
             bindingComponent, root,
             ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds)
     )

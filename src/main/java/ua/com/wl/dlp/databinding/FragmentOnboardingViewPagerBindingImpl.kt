@@ -22,7 +22,7 @@ import ua.com.wl.core.extensions.android.getColorCompat
  * of the card frame.
  */
 class FragmentOnboardingViewPagerBindingImpl private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : FragmentOnboardingViewPagerBinding(
@@ -41,7 +41,7 @@ class FragmentOnboardingViewPagerBindingImpl private constructor(
      */
     val mboundView1: FrameLayout
 
-    constructor(root: View, bindingComponent: DataBindingComponent) : this(
+    constructor(root: View, bindingComponent: DataBindingComponent?) : this(
             bindingComponent,
             root,
             ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds)

@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
 import eightbitlab.com.blurview.BlurView
 import io.uployal.mashket.R
-import listeners.LinkClickListener
+import app.listeners.LinkClickListener
 import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopLocation
 import ua.com.wl.dlp.data.db.entities.shop.Shop
 import ua.com.wl.dlp.generated.callback.OnClickListener
@@ -37,7 +37,7 @@ import ua.com.wl.presentation.views.binding.TabLayoutListener
  * forwards rebinds and the lifecycle owner to it.
  */
 class FragmentShopBindingImpl private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : FragmentShopBinding(
@@ -66,7 +66,7 @@ class FragmentShopBindingImpl private constructor(
 
     constructor(
         root: View,
-        component: DataBindingComponent
+        component: DataBindingComponent?
     ) : this(
             component, root,
             ViewDataBinding.mapBindings(component, root, 18, sIncludes, sViewsWithIds)

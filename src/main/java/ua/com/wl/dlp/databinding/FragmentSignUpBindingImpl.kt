@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.mashket.R
-import listeners.LinkClickListener
+import app.listeners.LinkClickListener
 import ua.com.wl.core.extensions.android.getColorRes
 import ua.com.wl.core.extensions.widgets.WhitespaceInputFilter
 import ua.com.wl.data.properties.Configurator
@@ -39,12 +39,12 @@ import ua.com.wl.utils.foregroundColored
  * password field, 5 = first compose view, 11 = title compose view. Slots 6, 9 and 13 are not
  * passed up to the base class.
  */
-class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindingComponent, root: View, os: Array<Any?>) : FragmentSignUpBinding(bindingComponent, root, os[12] as AppCompatEditText?, os[10] as AppCompatImageView?, os[7] as MaterialButton?, os[4] as AppCompatEditText?, os[3] as AppCompatEditText?, os[1] as MaterialTextView?, os[8] as MaterialTextView?, os[0] as NestedScrollView?, os[2] as PasswordField?, os[5] as ComposeView?, os[11] as ComposeView?) {
+class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindingComponent?, root: View, os: Array<Any?>) : FragmentSignUpBinding(bindingComponent, root, os[12] as AppCompatEditText?, os[10] as AppCompatImageView?, os[7] as MaterialButton?, os[4] as AppCompatEditText?, os[3] as AppCompatEditText?, os[1] as MaterialTextView?, os[8] as MaterialTextView?, os[0] as NestedScrollView?, os[2] as PasswordField?, os[5] as ComposeView?, os[11] as ComposeView?) {
     /**
      * The 14 must equal the number of binding slots (0 through 13). sViewsWithIds supplies slots 9
      * through 13 for views that have ids but no expressions.
      */
-    constructor(root: View, bindingComponent: DataBindingComponent) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds))
+    constructor(root: View, bindingComponent: DataBindingComponent?) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds))
 
     /**
      * The low dirty bits map to observed fields: 1 phoneNumber, 2 cardNumberInput, 4 errorMessage,
@@ -656,8 +656,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
         if ((dirtyFlags and 512L) != 0L) {
             val view: View = this.termsTextView
             val termsLink = view.resources.getString(R.string.const_terms_link)
-            // The 1 passed to LinkClickListener is kept exactly as given here.
-            view.setOnClickListener(LinkClickListener(termsLink, 1, view))
+            view.setOnClickListener(LinkClickListener(view, 1, termsLink))
             val view1 = this.termsTextView
             setUnderlinedText(view1.resources.getString(R.string.I_ACCEPT_PRIVACY_POLICY), view1)
             val view2 = this.nameField

@@ -105,7 +105,7 @@ open class ItemContainerRankBindingImpl private constructor(
             TextViewBindingAdapter.setText(rankValueText, name)
 
             // The icon is grayscale unless the rank is completed or achieved
-            val saturation = if (!response!!.isCompleted && !response.isAchieved) 0.0f else 1.0f
+            val saturation = if (!isCompleted && !isAchieved) 0.0f else 1.0f
             val matrix = ColorMatrix()
             matrix.setSaturation(saturation)
             avatarImage.setColorFilter(ColorMatrixColorFilter(matrix))

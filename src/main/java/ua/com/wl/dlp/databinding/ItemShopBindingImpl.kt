@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
-import listeners.LinkClickListener
+import app.listeners.LinkClickListener
 import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopLocation
 import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.ShopPermissions
 import ua.com.wl.dlp.data.db.entities.shop.Shop
@@ -21,12 +21,12 @@ import ua.com.wl.presentation.views.binding.AttrsShop
  * index order, so each cast here and below depends on that order.
  */
 class ItemShopBindingImpl private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) : ItemShopBinding(component, view, (os[0] as MaterialCardView), (os[8] as LinearLayoutCompat), (os[1] as AppCompatImageView)) {
 
-    constructor(view: View, component: DataBindingComponent) :
+    constructor(view: View, component: DataBindingComponent?) :
         this(component, view, ViewDataBinding.mapBindings(component, view, 10, null, null))
 
     /**

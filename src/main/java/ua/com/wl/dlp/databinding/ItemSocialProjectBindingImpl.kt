@@ -21,12 +21,12 @@ import ua.com.wl.presentation.views.custom.progress_wheel.ProgressWheel
  * mapBindings with 11 slots.
  */
 class ItemSocialProjectBindingImpl private constructor(
-        component: DataBindingComponent,
+        component: DataBindingComponent?,
         view: View,
         os: Array<Any?>
 ) : ItemSocialProjectBinding(component, view, (os[0] as MaterialCardView), (os[4] as MaterialTextView), (os[1] as MaterialTextView), (os[2] as ProgressWheel), (os[6] as MaterialTextView), (os[9] as AppCompatImageView)) {
 
-    constructor(view: View, component: DataBindingComponent) :
+    constructor(view: View, component: DataBindingComponent?) :
             this(component, view, ViewDataBinding.mapBindings(component, view, 11, null, sViewsWithIds))
 
     var dirtyFlags: Long = -1

@@ -27,7 +27,7 @@ open class LayoutStubErrorPageBindingImpl : LayoutStubErrorPageBinding {
     @JvmField
     val mboundView0: ConstraintLayout
 
-    constructor(root: View, bindingComponent: DataBindingComponent) : this(
+    constructor(root: View, bindingComponent: DataBindingComponent?) : this(
         bindingComponent,
         root,
         ViewDataBinding.mapBindings(
@@ -39,7 +39,7 @@ open class LayoutStubErrorPageBindingImpl : LayoutStubErrorPageBinding {
         )
     )
 
-    private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) : super(
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : super(
         bindingComponent,
         root,
         bindings[1] as AppCompatImageView,

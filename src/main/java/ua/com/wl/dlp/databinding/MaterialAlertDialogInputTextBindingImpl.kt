@@ -31,7 +31,7 @@ open class MaterialAlertDialogInputTextBindingImpl : MaterialAlertDialogInputTex
     @JvmField
     var mDirtyFlags = -1L
 
-    constructor(root: View, bindingComponent: DataBindingComponent) : this(
+    constructor(root: View, bindingComponent: DataBindingComponent?) : this(
         bindingComponent,
         root,
         ViewDataBinding.mapBindings(
@@ -44,7 +44,7 @@ open class MaterialAlertDialogInputTextBindingImpl : MaterialAlertDialogInputTex
     )
 
     private constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         root: View,
         bindings: Array<Any?>
     ) : super(
