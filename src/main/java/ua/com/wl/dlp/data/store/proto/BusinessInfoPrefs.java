@@ -4,9 +4,10 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
-import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
-public final class BusinessInfoPrefs extends GeneratedMessageLite<BusinessInfoPrefs, Builder> implements BusinessInfoPrefsOrBuilder {
+public final class BusinessInfoPrefs extends GeneratedMessageLite<BusinessInfoPrefs, BusinessInfoPrefs.Builder> implements BusinessInfoPrefsOrBuilder {
     public static final int ADDRESS_FIELD_NUMBER = 4;
     public static final int APPLICATIONLINK_FIELD_NUMBER = 7;
     public static final int CHARITY_FIELD_NUMBER = 11;
@@ -26,6 +27,7 @@ public final class BusinessInfoPrefs extends GeneratedMessageLite<BusinessInfoPr
     public static final int RATE_AVAILABLE_PERIOD_FIELD_NUMBER = 16;
     public static final int SAVETOGOOGLEPAY_FIELD_NUMBER = 10;
     public static final int SHOPCHAIN_FIELD_NUMBER = 14;
+    public static final int BOOKINGALLOWED_FIELD_NUMBER = 18;
     private boolean charity_;
     private boolean coupon_;
     private boolean deliveryConfig_;
@@ -36,6 +38,7 @@ public final class BusinessInfoPrefs extends GeneratedMessageLite<BusinessInfoPr
     private int rateAvailablePeriod_;
     private boolean saveToGooglePay_;
     private boolean shopChain_;
+    private boolean bookingAllowed_;
     private String phone_ = "";
     private String email_ = "";
     private String address_ = "";
@@ -45,12 +48,174 @@ public final class BusinessInfoPrefs extends GeneratedMessageLite<BusinessInfoPr
     private String codeType_ = "";
 
     static {
-        GeneratedMessageLite.N(BusinessInfoPrefs.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(BusinessInfoPrefs.class, DEFAULT_INSTANCE);
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<BusinessInfoPrefs, Builder> implements BusinessInfoPrefsOrBuilder {
         public Builder() {
             super(BusinessInfoPrefs.defaultInstance());
+        }
+
+        public int getId() {
+            return instance.getId();
+        }
+
+        public void setId(int value) {
+            copyOnWrite();
+            BusinessInfoPrefs.setId(instance, value);
+        }
+
+        public String getPhone() {
+            return instance.getPhone();
+        }
+
+        public void setPhone(String value) {
+            copyOnWrite();
+            BusinessInfoPrefs.setPhone(instance, value);
+        }
+
+        public String getEmail() {
+            return instance.getEmail();
+        }
+
+        public void setEmail(String value) {
+            copyOnWrite();
+            BusinessInfoPrefs.setEmail(instance, value);
+        }
+
+        public String getAddress() {
+            return instance.getAddress();
+        }
+
+        public void setAddress(String value) {
+            copyOnWrite();
+            BusinessInfoPrefs.setAddress(instance, value);
+        }
+
+        public String getHomePageUrl() {
+            return instance.getHomePageUrl();
+        }
+
+        public void setHomePageUrl(String value) {
+            copyOnWrite();
+            BusinessInfoPrefs.setHomePageUrl(instance, value);
+        }
+
+        public String getFeedbackEmail() {
+            return instance.getFeedbackEmail();
+        }
+
+        public void setFeedbackEmail(String value) {
+            copyOnWrite();
+            BusinessInfoPrefs.setFeedbackEmail(instance, value);
+        }
+
+        public String getApplicationLink() {
+            return instance.getApplicationLink();
+        }
+
+        public void setApplicationLink(String value) {
+            copyOnWrite();
+            BusinessInfoPrefs.setApplicationLink(instance, value);
+        }
+
+        public boolean getHasTableReservation() {
+            return instance.getHasTableReservation();
+        }
+
+        public void setHasTableReservation(boolean value) {
+            copyOnWrite();
+            BusinessInfoPrefs.setHasTableReservation(instance, value);
+        }
+
+        public boolean getDeliveryConfig() {
+            return instance.getDeliveryConfig();
+        }
+
+        public void setDeliveryConfig(boolean value) {
+            copyOnWrite();
+            BusinessInfoPrefs.setDeliveryConfig(instance, value);
+        }
+
+        public boolean getSaveToGooglePay() {
+            return instance.getSaveToGooglePay();
+        }
+
+        public void setSaveToGooglePay(boolean value) {
+            copyOnWrite();
+            BusinessInfoPrefs.setSaveToGooglePay(instance, value);
+        }
+
+        public boolean getCharity() {
+            return instance.getCharity();
+        }
+
+        public void setCharity(boolean value) {
+            copyOnWrite();
+            BusinessInfoPrefs.setCharity(instance, value);
+        }
+
+        public boolean getPromotion() {
+            return instance.getPromotion();
+        }
+
+        public void setPromotion(boolean value) {
+            copyOnWrite();
+            BusinessInfoPrefs.setPromotion(instance, value);
+        }
+
+        public boolean getCoupon() {
+            return instance.getCoupon();
+        }
+
+        public void setCoupon(boolean value) {
+            copyOnWrite();
+            BusinessInfoPrefs.setCoupon(instance, value);
+        }
+
+        public boolean getShopChain() {
+            return instance.getShopChain();
+        }
+
+        public void setShopChain(boolean value) {
+            copyOnWrite();
+            BusinessInfoPrefs.setShopChain(instance, value);
+        }
+
+        public String getCodeType() {
+            return instance.getCodeType();
+        }
+
+        public void setCodeType(String value) {
+            copyOnWrite();
+            BusinessInfoPrefs.setCodeType(instance, value);
+        }
+
+        public int getRateAvailablePeriod() {
+            return instance.getRateAvailablePeriod();
+        }
+
+        public void setRateAvailablePeriod(int value) {
+            copyOnWrite();
+            BusinessInfoPrefs.setRateAvailablePeriod(instance, value);
+        }
+
+        public boolean getIsExistReferralSystemRewards() {
+            return instance.getIsExistReferralSystemRewards();
+        }
+
+        public void setIsExistReferralSystemRewards(boolean value) {
+            copyOnWrite();
+            BusinessInfoPrefs.setIsExistReferralSystemRewards(instance, value);
+        }
+
+        public boolean getBookingAllowed() {
+            return instance.getBookingAllowed();
+        }
+
+        public void setBookingAllowed(boolean value) {
+            copyOnWrite();
+            BusinessInfoPrefs.setBookingAllowed(instance, value);
         }
     }
 
@@ -136,16 +301,24 @@ public final class BusinessInfoPrefs extends GeneratedMessageLite<BusinessInfoPr
         businessInfoPrefs.shopChain_ = value;
     }
 
+    public static void setBookingAllowed(BusinessInfoPrefs businessInfoPrefs, boolean value) {
+        businessInfoPrefs.bookingAllowed_ = value;
+    }
+
+    public final boolean getBookingAllowed() {
+        return this.bookingAllowed_;
+    }
+
     public static BusinessInfoPrefs defaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.w();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static BusinessInfoPrefs parseFrom(FileInputStream fileInputStream) throws InvalidProtocolBufferException {
-        return (BusinessInfoPrefs) GeneratedMessageLite.L(DEFAULT_INSTANCE, fileInputStream);
+    public static BusinessInfoPrefs parseFrom(InputStream fileInputStream) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, fileInputStream);
     }
 
     public final String getAddress() {
@@ -221,7 +394,7 @@ public final class BusinessInfoPrefs extends GeneratedMessageLite<BusinessInfoPr
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object x(GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite message) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         if (methodToInvoke == GeneratedMessageLite.MethodToInvoke.NEW_MUTABLE_INSTANCE) {
             return new BusinessInfoPrefs();
         }
@@ -229,7 +402,7 @@ public final class BusinessInfoPrefs extends GeneratedMessageLite<BusinessInfoPr
             return new Builder();
         }
         if (methodToInvoke == GeneratedMessageLite.MethodToInvoke.BUILD_MESSAGE_INFO) {
-            return GeneratedMessageLite.I(DEFAULT_INSTANCE, "", new Object[]{"", "phone_", "email_", "address_", "homePageUrl_", "feedbackEmail_", "applicationLink_", "hasTableReservation_", "deliveryConfig_", "saveToGooglePay_", "charity_", "promotion_", "coupon_", "shopChain_", "codeType_", "rateAvailablePeriod_", "isExistReferralSystemRewards_"});
+            return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0012\u0000\u0000\u0001\u0012\u0012\u0000\u0000\u0000\u0001\u0004\u0002\u0208\u0003\u0208\u0004\u0208\u0005\u0208\u0006\u0208\u0007\u0208\u0008\u0007\u0009\u0007\n\u0007\u000b\u0007\u000c\u0007\r\u0007\u000e\u0007\u000f\u0208\u0010\u0004\u0011\u0007\u0012\u0007", new Object[]{"id_", "phone_", "email_", "address_", "homePageUrl_", "feedbackEmail_", "applicationLink_", "hasTableReservation_", "deliveryConfig_", "saveToGooglePay_", "charity_", "promotion_", "coupon_", "shopChain_", "codeType_", "rateAvailablePeriod_", "isExistReferralSystemRewards_", "bookingAllowed_"});
         }
         if (methodToInvoke == GeneratedMessageLite.MethodToInvoke.GET_DEFAULT_INSTANCE) {
             return DEFAULT_INSTANCE;

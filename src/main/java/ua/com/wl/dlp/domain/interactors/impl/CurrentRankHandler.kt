@@ -14,9 +14,9 @@ internal class CurrentRankHandler(
      */
     suspend operator fun invoke(data: Pair<RankResponse?, RankResponse?>?) {
         interactor.rankAssistant.processRankResponse(
-            isFatalErrorResponse = data?.second == null,
-            ownerRank = data?.first,
-            mainRankCriteria = data
+            isFinalRank = data?.second == null,
+            response = data?.first,
+            nextRankCriteria = data
                 ?.second
                 ?.rankSelectionCriteria
                 ?.let { criteria ->

@@ -18,37 +18,38 @@ internal class RankAssistant(
     suspend fun processRankResponse(
         isFinalRank: Boolean,
         response: RankResponse?,
-        nextRankCriteria: RankSelectionCriteria
+        nextRankCriteria: RankSelectionCriteria?
     ) = database.withTransaction {
         val rank: Rank? = response?.let {
             // A final rank has no next rank, so no selection criteria are stored for it.
             val rankSelectionCriteria = if (isFinalRank) null else nextRankCriteria
             Rank(
                 0,
-                it.id(),
-                it.level(),
-                it.name(),
-                it.description(),
-                it.iconUrl(),
-                it.color(),
-                it.isCurrent(),
-                it.isAchieved(),
-                it.isHidden(),
+                it.id,
+                it.level,
+                it.name,
+                it.description,
+                it.iconUrl,
+                it.color,
+                it.isCurrent,
+                it.isAchieved,
+                it.isHidden,
                 it.isDefault,
-                it.permissions().let { permissions ->
+                it.permissions.let { permissions ->
                     RankPermissions(
-                        permissions.limit(),
-                        permissions.canMakeOrders(),
-                        permissions.canUseBonuses(),
-                        permissions.canUseCoupons(),
-                        permissions.canUsePromotions(),
-                        permissions.canInviteFriends()
+                        permissions.limit,
+                        permissions.canMakeOrders,
+                        permissions.canUseBonuses,
+                        permissions.canUseCoupons,
+                        permissions.canUsePromotions,
+                        permissions.canInviteFriends
                     )
                 },
                 rankSelectionCriteria
             )
         }
 
+        val oldRank = database.consumerDao().getRank()
         // A null response means the consumer has no rank, so the stored one is removed.
         if (rank == null) {
             database.consumerDao().deleteRank()
@@ -56,10 +57,8 @@ internal class RankAssistant(
             database.consumerDao().insertRank(rank)
         }
 
-        val oldRank = database.consumerDao().getRank()
-
         // NoRankEvent is sent for every null response; RankEvent is sent only when the rank id
-        // differs from the one read back.
+        // differs from the one stored before.
         if (rank == null) {
             eventHandler(ConsumerEvents.RanksEvent.NoRankEvent)
         } else if (rank.rankId != oldRank?.rankId) {

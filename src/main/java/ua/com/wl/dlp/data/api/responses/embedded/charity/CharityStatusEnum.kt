@@ -1,0 +1,3 @@
+package ua.com.wl.dlp.data.api.responses.embedded.charity
+
+enum class CharityStatusEnum { ACTIVE, FINISHED }

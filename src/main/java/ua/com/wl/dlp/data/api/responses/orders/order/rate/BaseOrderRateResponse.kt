@@ -1,0 +1,11 @@
+package ua.com.wl.dlp.data.api.responses.orders.order.rate
+
+data class BaseOrderRateResponse(private val orderId: Int, private val rate: Rate) {
+    data class Rate(private val rating: Int?, private val comment: String?) {
+        fun rating() = rating
+        fun comment() = comment
+    }
+
+    fun orderId() = orderId
+    fun rate() = rate
+}
