@@ -21,8 +21,7 @@ class MainRouteLambda(
 	override fun invoke(navController: NavController?) {
 		try {
 			when (notificationType) {
-				"show_charity" -> navigateToActions(
-					navController!!,
+				"show_charity" -> navController!!.navigateToActions(
 					listOf(R.id.socialProjects, R.id.socialProjectDetail),
 					extras
 				)
@@ -31,61 +30,50 @@ class MainRouteLambda(
 				"shop_reward",
 				"show_qr_code"
 				-> if (clickAction == "YOU_BLOCKED" || clickAction == "YOU_UNBLOCKED")
-					clearBackStack(navController!!)
-				else navigateToActions(
-					navController!!,
+					navController!!.clearBackStack()
+				else navController!!.navigateToActions(
 					listOf(R.id.transactionsHistory),
 					null
 				)
-				"show_shop" -> navigateToActions(
-					navController!!,
+				"show_shop" -> navController!!.navigateToActions(
 					listOf(R.id.action_global_establishments, R.id.shop),
 					extras
 				)
-				"friend_invitation" -> navigateToActions(
-					navController!!,
+				"friend_invitation" -> navController!!.navigateToActions(
 					listOf(R.id.inviteFragment),
 					null
 				)
-				"rank_reached" -> navigateToActions(
-					navController!!,
+				"rank_reached" -> navController!!.navigateToActions(
 					listOf(R.id.ranks),
 					null
 				)
-				"show_news_item" -> navigateToActions(
-					navController!!,
+				"show_news_item" -> navController!!.navigateToActions(
 					listOf(R.id.newsFeed, R.id.article),
 					extras
 				)
-				"campaign_refsys_bonuses" -> navigateToActions(
-					navController!!,
+				"campaign_refsys_bonuses" -> navController!!.navigateToActions(
 					listOf(R.id.transactionsHistory),
 					null
 				)
-				"new_order" -> navigateToActions(
-					navController!!,
+				"new_order" -> navController!!.navigateToActions(
 					listOf(R.id.rateOrder),
 					extras
 				)
-				"show_coupon" -> navigateToActions(
-					navController!!,
+				"show_coupon" -> navController!!.navigateToActions(
 					listOf(R.id.coupons, R.id.coupon),
 					extras
 				)
-				"show_offer" -> navigateToActions(
-					navController!!,
+				"show_offer" -> navController!!.navigateToActions(
 					listOf(R.id.offer),
 					extras
 				)
-				"show_promotion" -> navigateToActions(
-					navController!!,
+				"show_promotion" -> navController!!.navigateToActions(
 					listOf(R.id.promotion),
 					extras
 				)
 				"show_notification" -> {
 					// Other click actions for this type do nothing.
-					if (clickAction == "NOTIFICATIONS_CATEGORY") navigateToActions(
-						navController!!,
+					if (clickAction == "NOTIFICATIONS_CATEGORY") navController!!.navigateToActions(
 						listOf(R.id.action_global_notifications_history),
 						null
 					)

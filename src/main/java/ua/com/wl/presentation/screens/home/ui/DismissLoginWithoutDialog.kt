@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog
 /**
  * Dialog callback that only dismisses the dialog. One shared instance serves every dialog.
  */
-private object DismissLoginWithoutDialog : (AlertDialog) -> Unit {
+internal object ShowLoginWithoutDialogDismiss : (AlertDialog) -> Unit {
     override fun invoke(dialog: AlertDialog) {
         dialog.dismiss()
     }

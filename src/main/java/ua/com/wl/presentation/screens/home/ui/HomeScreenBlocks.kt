@@ -5,7 +5,6 @@ import androidx.compose.runtime.State
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.paging.compose.LazyPagingItems
-import com.google.android.gms.internal.auth.FragmentClickListener
 import io.uployal.mashket.R
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.data.properties.Template
@@ -58,7 +57,7 @@ internal class HomeScreenBlocks(
         if (noveltiesAdapter.itemCount > 0) OffersNoveltiesRecyclerViewBlock(
             adapter = noveltiesAdapter,
             onSeeMoreClick = {
-                navController?.let { FragmentClickListener.navigateTo(R.id.noveltyOffers, it) }
+                navController?.navigate(R.id.noveltyOffers)
             }
         )
 
@@ -74,7 +73,7 @@ internal class HomeScreenBlocks(
                 )
             },
             onSeeMoreClick = {
-                navController?.let { FragmentClickListener.navigateTo(R.id.promotions, it) }
+                navController?.navigate(R.id.promotions)
             },
         )
 
@@ -124,7 +123,7 @@ internal class HomeScreenBlocks(
                 navController?.navigate(HomeFragmentDirections.actionHomeToCoupon(coupon.id))
             },
             onSeeMoreClick = {
-                navController?.let { FragmentClickListener.navigateTo(R.id.coupons, it) }
+                navController?.navigate(R.id.coupons)
             }
         )
     }

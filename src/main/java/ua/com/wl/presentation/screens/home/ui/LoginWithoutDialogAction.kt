@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog
 /**
  * Dialog callback that runs the given action and leaves dismissing the dialog to the caller.
  */
-private class LoginWithoutDialogAction(private val action: () -> Unit) : (AlertDialog) -> Unit {
+internal class ShowLoginWithoutDialogConfirm(private val action: () -> Unit) : (AlertDialog) -> Unit {
     override fun invoke(alertDialog: AlertDialog) {
         action()
     }

@@ -52,15 +52,15 @@ import ua.com.wl.presentation.views.binding.AttrsPromotion
 
 @Composable
 fun PromotionsBlock(
-    @StringRes title: Int,
-    pagingData: LazyPagingItems<PromotionResponse>,
-    navigateToDetail: (PromotionResponse) -> Unit,
-    showAll: () -> Unit,
+    @StringRes topStrId: Int,
+    promoPagingData: LazyPagingItems<PromotionResponse>,
+    onItemClick: (PromotionResponse) -> Unit,
+    onSeeMoreClick: () -> Unit,
 ) {
     // The whole block, including the title and "show all", is hidden while the list is empty, even
     // during the first load.
-    if (pagingData.itemCount > 0) {
-        ListTitle(title = title, onClickShowAll = showAll)
+    if (promoPagingData.itemCount > 0) {
+        ListTitle(textRes = topStrId, showAll = onSeeMoreClick)
 
         LazyRow(
             modifier = Modifier.fillMaxSize()
@@ -70,20 +70,20 @@ fun PromotionsBlock(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             items(
-                count = pagingData.itemCount,
-                key = pagingData.itemKey(key = { it.id })
+                count = promoPagingData.itemCount,
+                key = promoPagingData.itemKey(key = { it.id })
             ) {
                 // The paging slot can be null while the page is still loading, so nothing is drawn
                 // for it until the data arrives.
-                pagingData[it]?.let { promotion ->
-                    PromotionItem(modifier = Modifier.width(screenContentWidth), promotion, navigateToDetail)
+                promoPagingData[it]?.let { promotion ->
+                    PromotionItem(modifier = Modifier.width(screenContentWidth().dp), promotion, onItemClick)
                 }
             }
             // The trailing spacer keeps the last card from touching the row's end edge, because
             // the row pads only the start.
             item { margin8Spacer() }
             // in case of items set appending
-            if (pagingData.loadState.append is LoadState.Loading) {
+            if (promoPagingData.loadState.append is LoadState.Loading) {
                 // The progress bar only appears while the next page is appending, and sits after
                 // the trailing spacer.
                 item { progressBar() }

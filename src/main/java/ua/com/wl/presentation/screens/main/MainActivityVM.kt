@@ -1,0 +1,34 @@
+package ua.com.wl.presentation.screens.main
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import ua.com.wl.archetype.mvvm.BaseViewModel
+import ua.com.wl.data.properties.Configurator
+import ua.com.wl.dlp.domain.Result
+import ua.com.wl.dlp.domain.interactors.ShopsInteractor
+
+/**
+ * State of the main shell: the configurator for the card button's icon, and the prompts to pick a
+ * city (none stored) or a shop chain (chains on and none chosen).
+ */
+class MainActivityVM(
+    application: Application,
+    @JvmField val configurator: Configurator,
+    private val shopsInteractor: ShopsInteractor,
+) : BaseViewModel(application) {
+
+    val requireCity = MutableLiveData<MainEvent.RequireCity>()
+    val requireShop = MutableLiveData<MainEvent.RequireShop>()
+
+    fun checkCityAndShop() {
+        viewModelScope.launch {
+            if (shopsInteractor.getNativeCity().getOrNull() == null) {
+                requireCity.value = MainEvent.RequireCity
+            } else if (shopsInteractor.isChainsEnabled() && shopsInteractor.getCurrentShopChain() !is Result.Success) {
+                requireShop.value = MainEvent.RequireShop
+            }
+        }
+    }
+}
