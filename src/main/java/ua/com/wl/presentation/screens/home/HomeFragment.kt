@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import io.uployal.mashket.R
 import javax.inject.Inject
@@ -107,7 +108,7 @@ class HomeFragment : ComposeFragment<HomeFragmentVM>(), Toolbared {
         val rank = vm.rank.observeAsState()
         val shop = vm.shop.observeAsState()
         val businessInfo = vm.businessInfo.observeAsState()
-        val socialProjects = vm.socialProjects.observeAsState()
+        val socialProjects = vm.socialProjects.collectAsLazyPagingItems()
         val scheduleCheck = ShopWorkScheduleCheck(viewLifecycleOwner.lifecycleScope, businessInfo, requireContext(), vm, shop)
         val adapter = noveltiesAdapter(vm, shop, scheduleCheck)
         val noveltiesState = adapter.loadStateFlow.collectAsState(null)
@@ -132,7 +133,7 @@ class HomeFragment : ComposeFragment<HomeFragmentVM>(), Toolbared {
                     shop = shop.value,
                     configurator = vm.configurator,
                     businessInfo = businessInfo.value,
-                    socialProjects = socialProjects.value,
+                    socialProjects = socialProjects.itemSnapshotList.items.takeIf { socialProjects.loadState.refresh is LoadState.NotLoading },
                     newsPagingData = news,
                     noveltiesAdapter = adapter,
                     noveltiesState = noveltiesState.value,

@@ -14,14 +14,17 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import ua.com.wl.analytics.Analytics
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.api.responses.coupon.CouponResponse
+import ua.com.wl.dlp.data.api.responses.news.ArticleResponse
 import ua.com.wl.dlp.data.api.responses.news.BaseArticleResponse
 import ua.com.wl.dlp.data.api.responses.promotion.PromotionResponse
 import ua.com.wl.dlp.data.api.responses.social_project.BaseSocialProjectResponse
+import ua.com.wl.dlp.data.api.responses.social_project.SocialProjectResponse
 import ua.com.wl.dlp.data.db.entities.offer.Offer
 import ua.com.wl.dlp.data.db.entities.shop.Shop
 import ua.com.wl.dlp.data.store.proto.BusinessDataStore
@@ -53,7 +56,7 @@ class HomeFragmentVM(
     offersInteractor: OffersInteractor,
     private val consumerInteractor: ConsumerInteractor,
     private val authInteractor: AuthInteractor,
-    private val socialProjectInteractor: SocialProjectInteractor,
+    socialProjectInteractor: SocialProjectInteractor,
     val warnScheduleDataStore: WarnScheduleDataStore,
     private val analytics: Analytics,
     businessDataStore: BusinessDataStore,
@@ -64,7 +67,6 @@ class HomeFragmentVM(
     val rank = consumerInteractor.observeRank().asLiveData(viewModelScope.coroutineContext)
     val businessInfo = businessDataStore.businessInfoFlow().asLiveData(viewModelScope.coroutineContext)
     val shop = MutableLiveData<Shop>()
-    val socialProjects = MutableLiveData<List<BaseSocialProjectResponse>>()
     val cartVisible = MutableLiveData(false)
 
     /** One-off navigation the screen performs (offer of a novelty). */
@@ -76,7 +78,11 @@ class HomeFragmentVM(
     private val shopFlow = MutableStateFlow<Shop?>(null)
 
     val news: Flow<PagingData<BaseArticleResponse>> =
-        newsFeedInteractor.getNews(createCompactPagingConfig()).cachedIn(viewModelScope)
+        newsFeedInteractor.getNews(createCompactPagingConfig()).map { page -> page.map<ArticleResponse, BaseArticleResponse> { it } }
+            .cachedIn(viewModelScope)
+    val socialProjects: Flow<PagingData<BaseSocialProjectResponse>> =
+        socialProjectInteractor.getSocialProjects(createCompactPagingConfig())
+            .map { page -> page.map<SocialProjectResponse, BaseSocialProjectResponse> { it } }.cachedIn(viewModelScope)
     val promotions: Flow<PagingData<PromotionResponse>> =
         promotionsInteractor.getPromotions(null, createCompactPagingConfig()).cachedIn(viewModelScope)
     val cashBackPromotions: Flow<PagingData<PromotionResponse>> =
@@ -104,7 +110,6 @@ class HomeFragmentVM(
                 shopFlow.value = it
                 loadCart(it.id)
             }
-            socialProjects.value = socialProjectInteractor.getSocialProjectList().getOrNull().orEmpty()
         }
     }
 

@@ -22,6 +22,7 @@ import ua.com.wl.core.extensions.navigation.selectItem
 import ua.com.wl.core.extensions.navigation.setupWithNavController
 import ua.com.wl.data.system.NetworkHelper
 import ua.com.wl.databinding.ActivityMainBinding
+import ua.com.wl.dlp.BR
 import ua.com.wl.dlp.core.update.UpdateManager
 import ua.com.wl.presentation.Navigable
 import ua.com.wl.presentation.Navigabless
@@ -58,7 +59,7 @@ class MainActivity : BaseActivity(), HasAndroidInjector, Navigable {
         val viewModel = ViewModelProvider(this, viewModelFactory)[MainActivityVM::class.java]
         binding = DataBindingUtil.setContentView<ActivityMainBinding>(this, R.layout.activity_main).also {
             it.lifecycleOwner = this
-            it.vm = viewModel
+            it.setVariable(BR.viewModel, viewModel)
             it.cardButton.setOnClickListener { _ -> it.navigationView.selectItem(R.id.nav_graph_main_card) }
         }
         lifecycle.addObserver(NetworkHelper(this))

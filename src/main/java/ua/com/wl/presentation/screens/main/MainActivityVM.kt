@@ -1,6 +1,8 @@
 package ua.com.wl.presentation.screens.main
 
 import android.app.Application
+import androidx.databinding.Observable
+import androidx.databinding.PropertyChangeRegistry
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -17,7 +19,13 @@ class MainActivityVM(
     application: Application,
     @JvmField val configurator: Configurator,
     private val shopsInteractor: ShopsInteractor,
-) : BaseViewModel(application) {
+) : BaseViewModel(application), Observable {
+
+    private val callbacks = PropertyChangeRegistry()
+
+    override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) = callbacks.add(callback)
+
+    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) = callbacks.remove(callback)
 
     val requireCity = MutableLiveData<MainEvent.RequireCity>()
     val requireShop = MutableLiveData<MainEvent.RequireShop>()
