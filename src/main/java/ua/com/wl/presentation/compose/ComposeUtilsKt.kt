@@ -18,10 +18,10 @@ import androidx.compose.ui.platform.LocalView
 import kotlinx.coroutines.delay
 
 /**
- * Reads the density of the current composition, so it can only be called from composable code.
+ * Turns a text size given in dp into a TextUnit that ignores the font scale. Reads the density of the current composition, so it can only be called from composable code.
  */
 @Composable
-fun Float.dpToPx() = with(LocalDensity.current) { this@dpToPx.dp.toPx() }
+fun Float.dpToPx() = with(LocalDensity.current) { this@dpToPx.dp.toSp() }
 
 fun String.isAlphanumeric(): Boolean = all { it.isLetterOrDigit() }
 
@@ -92,7 +92,7 @@ fun Modifier.onClick(
 )
 
 fun Modifier.noRippleClickable(
-    enabled: Boolean,
+    enabled: Boolean = true,
     onClick: () -> Unit
 ): Modifier = composed {
     // Remembered so the same interaction source lives across recompositions; indication is null,

@@ -38,7 +38,7 @@ fun SearchCityScreenInfoStub(modifier: Modifier) {
                     start = 54.dp,
                     end = 54.dp
                 ),
-            style = greyLargeTextStyle,
+            style = greyLargeTextStyle(),
             textAlign = TextAlign.Center
         )
     }

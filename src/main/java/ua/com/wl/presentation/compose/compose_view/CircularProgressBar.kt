@@ -31,7 +31,7 @@ import ua.com.wl.presentation.compose.primaryMediumTextStyle
 fun CircularProgressBar(
     modifier: Modifier = Modifier,
     progress: Float = 0f,
-    textStyle: TextStyle = primaryMediumTextStyle(FontWeight.w),
+    textStyle: TextStyle = primaryMediumTextStyle(FontWeight.SemiBold),
     remainingStrokeWidth: Dp = dimensionResource(R.dimen.circular_progress_background_stroke_width),
     progressStrokeWidth: Dp = dimensionResource(R.dimen.circular_progress_main_stroke_width),
     indicatorSize: Dp = 70.dp,
@@ -60,7 +60,7 @@ fun CircularProgressBar(
 
     Box(
         modifier = modifier.size(indicatorSize),
-        contentAlignment = Alignment.e,
+        contentAlignment = Alignment.Center,
     ) {
 
         Canvas(modifier = Modifier.size(indicatorSize)) {

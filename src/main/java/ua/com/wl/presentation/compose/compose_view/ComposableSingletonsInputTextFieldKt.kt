@@ -22,7 +22,7 @@ import ua.com.wl.presentation.compose.greySmallTextStyle
  * limit message.
  */
 internal val characterLimitLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
-    Row(horizontalArrangement = Arrangement.a, verticalAlignment = Alignment.k) {
+    Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
         Icon(
             modifier = Modifier.size(width = 12.dp, height = 12.dp),
             painter = painterResource(id = R.drawable.ic_danger),

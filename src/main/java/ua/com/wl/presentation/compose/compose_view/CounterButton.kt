@@ -17,6 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import io.uployal.mashket.R
+import ua.com.wl.presentation.compose.noRippleClickable
 import ua.com.wl.presentation.compose.primaryRegularTextStyle
 
 /**

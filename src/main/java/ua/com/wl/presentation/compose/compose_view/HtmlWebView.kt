@@ -53,10 +53,7 @@ fun HtmlView(
                         // A null request or URL returns false and lets the WebView handle it; any
                         // real URL opens in a custom tab instead of navigating inside this view.
                         request?.url?.let { url ->
-                            context.openInCustomTab(
-                                url = url,
-                                leftSwipe = false
-                            )
+                            openInCustomTab(context, url)
                         } ?: return false
                         // True marks the navigation as handled, so the embedded content never
                         // leaves the provided HTML.

@@ -12,7 +12,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import coil.compose.SingletonAsyncImage
+import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import io.uployal.mashket.R
 import kotlinx.coroutines.delay
@@ -29,7 +29,7 @@ fun ImagesSlider(
     HorizontalPager(
         state = pagerState,
         modifier = modifier,
-        beyondBoundsPageCount = 2,
+        beyondViewportPageCount = 2,
     ) { page ->
         val imageModifier = Modifier
             .fillMaxSize()
@@ -39,7 +39,7 @@ fun ImagesSlider(
         val imgRequest = ImageRequest.Builder(LocalContext.current)
             .data(images[page])
             .build()
-        SingletonAsyncImage(
+        AsyncImage(
             model = imgRequest,
             contentDescription = null,
             modifier = imageModifier,

@@ -1,9 +1,9 @@
 package ua.com.wl.presentation.compose.compose_view
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.v
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
@@ -41,15 +41,15 @@ fun UnelevatedButton(
     text: String,
     textStyle: TextStyle = TextStyle(
         color = colorResource(R.color.color_text_secondary),
-        fontSize = dpToPx(dimensionResource(R.dimen.text_size_medium)),
-        fontWeight = FontWeight.v,
+        fontSize = dimensionResource(R.dimen.text_size_medium).value.dpToPx(),
+        fontWeight = FontWeight.Medium,
         fontFamily = FontFamily(Font(R.font.acumin_variable_concept_medium))
     ),
     onClick: () -> Unit
 ) {
     Button(
         onClick = { onClick() },
-        modifier = modifier.f().v(),
+        modifier = modifier.fillMaxWidth().wrapContentHeight(),
         enabled = enabled,
         shape = RoundedCornerShape(10.dp),
         colors = buttonsColors,

@@ -66,7 +66,7 @@ import ua.com.wl.presentation.compose.buttonTextStyle
 import ua.com.wl.presentation.compose.compose_view.CounterButton
 import ua.com.wl.presentation.compose.compose_view.HtmlView
 import ua.com.wl.presentation.compose.compose_view.OverlapLayout
-import ua.com.wl.presentation.compose.nonScaledSp
+import ua.com.wl.presentation.compose.dpToPx
 import ua.com.wl.presentation.compose.secondaryTextStyle
 import ua.com.wl.presentation.compose.sectionTitleTextStyle
 import ua.com.wl.presentation.compose.state_screen_utils.state_detail_screen.StateDetailScreen
@@ -87,7 +87,7 @@ fun InfoPlateBlock(modifier: Modifier = Modifier, text: String, color: Color) {
             modifier = Modifier.padding(start = 4.dp, top = 2.dp, end = 4.dp, bottom = 2.dp),
             style = TextStyle(
                 color = color,
-                fontSize = nonScaledSp(12),
+                fontSize = 12f.dpToPx(),
                 fontWeight = FontWeight.Medium,
                 fontFamily = FontFamily(Font(R.font.font_main))
             )

@@ -43,7 +43,7 @@ import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
 import ua.com.wl.dlp.data.db.entities.embedded.consumer.profile.Gender
 import ua.com.wl.dlp.data.store.proto.BusinessInfoPrefs
 import ua.com.wl.presentation.compose.brandedRegularTextStyle
-import ua.com.wl.presentation.compose.dpToSp
+import ua.com.wl.presentation.compose.dpToPx
 import ua.com.wl.presentation.compose.greyRegularTextStyle
 import ua.com.wl.presentation.compose.primaryMediumTextStyle
 import ua.com.wl.presentation.compose.primaryXLargeTextStyle
@@ -546,7 +546,7 @@ fun AvatarBlock(profile: Profile?) {
                     textAlign = TextAlign.Center,
                     style = TextStyle(
                         color = colorResource(id = R.color.color_secondary_white),
-                        fontSize = dpToSp(22),
+                        fontSize = 22f.dpToPx(),
                         fontWeight = FontWeight.Bold,
                         fontFamily = FontFamily(Font(R.font.main_font)),
                     ),

@@ -42,7 +42,7 @@ import ua.com.wl.data.workers.ConsumerSyncWorker
 import ua.com.wl.dlp.data.api.responses.embedded.auth.VerificationTypeEnum
 import ua.com.wl.dlp.databinding.FragmentSignInBinding
 import ua.com.wl.dlp.domain.exceptions.api.apiExceptionTitle
-import ua.com.wl.presentation.compose.dpToSp
+import ua.com.wl.presentation.compose.dpToPx
 import ua.com.wl.presentation.compose.primaryLargeTextStyle
 import ua.com.wl.presentation.compose.rememberKeyboardState
 import ua.com.wl.presentation.screens.UiState
@@ -330,7 +330,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding, SignInFragmentVM>(
                 Text(
                     text = stringResource(R.string.AUTHORIZATION),
                     style = primaryLargeTextStyle(FontWeight.w).copy(
-                        fontSize = dimensionResource(R.dimen.text_size_24).dpToSp()
+                        fontSize = dimensionResource(R.dimen.text_size_24).value.dpToPx()
                     )
                 )
             }

@@ -200,7 +200,7 @@ fun PromotionLabel(response: PromotionResponse?) {
                 bottom = 4.dp,
             ),
             color = color,
-            fontSize = dimensionResource(id = R.dimen.text_size_24).dpToPx(),
+            fontSize = dimensionResource(id = R.dimen.text_size_24).value.dpToPx(),
             textAlign = TextAlign.Center,
             style = primaryXLargeTextStyle(FontWeight.w)
         )

@@ -325,8 +325,8 @@ private fun BalanceBlock(
 ) {
     // A missing profile or balance shows as 0.
     val textBalance = (profile?.bonusesBalance ?: 0L).toString()
-    val maxSize = dpToPx(dimensionResource(R.dimen.text_size_medium).value)
-    val minTextSize = dpToPx(dimensionResource(R.dimen.text_size_small).value)
+    val maxSize = dimensionResource(R.dimen.text_size_medium).value.dpToPx()
+    val minTextSize = dimensionResource(R.dimen.text_size_small).value.dpToPx()
     // The size resets to the maximum whenever the balance text changes, so a shorter new value is
     // not left at a shrunken size.
     var textSize by remember(textBalance) { mutableStateOf(maxSize) }

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import io.uployal.mashket.R
 import ua.com.wl.dlp.data.api.responses.consumer.referral.ConsumerReferralsResponse
 import ua.com.wl.presentation.compose.border
-import ua.com.wl.presentation.compose.dpToSp
+import ua.com.wl.presentation.compose.dpToPx
 import ua.com.wl.presentation.compose.primaryRegularTextStyle
 
 @Composable
@@ -104,7 +104,7 @@ fun ItemReferral(
                             textAlign = TextAlign.Center,
                             style = TextStyle(
                                 color = secondaryWhite,
-                                fontSize = dpToSp(18),
+                                fontSize = 18f.dpToPx(),
                                 fontWeight = FontWeight.Bold,
                                 fontFamily = FontFamily(Font(R.font.font_bold))
                             )
