@@ -9,7 +9,7 @@ class BookingsRefreshListener(val fragment: BookingsFragment) : SwipeRefreshLayo
     override fun onRefresh() {
         // Reload runs in the fragment's view lifecycle scope, so it is cancelled once the view is
         // destroyed.
-        fragment.viewLifecycleScope().launch {
+        fragment.viewLifecycleScope.launch {
             fragment.reloadBookings()
         }
     }

@@ -36,9 +36,9 @@ class CardFragment : BindingFragment<FragmentCardBinding, CardFragmentVM>(), Too
 
     private val args by navArgs<CardFragmentArgs>()
 
-    override fun getLayoutId(): Int = R.layout.fragment_card
+    override fun getLayoutResId(): Int = R.layout.fragment_card
 
-    override fun onBindingReady() {
+    override fun setupBindingListeners() {
     }
 
     override fun onPause() {
@@ -126,11 +126,11 @@ class CardFragment : BindingFragment<FragmentCardBinding, CardFragmentVM>(), Too
         // With back navigation the toolbar shows only a back button, otherwise it shows only the
         // logo and main menu.
         if (args.showBackNavigation) {
-            setNavigationButton { R.drawable.ic_nav_back }
-            setNavigationAction { findNavController().navigateUp() }
+            navigationIcon = { R.drawable.ic_nav_back }
+            onNavigationClick = { findNavController().navigateUp() }
         } else {
-            setLogo { R.drawable.ic_app_logo_toolbar }
-            setMenu { R.menu.menu_main }
+            logo = { R.drawable.ic_app_logo_toolbar }
+            menu = { R.menu.menu_main }
         }
     }
 }

@@ -30,8 +30,8 @@ import ua.com.wl.archetype.mvvm.view.fragment.ComposeFragment
 import ua.com.wl.archetype.mvvm.view.fragment.FragmentViewModelCallbacks
 import ua.com.wl.core.di.dagger.Injectable
 import ua.com.wl.core.di.dagger.factories.ViewModelFactories
-import ua.com.wl.core.extensions.lifecycle.ownerScope
-import ua.com.wl.core.extensions.lifecycle.vmScope
+import androidx.lifecycle.lifecycleScope
+import ua.com.wl.core.extensions.lifecycle.viewModelContext
 import ua.com.wl.core.extensions.navigation.setSavedState
 import ua.com.wl.core.extensions.widgets.hideKeyboard
 import ua.com.wl.presentation.Navigabless
@@ -59,8 +59,7 @@ class CitySelectorFragment : ComposeFragment<CitySelectorFragmentVM>(), Toolbare
      * A new factory is built on every access, but ViewModelProvider returns the existing instance
      * for this fragment, so the navigation arguments only take effect on first creation.
      */
-    override val viewModelCallbacks: FragmentViewModelCallbacks
-        get() {
+    override fun createViewModel(): FragmentViewModelCallbacks {
             val arg = navArgs.toBundle()
             return ViewModelProvider(this, viewModelFactories.extraAssistedStatelessFactory(arg))[CitySelectorFragmentVM::class.java]
         }
@@ -117,7 +116,7 @@ class CitySelectorFragment : ComposeFragment<CitySelectorFragmentVM>(), Toolbare
                 searchView.inputType =
                     InputType.TYPE_CLASS_TEXT
 
-                ownerScope.launch {
+                lifecycleScope.launch {
                     viewModel?.searchQuery?.collectLatest {
                         // A non-blank query restored from the view model expands the search item
                         // first, so the collapsed toolbar never hides a query that is still
@@ -168,7 +167,7 @@ class CitySelectorFragment : ComposeFragment<CitySelectorFragmentVM>(), Toolbare
         // receives null only when the fragment is detached.
         viewModel?.loginWithoutRegistration?.value = activity?.intent?.getBooleanExtra("LOGIN_WITHOUT_REGISTRATION", false)
 
-        ownerScope.launch {
+        lifecycleScope.launch {
             viewModel?.events?.collectLatest {
                 when (it) {
                     is CityUiEvent.ToShopChain -> {
@@ -186,7 +185,7 @@ class CitySelectorFragment : ComposeFragment<CitySelectorFragmentVM>(), Toolbare
         }
 
         viewModel?.let { vm ->
-            vm.uiState.asLiveData(vm.vmScope).observe(viewLifecycleOwner) {
+            vm.uiState.asLiveData(vm.viewModelContext()).observe(viewLifecycleOwner) {
                 when (it) {
                     is UiState.Loading -> {
                         // Any dialog still on screen is dismissed before a new one is created, so
@@ -222,17 +221,12 @@ class CitySelectorFragment : ComposeFragment<CitySelectorFragmentVM>(), Toolbare
         }
     }
 
-    override val toolbarContent: ToolbarContent
-        get() = toolbarContent {
-            title { getString(R.string.CITIES_TITLE) }
+    override fun getToolbarContent(): ToolbarContent = toolbarContent {
+            title = { getString(R.string.CITIES_TITLE) }
 
             if (navArgs.navBackSupported) {
-                navigationIcon { R.drawable.ic_nav_back }
-                onNavigationClick {
-                    View.OnClickListener {
-                        navigateToStartScreen()
-                    }
-                }
+                navigationIcon = { R.drawable.ic_nav_back }
+                onNavigationClick = { navigateToStartScreen() }
             }
         }
 
@@ -243,7 +237,7 @@ class CitySelectorFragment : ComposeFragment<CitySelectorFragmentVM>(), Toolbare
                 if (city?.isNative() == true && navArgs.navBackSupported) {
                     navigateToStartScreen()
                 } else {
-                    ownerScope.launch {
+                    lifecycleScope.launch {
                         city?.let {
                             vm.selectCity(it.id)
                         }

@@ -9,7 +9,6 @@ import io.uployal.mashket.R
 import javax.inject.Inject
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.core.di.dagger.Injectable
-import ua.com.wl.core.extensions.lifecycle.lifecycleOwner
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
 import ua.com.wl.core.extensions.navigation.getNavControllerForDestination
 import ua.com.wl.core.extensions.paging.loadStateLiveData
@@ -39,9 +38,9 @@ class CouponsFragment : BindingFragment<FragmentCouponsBinding, CouponsFragmentV
 
     private var statesObserved = true
 
-    override fun getLayoutId(): Int = R.layout.fragment_coupons
+    override fun getLayoutResId(): Int = R.layout.fragment_coupons
 
-    override fun onBindingReady() = Unit
+    override fun setupBindingListeners() = Unit
 
     override fun createViewModel(binding: FragmentCouponsBinding): CouponsFragmentVM =
         ViewModelProvider(this, viewModelFactory)[CouponsFragmentVM::class.java]
@@ -67,7 +66,7 @@ class CouponsFragment : BindingFragment<FragmentCouponsBinding, CouponsFragmentV
                 PagingAppendAdapter()
             )
 
-            adapter.loadStateLiveData(lifecycleOwner)
+            adapter.loadStateLiveData(this)
                 .observe(this) {
                     // Load states reach the view model only while statesObserved is true; the
                     // local bookkeeping below runs either way.
@@ -89,7 +88,7 @@ class CouponsFragment : BindingFragment<FragmentCouponsBinding, CouponsFragmentV
                             }
 
                             // An empty list with no view model state turns forwarding back on.
-                            if (adapter.itemCount == 0 && viewModel?.let { vm -> vm.uiState.asLiveData(vm.viewModelContext) }?.value == null) {
+                            if (adapter.itemCount == 0 && viewModel?.let { vm -> vm.uiState.asLiveData(vm.viewModelContext()) }?.value == null) {
                                 statesObserved = true
                             }
                         }

@@ -2,7 +2,7 @@ package ua.com.wl.presentation.screens.coupons
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import kotlinx.coroutines.launch
-import ua.com.wl.core.extensions.lifecycle.fragmentLifecycleScope
+import androidx.lifecycle.lifecycleScope
 import ua.com.wl.core.extensions.paging.reload
 
 internal class RefreshListener(private val fragment: CouponsFragment) : SwipeRefreshLayout.OnRefreshListener {
@@ -11,7 +11,7 @@ internal class RefreshListener(private val fragment: CouponsFragment) : SwipeRef
         with(fragment) {
             // Launched in the fragment's scope so the reload is cancelled with the fragment. Its
             // Loading state marks a refresh, so the list scrolls to the top once it loads.
-            fragmentLifecycleScope
+            lifecycleScope
                 .launch {
                     adapter.reload()
                 }

@@ -14,7 +14,7 @@ import ua.com.wl.core.extensions.raiseError
 import ua.com.wl.core.extensions.startLoading
 import ua.com.wl.core.extensions.setState
 import ua.com.wl.core.extensions.lifecycle.requireValue
-import ua.com.wl.core.extensions.lifecycle.update
+import ua.com.wl.core.extensions.lifecycle.updateValue
 import ua.com.wl.data.properties.AppBuildConfig
 import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
 import ua.com.wl.presentation.screens.UiEvent
@@ -73,9 +73,9 @@ class FeedbackFragmentVM : StatelessFragmentViewModel {
         viewModelScope.launch {
             uiEvents.collect {
                 when (it) {
-                    is FeedbackUiEvent.Email -> email.update(it.value)
-                    is FeedbackUiEvent.Phone -> phone.update(it.value)
-                    is FeedbackUiEvent.Message -> message.update(it.value)
+                    is FeedbackUiEvent.Email -> email.updateValue(it.value)
+                    is FeedbackUiEvent.Phone -> phone.updateValue(it.value)
+                    is FeedbackUiEvent.Message -> message.updateValue(it.value)
                 }
             }
         }
@@ -85,8 +85,8 @@ class FeedbackFragmentVM : StatelessFragmentViewModel {
             // collectLatest cancels handling of an older profile when a newer one arrives; a null
             // profile writes empty strings into both email and phone.
             consumerInteractor.observeProfile().collectLatest {
-                email.update(it?.email.orEmpty())
-                phone.update(it?.phone.orEmpty())
+                email.updateValue(it?.email.orEmpty())
+                phone.updateValue(it?.phone.orEmpty())
             }
         }
     }

@@ -19,7 +19,7 @@ import ua.com.wl.core.extensions.navigation.getNavControllerForDestination
 import ua.com.wl.presentation.Navigable
 import ua.com.wl.presentation.ToolbarContent
 import ua.com.wl.presentation.Toolbared
-import ua.com.wl.presentation.toolbaredContent
+import ua.com.wl.presentation.toolbarContent
 import ua.com.wl.utils.openInCustomTab
 import ua.com.wl.utils.showMaterialDialog
 
@@ -44,9 +44,9 @@ class OtherFragment : ComposeFragment<OtherFragmentVM>(),
         ViewModelProvider(this, viewModelFactory).get(OtherFragmentVM::class.java)
 
     override fun getToolbarContent(): ToolbarContent =
-        toolbaredContent {
-            navigationIconId = { R.drawable.ic_app_logo_toolbar }
-            menuId = { R.menu.menu_main }
+        toolbarContent {
+            navigationIcon = { R.drawable.ic_app_logo_toolbar }
+            menu = { R.menu.menu_main }
         }
 
     @Composable

@@ -12,7 +12,7 @@ import javax.inject.Inject
 import ua.com.wl.archetype.mvvm.view.fragment.ComposeFragment
 import ua.com.wl.core.di.dagger.Injectable
 import ua.com.wl.core.extensions.android.toCalendar
-import ua.com.wl.core.extensions.lifecycle.scopeContext
+import ua.com.wl.core.extensions.lifecycle.viewModelContext
 import ua.com.wl.core.extensions.navigation.getNavControllerForDestination
 import ua.com.wl.dlp.data.api.requests.consumer.profile.profileRequest
 import ua.com.wl.dlp.data.api.responses.embedded.consumer.profiile.GenderEnum
@@ -20,7 +20,7 @@ import ua.com.wl.dlp.data.db.entities.embedded.consumer.profile.Gender
 import ua.com.wl.presentation.Navigabless
 import ua.com.wl.presentation.ToolbarContent
 import ua.com.wl.presentation.Toolbared
-import ua.com.wl.presentation.createToolbarContent
+import ua.com.wl.presentation.toolbarContent
 import ua.com.wl.presentation.screens.UiState
 import ua.com.wl.utils.DateTimeFormatter
 import ua.com.wl.utils.GenderWrapper
@@ -48,7 +48,7 @@ class ProfileFragment : ComposeFragment<ProfileFragmentVM>(), Toolbared, Navigab
    */
   private var dialog: AlertDialog? = null
 
-  override fun getToolbarContent(): ToolbarContent = createToolbarContent {
+  override fun getToolbarContent(): ToolbarContent = toolbarContent {
     navigationIcon = ProfileToolbarBackIcon
     onNavigationClick = { requireActivity().onBackPressedDispatcher.onBackPressed() }
   }
@@ -64,7 +64,7 @@ class ProfileFragment : ComposeFragment<ProfileFragmentVM>(), Toolbared, Navigab
     // Collection is tied to viewLifecycleOwner, so updates stop when the view is destroyed and
     // start again on a new view.
     viewModel?.let { vm ->
-      vm.uiState.asLiveData(vm.scopeContext()).observe(viewLifecycleOwner) { uiState ->
+      vm.uiState.asLiveData(vm.viewModelContext()).observe(viewLifecycleOwner) { uiState ->
         when (uiState) {
           is UiState.IDLE -> dialog?.dismiss()
           is UiState.Success -> (uiState.value as? ProfileUiState.ProfileOperation)?.let {

@@ -45,7 +45,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import io.uployal.mashket.R
-import ua.com.wl.core.extensions.lifecycle.viewModelCoroutineContext
+import ua.com.wl.core.extensions.lifecycle.viewModelContext
 import ua.com.wl.dlp.data.api.responses.promotion.PromotionResponse
 import ua.com.wl.presentation.compose.compose_view.HtmlView
 import ua.com.wl.presentation.compose.primaryMediumTextStyle
@@ -105,7 +105,7 @@ fun PromotionScreen(viewModel: PromotionFragmentVM, offersAdapter: OffersAdapter
     val uiState by viewModel.uiStateLiveData.observeAsState()
     // The paging flow is turned into LiveData on the view model's coroutine context, so collection
     // follows that context rather than the composition.
-    val pagingState by viewModel.pagingStateFlow.asLiveData(viewModel.viewModelCoroutineContext()).observeAsState()
+    val pagingState by viewModel.pagingStateFlow.asLiveData(viewModel.viewModelContext()).observeAsState()
 
     // Kept with rememberSaveable so the flag survives configuration changes and process
     // recreation.

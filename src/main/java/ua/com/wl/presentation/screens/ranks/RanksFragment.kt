@@ -14,7 +14,7 @@ import ua.com.wl.dlp.databinding.FragmentRanksBinding
 import ua.com.wl.presentation.Navigabless
 import ua.com.wl.presentation.ToolbarContent
 import ua.com.wl.presentation.Toolbared
-import ua.com.wl.presentation.toToolbarContent
+import ua.com.wl.presentation.toolbarContent
 import ua.com.wl.utils.view_pager_utils.TitleViewPagerTransformer
 import ua.com.wl.utils.view_pager_utils.ViewPagerScrollSync
 
@@ -30,17 +30,15 @@ class RanksFragment : BindingFragment<FragmentRanksBinding, RanksFragmentVM>(), 
 
     private val navArgs by navArgs<RanksFragmentArgs>()
 
-    override val toolbarContent: ToolbarContent
-        get() = toToolbarContent {
+    override fun getToolbarContent(): ToolbarContent = toolbarContent {
             navigationIcon = RanksNavIcon
-            menuRes = RanksMenuRes
+            menu = RanksMenuRes
             onMenuItemClick = RanksMenuItemListener(this@RanksFragment)
         }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_ranks
+    override fun getLayoutResId(): Int = R.layout.fragment_ranks
 
-    override fun initViews() {}
+    override fun setupBindingListeners() {}
 
     override fun createViewModel(binding: FragmentRanksBinding): FragmentViewModelCallbacks {
         return ViewModelProvider(this, viewModelFactory).get(RanksFragmentVM::class.java)
@@ -74,7 +72,7 @@ class RanksFragment : BindingFragment<FragmentRanksBinding, RanksFragmentVM>(), 
 
         // Observers are attached only on a fresh view, so a restored view keeps the page it
         // already had instead of being reset to the initial rank.
-        if (!isViewRestored) {
+        if (!isInitialized) {
             // Empty or null lists are skipped, so the adapters keep their previous items.
             viewModel?.ranks?.observe(viewLifecycleOwner) { list ->
                 if (!list.isNullOrEmpty()) {

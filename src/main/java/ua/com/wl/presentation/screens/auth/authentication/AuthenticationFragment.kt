@@ -82,7 +82,7 @@ class AuthenticationFragment : BindingFragment<FragmentAuthenticationBinding, Au
     //endregion
 
     //region [BINDING]
-    override fun getLayoutId() = R.layout.fragment_authentication
+    override fun getLayoutResId() = R.layout.fragment_authentication
 
     override fun setupBindingListeners() {
 

@@ -29,7 +29,7 @@ import ua.com.wl.archetype.mvvm.view.fragment.FragmentViewModelCallbacks
 import ua.com.wl.core.di.dagger.Injectable
 import ua.com.wl.core.di.dagger.factories.ViewModelFactories
 import androidx.lifecycle.lifecycleScope
-import ua.com.wl.core.extensions.lifecycle.viewModelCoroutineContext
+import ua.com.wl.core.extensions.lifecycle.viewModelContext
 import ua.com.wl.core.extensions.widgets.setEnabledState
 import ua.com.wl.core.extensions.widgets.onClickDebounced
 import ua.com.wl.core.extensions.widgets.showKeyboard
@@ -191,7 +191,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding, SignInFragmentVM>(
         // deep-linked shop.
         viewModel?.statusLiveData?.value = activity?.intent?.dataString
 
-        lifecycleCoroutineScope.launch {
+        lifecycleScope.launch {
             // Every edit of the code field is forwarded as an SMS code event, including partial
             // input.
             binding?.codeField?.textChanges()?.collect {
@@ -201,7 +201,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding, SignInFragmentVM>(
 
         binding?.titleView?.onClickDebounced(scope = lifecycleScope) {
             if (viewModel?.networkAvailable?.value == true) {
-                lifecycleCoroutineScope.launch {
+                lifecycleScope.launch {
                     viewModel?.requestCode(isRepeat = true)
                 }.invokeOnCompletion {
                     binding?.titleView?.setEnabledState(true)
@@ -220,7 +220,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding, SignInFragmentVM>(
 
         binding?.submitButton?.onClickDebounced(scope = lifecycleScope) {
             if (viewModel?.networkAvailable?.value == true) {
-                lifecycleCoroutineScope.launch {
+                lifecycleScope.launch {
                     viewModel?.signIn()
                 }.invokeOnCompletion {
                     binding?.submitButton?.setEnabledState(true)
@@ -240,7 +240,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding, SignInFragmentVM>(
             // shorter or longer codes wait for the submit button.
             if (it.length == viewModel?.digitNumber) {
                 if (viewModel?.networkAvailable?.value == true) {
-                    lifecycleCoroutineScope.launch {
+                    lifecycleScope.launch {
                         viewModel?.signIn()
                     }.invokeOnCompletion {
                         binding?.submitButton?.setEnabledState(true)
@@ -261,7 +261,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding, SignInFragmentVM>(
         }
 
         viewModel?.let { vm ->
-            vm.uiState.asLiveData(vm.viewModelCoroutineContext).observe(viewLifecycleOwner) { state ->
+            vm.uiState.asLiveData(vm.viewModelContext()).observe(viewLifecycleOwner) { state ->
                 when (state) {
                     is UiState.IDLE -> {
                         dialog?.dismiss()
@@ -340,13 +340,13 @@ class SignInFragment : BindingFragment<FragmentSignInBinding, SignInFragmentVM>(
     @LayoutRes
     override fun getLayoutResId(): Int = R.layout.fragment_sign_in
 
-    override fun onBindingCreated() = Unit
+    override fun setupBindingListeners() = Unit
 
     /**
      * The navigation arguments are passed to the view model factory under fixed keys; the view
      * model is expected to read them back by the same keys.
      */
-    override fun createViewModel(binding: ViewDataBinding): FragmentViewModelCallbacks {
+    override fun createViewModel(binding: FragmentSignInBinding): FragmentViewModelCallbacks {
         val factory = viewModelFactories.extraAssistedStatelessFactory(
             bundleOf(
                 "phone_number" to navArgs.phoneNumber,

@@ -1,7 +1,7 @@
 package ua.com.wl.presentation.screens.auth.sign_up
 
 import ua.com.wl.dlp.data.api.requests.auth.signUpRequest
-import ua.com.wl.core.extensions.lifecycle.liveValue
+import ua.com.wl.core.extensions.lifecycle.requireValue
 import ua.com.wl.dlp.data.api.responses.auth.SignResponse
 import ua.com.wl.dlp.domain.Result
 
@@ -9,9 +9,9 @@ private suspend fun SignUpFragmentVM.requestSignUp(): Result<SignResponse> {
     // Each field is copied from the input named beside it; only lastName and password are trimmed,
     // firstName is sent as entered.
     val request = signUpRequest {
-        firstName = phoneInput.liveValue
-        lastName = phoneNumber.liveValue.trim()
-        password = cardNumberInput.liveValue.trim()
+        firstName = phoneInput.requireValue()
+        lastName = phoneNumber.requireValue().trim()
+        password = cardNumberInput.requireValue().trim()
         // fcm is set only when serverError holds a value, otherwise the request leaves it unset.
         serverError.e()?.let { fcm = it }
     }

@@ -17,7 +17,7 @@ import ua.com.wl.analytics.Analytics
 import ua.com.wl.core.di.dagger.factories.assisted.ExtraAssistedStatelessViewModelFactory
 import ua.com.wl.core.extensions.stopLoading
 import ua.com.wl.core.extensions.startLoading
-import ua.com.wl.core.extensions.lifecycle.viewModelCoroutineContext
+import ua.com.wl.core.extensions.lifecycle.viewModelContext
 import ua.com.wl.data.properties.AppBuildConfig
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.api.requests.auth.CardsStatusRequest
@@ -51,7 +51,7 @@ class SignUpFragmentVM @AssistedInject constructor(
      * The block runs only while the LiveData has an active observer, inside the view model's
      * coroutine context.
      */
-    val cities = liveData(viewModelCoroutineContext()) { loadCities() }
+    val cities = liveData(viewModelContext()) { loadCities() }
 
     val passwordInput: MutableLiveData<String> = MutableLiveData()
     val emailInput: MutableLiveData<String> = MutableLiveData()

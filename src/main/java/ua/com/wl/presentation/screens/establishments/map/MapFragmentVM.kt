@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
-import ua.com.wl.core.extensions.lifecycle.setNullableValue
+import ua.com.wl.core.extensions.lifecycle.updateValue
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.db.entities.shop.Shop
 import ua.com.wl.dlp.data.store.proto.BusinessDataStore
@@ -65,7 +65,7 @@ class MapFragmentVM(
             )
         }.onSuccess {
             // The previous selection may not be in the new list, so it is cleared.
-            selectedShop.setNullableValue(null)
+            selectedShop.updateValue(null)
             // StateFlow drops a value equal to the current one, so null is emitted first to make
             // collectors receive the list even when it is unchanged.
             shops.emit(null)
@@ -73,8 +73,8 @@ class MapFragmentVM(
         }
     }
 
-    override fun e(owner: LifecycleOwner) {
-        super<StatelessFragmentViewModel>.e(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super<StatelessFragmentViewModel>.onCreate(owner)
 
         viewModelScope.launch(ioDispatcher) {
             shopsInteractor.observeCurrentCity().collectLatest { city ->
@@ -85,6 +85,6 @@ class MapFragmentVM(
 
     fun selectShop(shopId: Int?) {
         // A null or unknown id clears the selection.
-        selectedShop.setNullableValue(shops.value?.find { shop: Shop -> shop.id == shopId })
+        selectedShop.updateValue(shops.value?.find { shop: Shop -> shop.id == shopId })
     }
 }

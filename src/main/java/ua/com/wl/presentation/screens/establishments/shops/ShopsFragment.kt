@@ -15,7 +15,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.core.di.dagger.Injectable
-import ua.com.wl.core.extensions.lifecycle.safeViewLifecycleOwner
 import ua.com.wl.core.extensions.lifecycle.viewLifecycleScope
 import ua.com.wl.core.extensions.navigation.findNavController
 import ua.com.wl.core.extensions.navigation.getSavedStateLiveData
@@ -96,7 +95,7 @@ class ShopsFragment : BindingFragment<FragmentShopsBinding, ShopsFragmentVM>() {
         super.onViewCreated(view, savedInstanceState)
         checkLocationState()
         binding?.refreshLayout?.setOnRefreshListener {
-            viewScope.launch { shopsAdapter.reload() }
+            viewLifecycleScope.launch { shopsAdapter.reload() }
         }
 
         binding?.filterButton?.onClickDebounced(1000L, false, viewLifecycleScope) {
@@ -113,13 +112,13 @@ class ShopsFragment : BindingFragment<FragmentShopsBinding, ShopsFragmentVM>() {
         }
         // The adapter, the scroll collector and the paging collectors are attached only while not
         // initialized, so a recreated view does not subscribe twice.
-        if (!initialized) {
+        if (!isInitialized) {
             binding?.apply {
                 shopsList.adapter = shopsAdapter.withLoadStateFooter(PagingAppendAdapter())
             }
             // Each time the load state settles into PRESENTED, the list scrolls back to its top so
             // new results start at the first item.
-            viewScope.launch {
+            viewLifecycleScope.launch {
                 shopsAdapter.loadStateFlow.asPresentationStates()
                     .map { state ->
                         state == RemotePresentationState.PRESENTED
@@ -131,7 +130,7 @@ class ShopsFragment : BindingFragment<FragmentShopsBinding, ShopsFragmentVM>() {
                     }
             }
             // Observed with the fragment as owner, not the view lifecycle owner.
-            shopsAdapter.toLiveData(safeViewLifecycleOwner).observe(this@ShopsFragment) {
+            shopsAdapter.toLiveData(viewLifecycleOwner).observe(this@ShopsFragment) {
                 viewModel?.uiState?.value = it
             }
             // Collected in the fragment's lifecycleScope rather than viewScope, so paging
@@ -147,10 +146,9 @@ class ShopsFragment : BindingFragment<FragmentShopsBinding, ShopsFragmentVM>() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_shops
+    override fun getLayoutResId(): Int = R.layout.fragment_shops
 
-    override fun onBindingCreated() {}
+    override fun setupBindingListeners() {}
 
     override fun createViewModel(binding: FragmentShopsBinding): ShopsFragmentVM =
         ViewModelProvider(

@@ -11,7 +11,7 @@ class NoveltyOffersRefreshListener(
     override fun onRefresh() {
         // Runs in the view lifecycle scope, so the suspend reattach is cancelled when the
         // fragment's view is destroyed.
-        fragment.viewLifecycleScope().launch {
+        fragment.viewLifecycleScope.launch {
             fragment.attachListenersSuspend()
         }
     }

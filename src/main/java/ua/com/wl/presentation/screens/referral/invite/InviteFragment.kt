@@ -45,7 +45,7 @@ class InviteFragment : ComposeFragment<InviteFragmentVM>(), Toolbared, Navigable
         super.onViewCreated(view, savedInstanceState)
 
         viewModel?.let { vm ->
-            vm.uiState.asLiveData(vm.viewModelContext).observe(this.viewLifecycleOwner) { state ->
+            vm.uiState.asLiveData(vm.viewModelContext()).observe(this.viewLifecycleOwner) { state ->
                 when (state) {
                     is UiState.Failure -> {
                         // Any dialog still showing from the previous state is closed first, so the
@@ -77,11 +77,11 @@ class InviteFragment : ComposeFragment<InviteFragmentVM>(), Toolbared, Navigable
 
     override fun getToolbarContent(): ToolbarContent {
         return toolbarContent {
-            navigationIcon { R.drawable.ic_nav_back }
-            title { getString(R.string.INVITE_FRIENDS) }
+            navigationIcon = { R.drawable.ic_nav_back }
+            title = { getString(R.string.INVITE_FRIENDS) }
             // Back pops one destination off the navigation stack instead of finishing the
             // activity.
-            onNavigationClick { View.OnClickListener { findNavController().navigateUp() } }
+            onNavigationClick = { findNavController().navigateUp() }
         }
     }
 

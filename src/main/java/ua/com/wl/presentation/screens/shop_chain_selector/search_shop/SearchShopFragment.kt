@@ -26,7 +26,7 @@ import ua.com.wl.archetype.mvvm.view.fragment.ComposeFragment
 import ua.com.wl.archetype.mvvm.view.fragment.FragmentViewModelCallbacks
 import ua.com.wl.core.di.dagger.Injectable
 import ua.com.wl.core.di.dagger.factories.ViewModelFactories
-import ua.com.wl.core.extensions.lifecycle.ownerScope
+import androidx.lifecycle.lifecycleScope
 import ua.com.wl.core.extensions.navigation.clearBackStack
 import ua.com.wl.core.extensions.navigation.getNavControllerForDestination
 import ua.com.wl.core.extensions.widgets.hideKeyboard
@@ -34,7 +34,7 @@ import ua.com.wl.data.system.LocationClient
 import ua.com.wl.presentation.Navigabless
 import ua.com.wl.presentation.ToolbarContent
 import ua.com.wl.presentation.Toolbared
-import ua.com.wl.presentation.createToolbarContent
+import ua.com.wl.presentation.toolbarContent
 import ua.com.wl.presentation.screens.UiEvent
 import ua.com.wl.presentation.screens.shop_chain_selector.ShopChainSelectorFragmentDirections
 import ua.com.wl.presentation.screens.shop_chain_selector.ui_event.ShopChainUiEvent
@@ -102,7 +102,7 @@ class SearchShopFragment : ComposeFragment<SearchShopFragmentVM>(), Toolbared, N
                 searchView.inputType = InputType.TYPE_CLASS_TEXT
                 // Keeps the search view in step with the view model's query, for example after a
                 // configuration change.
-                ownerScope().launch {
+                lifecycleScope.launch {
                     viewModel?.searchQuery?.collectLatest {
                         searchView.t(it)
                     }
@@ -147,7 +147,7 @@ class SearchShopFragment : ComposeFragment<SearchShopFragmentVM>(), Toolbared, N
     }
 
     private fun observeViewModel() {
-        ownerScope().launch {
+        lifecycleScope.launch {
             viewModel?.uiEvent?.collectLatest { event ->
                 when (event) {
                     is ShopChainUiEvent.GoHome -> {
@@ -178,16 +178,16 @@ class SearchShopFragment : ComposeFragment<SearchShopFragmentVM>(), Toolbared, N
     }
 
     override fun getToolbarContent(): ToolbarContent {
-        return createToolbarContent(ToolbarMenuRes)
+        return toolbarContent { menu = ToolbarMenuRes }
     }
 
     @Composable
-    override fun setComposeView() {
+    override fun SetComposeView() {
         // Nothing is drawn until the view model exists.
         viewModel?.let { SearchShopScreen(it, locationClient) }
     }
 
-    override fun createViewModelCallbacks(): FragmentViewModelCallbacks {
+    override fun createViewModel(): FragmentViewModelCallbacks {
         val factory = viewModelFactories.extraAssistedStatelessFactory(
             Bundle().apply {
                 // The key must match the one read by SearchShopFragmentArgs; the factory passes

@@ -37,9 +37,9 @@ class SocialProjectDetailFragment : BindingFragment<FragmentSocialProjectsDetail
 
     private val args by navArgs<SocialProjectDetailFragmentArgs>()
 
-    override fun getLayoutId() = R.layout.fragment_social_projects_detail
+    override fun getLayoutResId() = R.layout.fragment_social_projects_detail
 
-    override fun onBindingReady() {}
+    override fun setupBindingListeners() {}
 
     /**
      * The charity id reaches the view model only through this bundle, under the key "charity_id";
