@@ -105,12 +105,12 @@ open class ItemContainerRankBindingImpl private constructor(
             TextViewBindingAdapter.setText(rankValueText, name)
 
             // The icon is grayscale unless the rank is completed or achieved
-            val saturation = if (!response!!.isCompleted && !response.isAchieved) 0.0f else 1.0f
+            val saturation = if (!isCompleted && !isAchieved) 0.0f else 1.0f
             val matrix = ColorMatrix()
             matrix.setSaturation(saturation)
             avatarImage.setColorFilter(ColorMatrixColorFilter(matrix))
 
-            AttrsImageView.setImageUrl(avatarImage, iconUrl)
+            AttrsImageView.loadImage(avatarImage, iconUrl)
             medalIcon.visibility = medalVisibility
             checkIcon.visibility = checkVisibility
             TextViewBindingAdapter.setText(percentageText, percentage)
@@ -135,7 +135,7 @@ open class ItemContainerRankBindingImpl private constructor(
         requestRebind()
     }
 
-    public final override fun l(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    public final override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 
