@@ -16,16 +16,20 @@ fun showMaterialDialog(
     message: String? = null,
     positiveButtonText: String? = null,
     negativeButtonText: String? = null,
-    negativeAction: ((DialogInterface) -> Unit)? = null,
-    positiveAction: ((DialogInterface) -> Unit)? = null,
-): AlertDialog = MaterialAlertDialogBuilder(context)
-    .setTitle(title)
-    .setMessage(message)
-    .apply {
-        if (positiveButtonText != null) setPositiveButton(positiveButtonText) { d, _ -> positiveAction?.invoke(d) }
-        if (negativeButtonText != null) setNegativeButton(negativeButtonText) { d, _ -> negativeAction?.invoke(d) }
-    }
-    .show()
+    negativeAction: ((AlertDialog) -> Unit)? = null,
+    positiveAction: ((AlertDialog) -> Unit)? = null,
+): AlertDialog {
+    lateinit var dialog: AlertDialog
+    dialog = MaterialAlertDialogBuilder(context)
+        .setTitle(title)
+        .setMessage(message)
+        .apply {
+            if (positiveButtonText != null) setPositiveButton(positiveButtonText) { _, _ -> positiveAction?.invoke(dialog) }
+            if (negativeButtonText != null) setNegativeButton(negativeButtonText) { _, _ -> negativeAction?.invoke(dialog) }
+        }
+        .show()
+    return dialog
+}
 
 /**
  * Shows a progress spinner that the user cannot dismiss; the caller dismisses it.
@@ -34,3 +38,25 @@ fun Context.createProgressDialog(): AlertDialog = MaterialAlertDialogBuilder(thi
     .setView(ProgressBar(this))
     .setCancelable(false)
     .show()
+
+/**
+ * Shows a list to pick one item from, [checkedItem] marked (-1 for none). A pick calls
+ * [positiveListener] with the dialog and the index; the neutral button calls [negativeListener].
+ */
+fun showSingleChoiceDialog(
+    context: Context,
+    title: String?,
+    neutralText: String?,
+    items: Array<String>,
+    checkedItem: Int,
+    positiveListener: (AlertDialog, Int) -> Unit,
+    negativeListener: (DialogInterface, AlertDialog) -> Unit,
+): AlertDialog {
+    lateinit var dialog: AlertDialog
+    dialog = MaterialAlertDialogBuilder(context)
+        .setTitle(title)
+        .setSingleChoiceItems(items, checkedItem) { _, which -> positiveListener(dialog, which) }
+        .setNeutralButton(neutralText) { d, _ -> negativeListener(d, dialog) }
+        .show()
+    return dialog
+}

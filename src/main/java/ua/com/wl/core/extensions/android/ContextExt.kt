@@ -11,6 +11,9 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 
 /** The colour of a colour resource. */
 fun Context.getColorCompat(@ColorRes colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
@@ -22,3 +25,8 @@ fun Context.loadDrawable(@DrawableRes drawableRes: Int): Drawable? = AppCompatRe
 
 /** Inflates a layout for this parent without attaching it. */
 fun ViewGroup.inflate(@LayoutRes layoutRes: Int): View = LayoutInflater.from(context).inflate(layoutRes, this, false)
+
+/** The calendar at the date this text gives in [pattern], or null when it can't be read. */
+fun String.toCalendar(pattern: String): Calendar? =
+    runCatching { SimpleDateFormat(pattern, Locale.US).parse(this) }.getOrNull()
+        ?.let { date -> Calendar.getInstance().apply { time = date } }

@@ -207,7 +207,7 @@ class CitySelectorFragment : ComposeFragment<CitySelectorFragmentVM>(), Toolbare
                     is UiState.Failure -> {
                         loadingDialog?.dismiss()
 
-                        val errorMessage = it.toMessage(requireContext())
+                        val errorMessage = it.getMessage(requireContext())
                         // The previous toast is passed in so showShortToast can reuse or replace
                         // it rather than queue several messages.
                         toast = toast.showShortToast(requireContext(), errorMessage)

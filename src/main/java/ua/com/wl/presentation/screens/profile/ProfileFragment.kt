@@ -24,7 +24,7 @@ import ua.com.wl.presentation.toolbarContent
 import ua.com.wl.presentation.screens.UiState
 import ua.com.wl.utils.DateTimeFormatter
 import ua.com.wl.utils.GenderWrapper
-import ua.com.wl.utils.formatRequestDate
+import ua.com.wl.utils.formatDate
 import ua.com.wl.utils.getGenderOptions
 import ua.com.wl.utils.showDatePicker
 import ua.com.wl.utils.showMaterialDialog
@@ -76,10 +76,10 @@ class ProfileFragment : ComposeFragment<ProfileFragmentVM>(), Toolbared, Navigab
             dialog?.dismiss()
             dialog = showMaterialDialog(
               requireContext(),
-              t = getString(R.string.API_ERROR),
-              m = uiState.errorText(requireContext()),
-              b1 = getString(R.string.CLOSE),
-              dismissListener = { it.dismiss() }
+              title = getString(R.string.API_ERROR),
+              message = uiState.getMessage(requireContext()),
+              positiveButtonText = getString(R.string.CLOSE),
+              positiveAction = { it.dismiss() }
             )
           }
           else -> Unit
@@ -131,7 +131,7 @@ class ProfileFragment : ComposeFragment<ProfileFragmentVM>(), Toolbared, Navigab
         ) {
           // The request carries only the birth date, in the request date format.
           viewModel?.saveProfile(profileRequest {
-            birthDate = it.time.formatRequestDate()
+            birthDate = it.time.formatDate()
           })
         }
       },

@@ -9,7 +9,7 @@ import ua.com.wl.presentation.screens.UiState
  */
 @Composable
 fun StateDetailScreen(
-    uiState: UiState<Unit>?,
+    uiState: UiState<*>?,
     fillMaxSize: Boolean = true,
     actionError: () -> Unit,
     content: @Composable () -> Unit

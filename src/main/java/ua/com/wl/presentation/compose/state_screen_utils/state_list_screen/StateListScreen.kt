@@ -33,23 +33,23 @@ fun StateListScreen(
     // loading or after an error.
     if (isSearchScreen && (searchQuery == null || searchQuery.isBlank() || searchQuery.length < 3))
         searchScreenInfoStub?.invoke()
-    else if (isLoading(states))
+    else if (states.isLoading())
         LoadingState()
-    else if (isError(states)) {
+    else if (states.isError()) {
         // A NoElementsException counts as an empty result and gets the empty screen; any other
         // error gets the error screen.
-        getError(states).let { error ->
+        states.getError().let { error ->
             if (error is NoElementsException)
                 // The search-stub flag and the extra empty-state content are passed through
                 // unchanged.
                 EmptyStateListScreen(
-                    stringResource(emptyScreenMessage),
-                    painterResource(emptyScreenDrawable),
+                    message = stringResource(emptyScreenMessage),
+                    stub = painterResource(emptyScreenDrawable),
                     isSearchStub = isSearchStub,
-                    customInfo = addInfoToEmptyState
+                    addInfo = addInfoToEmptyState
                 )
             else
-                ErrorStateListScreen(error, customInfo = addInfoToErrorState)
+                ErrorStateListScreen(error, addInfo = addInfoToErrorState)
         }
     } else if (pagingData.itemCount > 0) content()
 }

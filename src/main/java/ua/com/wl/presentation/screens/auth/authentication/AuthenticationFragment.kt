@@ -231,7 +231,7 @@ class AuthenticationFragment : BindingFragment<FragmentAuthenticationBinding, Au
                             context = requireContext(),
                             title = requireContext().getTitle(uiState.exception?.message),
                             message = uiState.getMessage(requireContext()),
-                            positiveButtonTitle = context?.resources?.getString(R.string.CLOSE)
+                            positiveButtonText = context?.resources?.getString(R.string.CLOSE)
                         ) {}
                     }
                 }

@@ -52,7 +52,7 @@ import ua.com.wl.utils.auth_code_utils.AuthCodeBroadcastReceiver
 import ua.com.wl.utils.auth_code_utils.registerAuthCodeReceiver
 import ua.com.wl.utils.auth_code_utils.startSmsRetriever
 import ua.com.wl.utils.createProgressDialog
-import ua.com.wl.utils.materialDialog
+import ua.com.wl.utils.showMaterialDialog
 import ua.com.wl.utils.showLongToast
 
 @Injectable
@@ -119,12 +119,12 @@ class SignInFragment : BindingFragment<FragmentSignInBinding, SignInFragmentVM>(
                     // retry prompt.
                     it.failureMessage?.run {
                         fragment.dialog?.dismiss()
-                        fragment.dialog = fragment.requireContext().materialDialog(
+                        fragment.dialog = showMaterialDialog(fragment.requireContext(),
                             positiveButtonText = fragment.getString(R.string.REFRESH),
                             negativeButtonText = fragment.getString(R.string.CLOSE),
                             message = this,
-                            callback = { it.dismiss() },
-                            positiveButtonCallback = {
+                            negativeAction = { it.dismiss() },
+                            positiveAction = {
                                 observeWorker(fragment)
                             }
                         )
@@ -292,11 +292,11 @@ class SignInFragment : BindingFragment<FragmentSignInBinding, SignInFragmentVM>(
                     is UiState.Failure -> {
                         // This failure dialog is not stored in the dialog field, so it is not
                         // dismissed by later state changes.
-                        requireContext().materialDialog(
+                        showMaterialDialog(requireContext(),
                             positiveButtonText = context?.resources?.getString(R.string.CLOSE),
-                            title = requireContext().apiExceptionTitle(state.throwable?.message),
-                            message = state.toMessage(requireContext()),
-                            positiveButtonCallback = { it.dismiss() }
+                            title = requireContext().apiExceptionTitle(state.exception?.message),
+                            message = state.getMessage(requireContext()),
+                            positiveAction = { it.dismiss() }
                         )
                     }
                 }

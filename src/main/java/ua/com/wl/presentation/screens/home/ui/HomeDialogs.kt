@@ -28,6 +28,7 @@ suspend fun Context.checkShopWorkSchedule(shop: Shop?, warnScheduleDataStore: Wa
         // Appends the status-specific schedule text on a new line below the general notice.
         message = "$message\n${shopWorkStatus.getMessage(this)}"
         showMaterialDialog(
+            this,
             title = getString(R.string.ATTENTION),
             message = message,
             positiveButtonText = getString(R.string.CLOSE),

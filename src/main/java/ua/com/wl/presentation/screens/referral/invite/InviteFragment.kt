@@ -18,7 +18,7 @@ import ua.com.wl.presentation.Toolbared
 import ua.com.wl.presentation.toolbarContent
 import ua.com.wl.presentation.screens.UiState
 import ua.com.wl.presentation.screens.referral.invite.ui.InviteScreen
-import ua.com.wl.utils.errorDialog
+import ua.com.wl.utils.showMaterialDialog
 import ua.com.wl.utils.createProgressDialog
 
 @Injectable
@@ -51,12 +51,12 @@ class InviteFragment : ComposeFragment<InviteFragmentVM>(), Toolbared, Navigable
                         // Any dialog still showing from the previous state is closed first, so the
                         // error dialog never stacks on top of a loading one.
                         dismissDialog()
-                        dialog = errorDialog(
+                        dialog = showMaterialDialog(
                             context = requireContext(),
                             title = getString(R.string.API_ERROR),
-                            message = state.message(requireContext()),
-                            closeText = getString(R.string.CLOSE),
-                            onCloseClick = { }
+                            message = state.getMessage(requireContext()),
+                            positiveButtonText = getString(R.string.CLOSE),
+                            positiveAction = { }
                         )
                     }
                     is UiState.IDLE, is UiState.Success -> {
