@@ -12,7 +12,7 @@ class AppPreferences(context: Context) : BasePreferences(context = context) {
     /**
      * Emits the stored theme string, falling back to the system theme when nothing is saved.
      */
-    val themeFlow = observeString(default = AppTheme.SYSTEM.theme)
+    val themeFlow = observeString(defaultValue = AppTheme.SYSTEM.theme)
 
     companion object
 

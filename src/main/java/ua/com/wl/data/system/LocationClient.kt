@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 import ua.com.wl.utils.LOCATION_PERMISSIONS
 import ua.com.wl.utils.hasLocationAccess
-import ua.com.wl.utils.hasPermission
+import ua.com.wl.utils.hasPermissions
 
 class LocationClient(private val context: Context) {
 
@@ -43,7 +43,7 @@ class LocationClient(private val context: Context) {
     val locationUpdates: Flow<Location> = callbackFlow {
         // Both checks must fail before the network provider is consulted; a missing permission
         // alone does not end the flow.
-        if (!context.hasPermission(LOCATION_PERMISSIONS) && !context.hasLocationAccess()) {
+        if (!context.hasPermissions(LOCATION_PERMISSIONS) && !context.hasLocationAccess()) {
             val locationManager =
                 context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
             if (!locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
@@ -113,11 +113,11 @@ class LocationClient(private val context: Context) {
         onFailure: (Exception) -> Unit,
         onSuccess: (Location) -> Unit
     ) {
-        // A null location is retried once via d(); if that also yields null, neither callback
+        // A null location is retried once via getCurrentLocation; if that also yields null, neither callback
         // fires.
         fun handleCurrentLocation(location: Location?) {
             if (location == null) {
-                fusedLocationProviderClient.d()
+                fusedLocationProviderClient.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, null)
                     .addOnSuccessListener { currentLocation: Location? -> currentLocation?.let(onSuccess) }
                     .addOnFailureListener(onFailure)
             } else {
@@ -125,8 +125,8 @@ class LocationClient(private val context: Context) {
             }
         }
 
-        // c() is tried first, and its result decides whether the second lookup is needed.
-        fusedLocationProviderClient.c()
+        // The last location is tried first, and its result decides whether the second lookup is needed.
+        fusedLocationProviderClient.lastLocation
             .addOnSuccessListener { lastLocation: Location? -> handleCurrentLocation(lastLocation) }
             .addOnFailureListener(onFailure)
     }

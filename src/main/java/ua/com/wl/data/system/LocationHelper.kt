@@ -13,6 +13,7 @@ import android.location.LocationManager.PASSIVE_PROVIDER
 import android.os.Looper
 import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -28,7 +29,7 @@ import com.google.android.gms.location.Priority
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import ua.com.wl.utils.LOCATION_PERMISSIONS
-import ua.com.wl.utils.hasPermission
+import ua.com.wl.utils.hasPermissions
 
 class LocationHelper(
     context: Context,
@@ -59,7 +60,7 @@ class LocationHelper(
         ContextCompat.getSystemService(context, LocationManager::class.java)
     private var fusedClient: FusedLocationProviderClient? = null
     private var usePlatformLocationManager = true
-    private val settingsLauncher: ActivityResultLauncher<Intent>? = null
+    internal val settingsLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
 
     private var currentLocationProvider: String? = null
     private val locationRequest by lazy {
@@ -108,7 +109,7 @@ class LocationHelper(
     fun stopUpdates() {
         val context = contextRef.get() ?: return
         // Without location permission the listeners are left registered, since removal is skipped.
-        if (!context.hasPermission(LOCATION_PERMISSIONS)) return
+        if (!context.hasPermissions(LOCATION_PERMISSIONS)) return
         if (usePlatformLocationManager) {
             locationManager?.removeUpdates(this)
         } else {
@@ -119,7 +120,7 @@ class LocationHelper(
     @SuppressLint("MissingPermission")
     fun refreshUpdates() {
         val context = contextRef.get() ?: return
-        if (!context.hasPermission(LOCATION_PERMISSIONS)) return
+        if (!context.hasPermissions(LOCATION_PERMISSIONS)) return
         // Stops first so repeated resumes never leave two registrations active.
         stopUpdates()
         // When GPS is required but off, no updates start; the settings prompt is shown only if
@@ -246,7 +247,7 @@ class LocationHelper(
                         .setAlwaysShow(true)
                         .build()
                 )
-                .b(ResolutionResultListener(this, activity))
+                .addOnCompleteListener(ResolutionResultListener(this, activity))
         }
     }
 

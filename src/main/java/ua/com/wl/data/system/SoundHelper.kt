@@ -14,7 +14,7 @@ object SoundHelper {
      */
     val VIBRATION_DURATION_MS = TimeUnit.SECONDS.toMillis(2)
 
-    private const val ZERO_VALUE = 0
+    const val ZERO_VALUE = 0
 
     fun vibrate(context: Context, durationMs: Long) {
         // From API 31 the vibrator comes from VibratorManager; older versions use the legacy

@@ -15,7 +15,7 @@ public final class DhbHostDatabase_Impl extends DhbHostDatabase {
         return UployalDatabase_Impl.openHelper(config, new String[]{
                 "CREATE TABLE IF NOT EXISTS `city` (`id` INTEGER NOT NULL, `name` TEXT, `is_native` INTEGER NOT NULL, PRIMARY KEY(`id`))",
                 "CREATE TABLE IF NOT EXISTS `chain` (`id` INTEGER NOT NULL, `name` TEXT, `establishments_count` INTEGER, `is_current` INTEGER NOT NULL, PRIMARY KEY(`id`))",
-        }, new String[]{"city", "chain"});
+        }, new String[]{"city", "chain"}, this::internalInitInvalidationTracker);
     }
 
     @Override

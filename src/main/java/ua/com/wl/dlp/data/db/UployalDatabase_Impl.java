@@ -7,6 +7,8 @@ import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import java.util.function.Consumer;
+
 import ua.com.wl.dlp.data.db.dao.ConsumerDao;
 import ua.com.wl.dlp.data.db.dao.ConsumerDao_Impl;
 import ua.com.wl.dlp.data.db.dao.LastPreOrderDao;
@@ -26,8 +28,10 @@ public final class UployalDatabase_Impl extends UployalDatabase {
             "CREATE TABLE IF NOT EXISTS `last_pre_order` (`id` INTEGER NOT NULL, `pre_order_id` INTEGER NOT NULL, `readiness_datetime` TEXT NOT NULL, `is_online_payment` INTEGER NOT NULL, `is_not_paid` INTEGER NOT NULL, `show_dialog_ordering_created` INTEGER NOT NULL, PRIMARY KEY(`id`))",
     };
 
-    /** Open helper over the given tables; the schema is created on first open and dropped on upgrade. */
-    static SupportSQLiteOpenHelper openHelper(DatabaseConfiguration config, final String[] tables, final String[] names) {
+    /** Open helper over the given tables; the schema is created on first open and dropped on upgrade,
+     * and each open starts the invalidation tracker. */
+    static SupportSQLiteOpenHelper openHelper(DatabaseConfiguration config, final String[] tables, final String[] names,
+            final Consumer<SupportSQLiteDatabase> onOpen) {
         RoomOpenHelper.Delegate delegate = new RoomOpenHelper.Delegate(1) {
             @Override
             public void createAllTables(@NonNull SupportSQLiteDatabase db) {
@@ -45,6 +49,7 @@ public final class UployalDatabase_Impl extends UployalDatabase {
 
             @Override
             public void onOpen(@NonNull SupportSQLiteDatabase db) {
+                onOpen.accept(db);
             }
 
             @Override
@@ -60,7 +65,7 @@ public final class UployalDatabase_Impl extends UployalDatabase {
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        return openHelper(config, TABLES, new String[]{"profile", "rank", "orders", "last_pre_order"});
+        return openHelper(config, TABLES, new String[]{"profile", "rank", "orders", "last_pre_order"}, this::internalInitInvalidationTracker);
     }
 
     @Override

@@ -2,20 +2,16 @@ package ua.com.wl.core.di.modules.data
 
 import android.app.Application
 import androidx.room.Room
-import androidx.work.ListenableWorker
 import dagger.Module
 import dagger.Provides
-import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
+import dagger.multibindings.StringKey
 import javax.inject.Provider
 import javax.inject.Singleton
 import io.uployal.mashket.R
 import retrofit2.Retrofit
 import retrofit2.create
 import ua.com.wl.core.di.dagger.factories.assisted.AssistedListenableWorkerFactory
-import ua.com.wl.data.workers.ConsumerSyncWorker
-import ua.com.wl.data.workers.FirebaseTokenDeliveryWorker
-import ua.com.wl.data.workers.RefreshTokenWorker
 import ua.com.wl.data.workers.WorkerFactories
 import ua.com.wl.dlp.core.network.ApiFactory
 import ua.com.wl.dlp.data.api.AuthApi
@@ -54,7 +50,8 @@ import ua.com.wl.dlp.domain.interactors.impl.ShopsInteractorImpl
 import ua.com.wl.dlp.domain.interactors.impl.SocialProjectInteractorImpl
 
 /**
- * The data layer's singletons: databases, stores, backend APIs, interactors and worker factories.
+ * The data layer's singletons: databases, stores, backend APIs, interactors, and the workers'
+ * assisted factories keyed by worker class name (for AssistedWorkerFactory).
  * The application id is the X-APPLICATION-ID sent with every request.
  */
 @Module
@@ -105,15 +102,15 @@ class DataModule(private val applicationId: String) {
     @Provides fun socialProjectInteractor(api: ContentApi): SocialProjectInteractor = SocialProjectInteractorImpl(api)
     @Provides fun historyInteractor(api: ConsumerApi): HistoryInteractor = HistoryInteractorImpl(api)
 
-    @Provides @IntoMap @ClassKey(RefreshTokenWorker::class)
-    fun refreshTokenWorker(auth: Provider<AuthInteractor>): AssistedListenableWorkerFactory<out ListenableWorker> =
+    @Provides @IntoMap @StringKey("ua.com.wl.data.workers.RefreshTokenWorker")
+    fun refreshTokenWorker(auth: Provider<AuthInteractor>): AssistedListenableWorkerFactory<*> =
         WorkerFactories.RefreshTokenWorker_Factory_Impl(auth)
 
-    @Provides @IntoMap @ClassKey(FirebaseTokenDeliveryWorker::class)
-    fun firebaseTokenDeliveryWorker(store: Provider<AuthDataStore>, consumer: Provider<ConsumerInteractor>): AssistedListenableWorkerFactory<out ListenableWorker> =
+    @Provides @IntoMap @StringKey("ua.com.wl.data.workers.FirebaseTokenDeliveryWorker")
+    fun firebaseTokenDeliveryWorker(store: Provider<AuthDataStore>, consumer: Provider<ConsumerInteractor>): AssistedListenableWorkerFactory<*> =
         WorkerFactories.FirebaseTokenDeliveryWorker_Factory_Impl(store, consumer)
 
-    @Provides @IntoMap @ClassKey(ConsumerSyncWorker::class)
-    fun consumerSyncWorker(consumer: Provider<ConsumerInteractor>): AssistedListenableWorkerFactory<out ListenableWorker> =
+    @Provides @IntoMap @StringKey("ua.com.wl.data.workers.ConsumerSyncWorker")
+    fun consumerSyncWorker(consumer: Provider<ConsumerInteractor>): AssistedListenableWorkerFactory<*> =
         WorkerFactories.ConsumerSyncWorker_Factory_Impl(consumer)
 }

@@ -1,6 +1,8 @@
 package ua.com.wl.dlp.domain.interactors.impl
 
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import ua.com.wl.dlp.data.api.AuthApi
 import ua.com.wl.dlp.data.api.requests.auth.AuthRequest
 import ua.com.wl.dlp.data.api.requests.auth.CardsStatusRequest
@@ -37,7 +39,7 @@ class AuthInteractorImpl @Inject constructor(
         // The session ends here even when the backend can't be reached.
         val result = execute { authApi.signOut() }
         authDataStore.setToken(null)
-        if (clearDatabase) database.clearAllTables()
+        if (clearDatabase) withContext(Dispatchers.IO) { database.clearAllTables() }
         return result
     }
 

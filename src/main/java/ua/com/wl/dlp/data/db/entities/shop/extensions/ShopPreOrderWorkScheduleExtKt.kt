@@ -107,7 +107,7 @@ fun Shop.getOrderingDates(isShowSeconds: Boolean): List<OrderingDate> = permissi
         }
         // Without a day limit the list holds exactly three dates. The rules below turn it into a
         // two-day window that starts at the first orderable date. Depending on which days were
-        // found, they drop leading dates and cap the last day's closing time at the current time.
+        // found, they drop dates and cap the last day's closing time at the current time.
         return@let if (dayLimit == null) {
             val today = orderingDates[0]
             val tomorrowDate = orderingDates[1]
@@ -122,7 +122,7 @@ fun Shop.getOrderingDates(isShowSeconds: Boolean): List<OrderingDate> = permissi
                     orderingDates.drop(1)
                 today.day == Day.TOMORROW
                         && tomorrowDate.day == Day.DAY_AFTER_TOMORROW ->
-                    orderingDates.drop(1).replaceItem(1, tomorrowDate.copy(endTime = tomorrowDate.getEffectiveEndTime()))
+                    orderingDates.dropLast(1).replaceItem(1, tomorrowDate.copy(endTime = tomorrowDate.getEffectiveEndTime()))
                 today.day == Day.DAY_AFTER_TOMORROW ->
                     orderingDates.drop(2).replaceItem(0, tomorrowDate.copy(endTime = tomorrowDate.getEffectiveEndTime()))
                 (today.day == Day.TODAY && tomorrowDate.day == Day.OTHER)

@@ -1,0 +1,403 @@
+// Stand-in for the loyalty backend, which can't be had here: a small HTTP server on 127.0.0.1 that
+// serves every endpoint of the app's Retrofit interfaces (ua.com.wl.dlp.data.api) from its own state,
+// seeded from stubs/seed.json. Start it from tests with BackendStub.start(), or from a shell with
+// the main() below.
+package stubs.backend
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.UUID
+import kotlin.random.Random
+
+class BackendStub private constructor(
+    seed: JsonObject,
+    private val applicationId: String,
+    private val tokenTtlMillis: Long,
+) {
+    /** Failure answered to the app as {"code": …, "message": …} with an HTTP status. */
+    class ApiError(val status: Int, val code: String) : RuntimeException(code)
+
+    class Consumer(val phone: String, var firstName: String?, var lastName: String?, val cardNumber: String, val referralCode: String, val invitedBy: String?) {
+        var bonusPoints = 0L
+        var gender: String? = null
+        var birthDate: String? = null
+        var shopId: Int? = null
+        var cityId: Int = 1
+        var fcmToken: String? = null
+        val transactions = mutableListOf<JsonObject>()
+        val carts = mutableMapOf<Int, MutableMap<Int, Double>>()
+        val preOrders = mutableListOf<JsonObject>()
+        val orders = mutableListOf<JsonObject>()
+        val collected = mutableSetOf<String>()
+    }
+
+    private class Session(val phone: String, val expiresAt: Long)
+
+    private val gson: Gson = GsonBuilder().serializeNulls().create()
+    private val brand = seed["brand"]
+    private val business = seed["business"].asJsonObject
+    private val cities = seed["cities"].asJsonArray.map { it.asJsonObject }
+    private val chains = seed["chains"].asJsonArray.map { it.asJsonObject }
+    private val shops = seed["shops"].asJsonArray.map { it.asJsonObject }
+    private val ranks = seed["ranks"].asJsonArray.map { it.asJsonObject }.sortedBy { it["minPoints"].asLong }
+    private val coupons = seed["coupons"].asJsonArray.map { it.asJsonObject }
+    private val offers = seed["offers"].asJsonArray.map { it.asJsonObject }
+    private val promotions = seed["promotions"].asJsonArray.map { it.asJsonObject }
+    private val news = seed["news"].asJsonArray.map { it.asJsonObject }
+    private val projects = seed["socialProjects"].asJsonArray.map { it.asJsonObject }
+    private val closedGroups = seed["closedGroups"].asJsonArray.map { it.asJsonObject }
+
+    private val codes = mutableMapOf<String, String>()
+    private val consumers = mutableMapOf<String, Consumer>()
+    private val sessions = mutableMapOf<String, Session>()
+    private val feedback = mutableListOf<Map<String, String?>>()
+    private var nextOrderId = 1
+    private lateinit var server: HttpServer
+
+    /** Base URL of the API, e.g. "http://127.0.0.1:41234/api/". */
+    val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/api/"
+
+    /** The one-time code last sent to a phone, as the SMS would carry it. */
+    @Synchronized
+    fun codeFor(phone: String): String? = codes[phone]
+
+    /** Ends every session at once, as if their tokens had expired. */
+    @Synchronized
+    fun expireSessions() = sessions.clear()
+
+    @Synchronized
+    fun feedbackCount() = feedback.size
+
+    fun stop() = server.stop(0)
+
+    private fun listen(port: Int): BackendStub {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        server.createContext("/api/") { exchange -> serve(exchange) }
+        server.start()
+        return this
+    }
+
+    private fun serve(exchange: HttpExchange) {
+        val (status, body) = try {
+            val path = exchange.requestURI.path.removePrefix("/api/").trimEnd('/')
+            val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
+                .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+            val text = exchange.requestBody.readBytes().decodeToString()
+            val request = if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
+            if (exchange.requestHeaders.getFirst("X-APPLICATION-ID") != applicationId) throw ApiError(403, "APPLICATION_UNKNOWN")
+            synchronized(this) { 200 to route(exchange.requestMethod, path.split('/'), query, request, exchange.requestHeaders.getFirst("Authorization")) }
+        } catch (e: ApiError) {
+            e.status to JsonObject().apply { addProperty("code", e.code); addProperty("message", e.code) }
+        } catch (e: Exception) {
+            400 to JsonObject().apply { addProperty("code", "BAD_REQUEST"); addProperty("message", e.toString()) }
+        }
+        val bytes = gson.toJson(body).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun route(method: String, p: List<String>, q: Map<String, String>, body: JsonObject, auth: String?): JsonElement {
+        val me by lazy { consumer(auth) }
+        val guestOrMe by lazy { if (auth == null) null else me }
+        val page = q["page"]?.toInt() ?: 1
+        val size = q["page_size"]?.toInt() ?: 20
+        val id = p.getOrNull(1)?.toIntOrNull()
+        return when ("$method ${p[0]}${if (p.size > 1) "/" + (if (id != null) "{id}" else p[1]) else ""}${p.drop(2).joinToString("") { "/$it" }}") {
+            "POST auth/authenticate" -> phone(body).let { cityBrand().apply { addProperty("isNewUser", it !in consumers) } }
+            "POST auth/code" -> phone(body).let { phone ->
+                codes[phone] = Random.nextInt(1000, 10000).toString()
+                cityBrand().apply { addProperty("verificationType", "SMS") }
+            }
+            "POST auth/sign-in" -> phone(body).let { phone ->
+                checkCode(phone, body)
+                val consumer = consumers[phone] ?: throw ApiError(400, "CONSUMER_INVALID_CREDENTIAL")
+                body.str("fcmToken")?.let { consumer.fcmToken = it }
+                session(phone)
+            }
+            "POST auth/sign-up" -> phone(body).let { phone ->
+                if (phone in consumers) throw ApiError(400, "MOBILE_PHONE_REGISTERED")
+                if (codes[phone] == null || codes[phone] != body.str("password")) throw ApiError(400, "WRONG_PASSWORD")
+                codes.remove(phone)
+                val inviter = body.str("inviteCode")?.let { code -> consumers.values.firstOrNull { it.referralCode == code }?.phone }
+                consumers[phone] = Consumer(phone, body.str("firstName"), body.str("lastName"), "%013d".format(4800000000000 + consumers.size + 1),
+                    UUID.randomUUID().toString().take(8).uppercase(), inviter).apply { fcmToken = body.str("fcm") }
+                session(phone)
+            }
+            "POST auth/cards-status" -> JsonObject().apply {
+                addProperty("status", if (consumers.values.any { it.cardNumber == body.str("cardNumber") }) "ONE_CARD" else "NO_CARD")
+            }
+            "POST auth/refresh" -> me.let { sessions.remove(auth!!.removePrefix("JWT ")); session(it.phone) }
+            "POST auth/sign-out" -> me.let { sessions.remove(auth!!.removePrefix("JWT ")); JsonObject() }
+            "GET business/info" -> business
+            "GET consumer/profile" -> profile(me)
+            "PATCH consumer/profile" -> me.let { c ->
+                body.str("token")?.let { c.fcmToken = it }
+                body.int("shopId")?.let { shopId -> c.shopId = shop(shopId)["id"].asInt; c.cityId = shop(shopId)["cityId"].asInt }
+                body.str("gender")?.let { c.gender = it }
+                body.str("birthDate")?.let { c.birthDate = it }
+                profile(c)
+            }
+            "GET consumer/qr-code" -> JsonObject().apply { addProperty("isActive", true); addProperty("qrCode", "QR-" + me.cardNumber) }
+            "GET consumer/ranks" -> paged(ranks(me), page, size)
+            "GET consumer/referrals" -> JsonObject().apply {
+                add("data", paged(consumers.values.filter { it.invitedBy == me.phone }.map {
+                    JsonObject().apply { addProperty("firstName", it.firstName); addProperty("lastName", it.lastName); addProperty("gender", it.gender) }
+                }, page, size))
+            }
+            "GET consumer/closed-groups" -> JsonArray().apply { closedGroups.filter { it["minPoints"].asLong <= me.bonusPoints }.forEach(::add) }
+            "POST consumer/feedback" -> me.let {
+                if (body.str("message").isNullOrBlank()) throw ApiError(400, "FEEDBACK_EMPTY")
+                feedback += body.keySet().associateWith { key -> body.str(key) }
+                JsonObject()
+            }
+            "GET consumer/transactions" -> paged(me.transactions.reversed(), page, size)
+            "GET cities" -> paged(cities, page, size)
+            "GET shop-groups" -> JsonArray().apply {
+                chains.forEach { chain -> add(chain.deepCopy().apply { addProperty("establishmentsCount", shops.count { it["chainId"] == chain["id"] }) }) }
+            }
+            "GET shops" -> paged(shops(q), page, size)
+            "GET shops/{id}" -> shop(id!!).let { shop ->
+                JsonObject().apply {
+                    add("id", shop["id"]); add("name", shop["name"]); add("shop", shop)
+                    add("city", cities.first { it["id"] == shop["cityId"] }.deepCopy().apply { add("brand", brand) })
+                }
+            }
+            "GET coupons" -> me.let { c ->
+                paged(coupons.filter { q["shop_id"] == null || it["shopIds"].asJsonArray.any { s -> s.asString == q["shop_id"] } }.map {
+                    it.deepCopy().apply {
+                        val used = c.orders.count { o -> o["couponId"]?.asInt == it["id"].asInt }
+                        addProperty("usedCount", used)
+                        addProperty("isAvailable", used < it["usageLimit"].asInt)
+                    }
+                }, page, size)
+            }
+            "GET offers" -> paged(offers.filter { o ->
+                (q["shop_id"] == null || o["shopId"].asString == q["shop_id"]) && (q["novelty"] == null || o["isNovelty"].asString == q["novelty"]) &&
+                    (q["search"] == null || o["name"].asString.contains(q["search"]!!, ignoreCase = true))
+            }.map { withCollected(guestOrMe, "offer", it) }, page, size)
+            "POST offers/{id}/collect-bonuses" -> collect(me, "offer", offers.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "OFFER_NOT_FOUND"))
+            "GET promotions" -> paged(promotions.filter { q["type"] == null || it["type"].asString == q["type"] }, page, size)
+            "GET news" -> paged(news.map { withCollected(guestOrMe, "news", it) }, page, size)
+            "POST news/{id}/collect-bonuses" -> collect(me, "news", news.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "NEWS_NOT_FOUND"))
+            "GET social-projects" -> paged(projects, page, size)
+            "POST social-projects/{id}/donate" -> me.let { c ->
+                val project = projects.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "PROJECT_NOT_FOUND")
+                val amount = body.long("amount") ?: 0
+                if (project["status"].asString != "ACTIVE") throw ApiError(400, "PROJECT_FINISHED")
+                if (amount <= 0 || amount > c.bonusPoints) throw ApiError(400, "NOT_ENOUGH_BONUSES")
+                transaction(c, "DONATION", -amount, project["title"].asString)
+                project.apply { addProperty("collected", project["collected"].asLong + amount) }
+            }
+            "GET cart/{id}" -> cart(me, id!!)
+            "POST cart/{id}/items" -> me.let { c ->
+                val offer = offers.firstOrNull { it["id"].asInt == body.int("offerId") && it["shopId"].asInt == id } ?: throw ApiError(404, "OFFER_NOT_FOUND")
+                val count = body.double("count") ?: 0.0
+                val cart = c.carts.getOrPut(id!!) { mutableMapOf() }
+                if (count <= 0) cart.remove(offer["id"].asInt) else cart[offer["id"].asInt] = count
+                cart(c, id)
+            }
+            "DELETE cart/{id}" -> me.let { it.carts.remove(id); JsonObject() }
+            "POST pre-orders" -> preOrder(me, body)
+            "GET pre-orders" -> paged(me.preOrders.reversed(), page, size)
+            "GET orders" -> paged(me.orders.reversed(), page, size)
+            "GET orders/{id}" -> me.orders.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "ORDER_NOT_FOUND")
+            "POST orders/{id}/rate" -> me.let { c ->
+                val order = c.orders.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "ORDER_NOT_FOUND")
+                val rating = body.int("rating") ?: 0
+                if (rating !in 1..5) throw ApiError(400, "RATING_INVALID")
+                if (order.has("rate") && !order["rate"].isJsonNull) throw ApiError(400, "ORDER_ALREADY_RATED")
+                val rate = JsonObject().apply { addProperty("rating", rating); addProperty("comment", body.str("comment")) }
+                order.add("rate", rate)
+                JsonObject().apply { addProperty("orderId", id); add("rate", rate) }
+            }
+            else -> throw ApiError(404, "NOT_FOUND")
+        }
+    }
+
+    private fun phone(body: JsonObject): String {
+        val phone = body.str("phone")?.filter { it.isDigit() || it == '+' }
+        if (phone == null || phone.count { it.isDigit() } !in 10..15) throw ApiError(400, "MOBILE_PHONE_INVALID")
+        return phone
+    }
+
+    private fun checkCode(phone: String, body: JsonObject) {
+        if (codes[phone] == null || codes[phone] != body.str("verificationCode")) throw ApiError(400, "WRONG_PASSWORD")
+        codes.remove(phone)
+    }
+
+    private fun session(phone: String) = JsonObject().apply {
+        val token = UUID.randomUUID().toString()
+        sessions[token] = Session(phone, System.currentTimeMillis() + tokenTtlMillis)
+        addProperty("token", token)
+    }
+
+    private fun consumer(auth: String?): Consumer {
+        val token = auth?.takeIf { it.startsWith("JWT ") }?.removePrefix("JWT ") ?: throw ApiError(401, "NOT_AUTHENTICATED")
+        val session = sessions[token]?.takeIf { it.expiresAt > System.currentTimeMillis() } ?: throw ApiError(401, "TOKEN_EXPIRED")
+        return consumers.getValue(session.phone)
+    }
+
+    private fun cityBrand() = JsonObject().apply {
+        add("city", cities.first().deepCopy().apply { add("brand", brand) })
+        add("brand", brand)
+    }
+
+    private fun profile(c: Consumer) = JsonObject().apply {
+        addProperty("cardNumber", c.cardNumber); addProperty("firstName", c.firstName); addProperty("lastName", c.lastName)
+        addProperty("phone", c.phone); addProperty("gender", c.gender); addProperty("birthDate", c.birthDate)
+        add("city", cities.first { it["id"].asInt == c.cityId }.deepCopy().apply { add("brand", brand) })
+        addProperty("bonusPoints", c.bonusPoints); addProperty("points", c.bonusPoints); addProperty("referralCode", c.referralCode)
+    }
+
+    /** Each rank marks whether it is the consumer's (the highest reached) and the next one to reach. */
+    private fun ranks(c: Consumer): List<JsonObject> {
+        val current = ranks.lastOrNull { it["minPoints"].asLong <= c.bonusPoints }
+        val next = ranks.firstOrNull { it["minPoints"].asLong > c.bonusPoints }
+        return ranks.map { rank ->
+            rank.deepCopy().apply {
+                val min = rank["minPoints"].asLong
+                addProperty("isCurrentUser", rank === current); addProperty("isCurrent", rank === current)
+                addProperty("isActive", rank === next); addProperty("isAchieved", min <= c.bonusPoints)
+                add("rankSelectionCriteria", JsonObject().apply {
+                    add("pointRange", JsonObject().apply { addProperty("min", min); addProperty("max", c.bonusPoints) })
+                })
+            }
+        }
+    }
+
+    private fun shop(id: Int) = shops.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "SHOP_NOT_FOUND")
+
+    /** Shops matching the query; a search of "lat;lng" orders them by distance from that point. */
+    private fun shops(q: Map<String, String>): List<JsonObject> {
+        val point = q["search"]?.split(';')?.mapNotNull { it.toDoubleOrNull() }?.takeIf { it.size == 2 }
+            ?: q["position"]?.split(';')?.mapNotNull { it.toDoubleOrNull() }?.takeIf { it.size == 2 }
+        val types = q["types"]?.split(',')
+        return shops.filter { s ->
+            (q["city_id"] == null || s["cityId"].asString == q["city_id"]) && (q["chain_id"] == null || s["chainId"].asString == q["chain_id"]) &&
+                (types == null || s["type"].asString in types) && (q["hide_without_hall"] != "true" || s["hasHall"].asBoolean) &&
+                (q["allowed_for_order"] != "true" || s["permissions"].asJsonObject["preOrderEnabled"].asBoolean) &&
+                (point != null || q["search"] == null || s["name"].asString.contains(q["search"]!!, ignoreCase = true))
+        }.map { s ->
+            if (point == null) s else s.deepCopy().apply {
+                val loc = s["location"].asJsonObject
+                val dLat = loc["latitude"].asDouble - point[0]
+                val dLng = (loc["longitude"].asDouble - point[1]) * Math.cos(Math.toRadians(point[0]))
+                addProperty("distance", (Math.sqrt(dLat * dLat + dLng * dLng) * 111.32).toFloat())
+            }
+        }.sortedBy { it["distance"]?.asFloat ?: 0f }
+    }
+
+    private fun withCollected(c: Consumer?, kind: String, item: JsonObject) = item.deepCopy().apply {
+        val bonuses = item["bonusesAmount"] ?: item["bonuses"]
+        val collected = c != null && "$kind:${item["id"]}" in c.collected
+        addProperty("canCollectBonuses", (bonuses?.asInt ?: 0) > 0 && !collected)
+        if (kind == "news") addProperty("isBonusesCollected", collected)
+    }
+
+    /** Credits an item's bonuses once per consumer. */
+    private fun collect(c: Consumer, kind: String, item: JsonObject): JsonObject {
+        val amount = (item["bonusesAmount"] ?: item["bonuses"])?.asLong ?: 0
+        if (amount <= 0 || !c.collected.add("$kind:${item["id"]}")) throw ApiError(400, "BONUSES_NOT_AVAILABLE")
+        transaction(c, "ACCRUAL", amount, item["name"]?.asString ?: item["title"].asString)
+        return withCollected(c, kind, item)
+    }
+
+    private fun transaction(c: Consumer, type: String, amount: Long, comment: String) {
+        c.bonusPoints += amount
+        c.transactions += JsonObject().apply {
+            addProperty("id", c.transactions.size + 1); addProperty("type", type); addProperty("amount", amount)
+            addProperty("comment", comment); addProperty("createdAt", java.time.OffsetDateTime.now().toString())
+        }
+    }
+
+    private fun cartItems(c: Consumer, shopId: Int) = JsonArray().apply {
+        c.carts[shopId].orEmpty().forEach { (offerId, count) ->
+            add(JsonObject().apply { add("offer", offers.first { it["id"].asInt == offerId }); addProperty("count", count) })
+        }
+    }
+
+    private fun cart(c: Consumer, shopId: Int) = JsonObject().apply {
+        shop(shopId)
+        val items = cartItems(c, shopId)
+        addProperty("shopId", shopId); add("items", items)
+        addProperty("count", items.sumOf { it.asJsonObject["count"].asDouble })
+        addProperty("price", items.sumOf { it.asJsonObject["count"].asDouble * it.asJsonObject["offer"].asJsonObject["price"].asDouble })
+    }
+
+    /**
+     * Turns the shop's cart into a pre-order and an order; the order earns 5% of its price in
+     * bonuses.
+     */
+    private fun preOrder(c: Consumer, body: JsonObject): JsonObject {
+        val shopId = body.int("shopId") ?: throw ApiError(400, "SHOP_NOT_FOUND")
+        val shop = shop(shopId)
+        if (!shop["permissions"].asJsonObject["preOrderEnabled"].asBoolean) throw ApiError(400, "PRE_ORDER_NOT_ALLOWED")
+        val cart = cart(c, shopId)
+        if (cart["items"].asJsonArray.isEmpty) throw ApiError(400, "CART_EMPTY")
+        val orderId = nextOrderId++
+        val items = JsonArray().apply {
+            cart["items"].asJsonArray.forEach { line ->
+                val offer = line.asJsonObject["offer"].asJsonObject
+                add(JsonObject().apply {
+                    add("offerId", offer["id"]); add("name", offer["name"]); add("count", line.asJsonObject["count"]); add("price", offer["price"])
+                })
+            }
+        }
+        val preOrder = JsonObject().apply {
+            addProperty("id", orderId); addProperty("shopId", shopId); addProperty("status", "ACCEPTED")
+            addProperty("deliveryType", body.str("deliveryType")); addProperty("paymentMethod", body.str("paymentMethod"))
+            addProperty("readinessDateTime", listOfNotNull(body.str("date"), body.str("time")).joinToString(" "))
+            addProperty("personsCount", body.int("personsCount")); add("totalPrice", cart["price"]); add("items", items)
+        }
+        c.preOrders += preOrder
+        c.orders += JsonObject().apply {
+            addProperty("id", orderId); addProperty("shopId", shopId); add("shopName", shop["name"]); addProperty("status", "DONE")
+            add("totalPrice", cart["price"]); addProperty("createdAt", java.time.OffsetDateTime.now().toString()); add("items", items)
+        }
+        c.carts.remove(shopId)
+        transaction(c, "CASH_BACK", (cart["price"].asDouble * 0.05).toLong(), shop["name"].asString)
+        return preOrder
+    }
+
+    private fun paged(items: List<JsonElement>, page: Int, pageSize: Int) = JsonObject().apply {
+        val first = page.coerceAtLeast(1)
+        val size = if (pageSize < 1) items.size.coerceAtLeast(1) else pageSize
+        addProperty("page", first); addProperty("pageSize", size); addProperty("count", items.size)
+        add("items", JsonArray().apply { items.drop((first - 1) * size).take(size).forEach(::add) })
+    }
+
+    private fun JsonObject.str(key: String) = get(key)?.takeIf { !it.isJsonNull }?.asString
+    private fun JsonObject.int(key: String) = get(key)?.takeIf { !it.isJsonNull }?.asDouble?.toInt()
+    private fun JsonObject.long(key: String) = get(key)?.takeIf { !it.isJsonNull }?.asLong
+    private fun JsonObject.double(key: String) = get(key)?.takeIf { !it.isJsonNull }?.asDouble
+
+    companion object {
+        const val APPLICATION_ID = "io.uployal.mashket"
+
+        /** Starts a server on 127.0.0.1 (port 0: a free one) seeded from [seedFile]. */
+        @JvmStatic
+        @JvmOverloads
+        fun start(
+            port: Int = 0,
+            seedFile: File = File("stubs/seed.json"),
+            applicationId: String = APPLICATION_ID,
+            tokenTtlMillis: Long = 3_600_000,
+        ): BackendStub = BackendStub(JsonParser.parseString(seedFile.readText()).asJsonObject, applicationId, tokenTtlMillis).listen(port)
+    }
+}
+
+/** Runs the stand-in on 127.0.0.1:<port> (default 8080) until the process ends. */
+fun main(args: Array<String>) {
+    val stub = BackendStub.start(args.firstOrNull()?.toInt() ?: 8080)
+    println("Backend stand-in at ${stub.baseUrl}")
+}
