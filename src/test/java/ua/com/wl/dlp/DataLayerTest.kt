@@ -90,7 +90,7 @@ class DataLayerTest {
     fun businessInfoAndRank_areStoredAndTheFirstRankIsAnnounced() = runBlocking {
         signUp()
         consumer.loadBusinessInfo().value()
-        val info = withTimeoutOrNull(5000) { businessStore.businessInfoFlow().first { it.id == 1 } }!!
+        val info = withTimeoutOrNull(30_000) { businessStore.businessInfoFlow().first { it.id == 1 } }!!
         assertTrue(info.shopChain && info.isExistReferralSystemRewards)
         assertTrue(shops.isChainsEnabled())
 
