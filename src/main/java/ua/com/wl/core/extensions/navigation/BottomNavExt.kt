@@ -87,7 +87,7 @@ fun CurvedBottomNavigationView.setupWithNavController(
     }
     // Reselecting a tab brings it back to its start screen.
     setOnItemReselectedListener { item ->
-        (fragmentManager.findFragmentByTag(tagOf(item.itemId)) as NavHostFragment?)?.navController?.clearBackStack()
+        (fragmentManager.findFragmentByTag(tagOf(item.itemId)) as NavHostFragment?)?.navController?.let(::clearBackStack)
     }
     fragmentManager.addOnBackStackChangedListener(
         BottomNavBackStackListener(

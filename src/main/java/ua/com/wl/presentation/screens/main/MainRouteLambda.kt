@@ -21,7 +21,8 @@ class MainRouteLambda(
 	override fun invoke(navController: NavController?) {
 		try {
 			when (notificationType) {
-				"show_charity" -> navController!!.navigateToActions(
+				"show_charity" -> navigateToActions(
+					navController!!,
 					listOf(R.id.socialProjects, R.id.socialProjectDetail),
 					extras
 				)
@@ -30,50 +31,61 @@ class MainRouteLambda(
 				"shop_reward",
 				"show_qr_code"
 				-> if (clickAction == "YOU_BLOCKED" || clickAction == "YOU_UNBLOCKED")
-					navController!!.clearBackStack()
-				else navController!!.navigateToActions(
+					clearBackStack(navController!!)
+				else navigateToActions(
+					navController!!,
 					listOf(R.id.transactionsHistory),
 					null
 				)
-				"show_shop" -> navController!!.navigateToActions(
+				"show_shop" -> navigateToActions(
+					navController!!,
 					listOf(R.id.action_global_establishments, R.id.shop),
 					extras
 				)
-				"friend_invitation" -> navController!!.navigateToActions(
+				"friend_invitation" -> navigateToActions(
+					navController!!,
 					listOf(R.id.inviteFragment),
 					null
 				)
-				"rank_reached" -> navController!!.navigateToActions(
+				"rank_reached" -> navigateToActions(
+					navController!!,
 					listOf(R.id.ranks),
 					null
 				)
-				"show_news_item" -> navController!!.navigateToActions(
+				"show_news_item" -> navigateToActions(
+					navController!!,
 					listOf(R.id.newsFeed, R.id.article),
 					extras
 				)
-				"campaign_refsys_bonuses" -> navController!!.navigateToActions(
+				"campaign_refsys_bonuses" -> navigateToActions(
+					navController!!,
 					listOf(R.id.transactionsHistory),
 					null
 				)
-				"new_order" -> navController!!.navigateToActions(
+				"new_order" -> navigateToActions(
+					navController!!,
 					listOf(R.id.rateOrder),
 					extras
 				)
-				"show_coupon" -> navController!!.navigateToActions(
+				"show_coupon" -> navigateToActions(
+					navController!!,
 					listOf(R.id.coupons, R.id.coupon),
 					extras
 				)
-				"show_offer" -> navController!!.navigateToActions(
+				"show_offer" -> navigateToActions(
+					navController!!,
 					listOf(R.id.offer),
 					extras
 				)
-				"show_promotion" -> navController!!.navigateToActions(
+				"show_promotion" -> navigateToActions(
+					navController!!,
 					listOf(R.id.promotion),
 					extras
 				)
 				"show_notification" -> {
 					// Other click actions for this type do nothing.
-					if (clickAction == "NOTIFICATIONS_CATEGORY") navController!!.navigateToActions(
+					if (clickAction == "NOTIFICATIONS_CATEGORY") navigateToActions(
+						navController!!,
 						listOf(R.id.action_global_notifications_history),
 						null
 					)
