@@ -1,6 +1,5 @@
 package ua.com.wl.presentation.screens.home
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.compose.foundation.layout.Column
@@ -32,7 +31,6 @@ import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
 import ua.com.wl.dlp.data.db.entities.shop.Shop
 import ua.com.wl.presentation.ToolbarContent
 import ua.com.wl.presentation.Toolbared
-import ua.com.wl.presentation.screens.auth.AuthActivity
 import ua.com.wl.presentation.screens.home.ui.CartSpace
 import ua.com.wl.presentation.screens.home.ui.HomeScreenBlocks
 import ua.com.wl.presentation.screens.home.ui.HomeScreenHandlePagingDataStates
@@ -78,8 +76,9 @@ class HomeFragment : ComposeFragment<HomeFragmentVM>(), Toolbared {
         }
         vm.loginRequested.observe(viewLifecycleOwner) { requested ->
             if (requested) {
+                val launcher = requireContext().packageManager.getLaunchIntentForPackage(requireContext().packageName)
                 requireActivity().finishAffinity()
-                startActivity(Intent(requireContext(), AuthActivity::class.java).putExtra("skip_splash", true))
+                launcher?.let { startActivity(it.putExtra("skip_splash", true)) }
             }
         }
     }

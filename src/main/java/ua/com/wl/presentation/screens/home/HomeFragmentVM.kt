@@ -2,6 +2,7 @@ package ua.com.wl.presentation.screens.home
 
 import android.app.Application
 import androidx.core.os.bundleOf
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
@@ -25,6 +26,7 @@ import ua.com.wl.dlp.data.api.responses.news.BaseArticleResponse
 import ua.com.wl.dlp.data.api.responses.promotion.PromotionResponse
 import ua.com.wl.dlp.data.api.responses.social_project.BaseSocialProjectResponse
 import ua.com.wl.dlp.data.api.responses.social_project.SocialProjectResponse
+import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
 import ua.com.wl.dlp.data.db.entities.offer.Offer
 import ua.com.wl.dlp.data.db.entities.shop.Shop
 import ua.com.wl.dlp.data.store.proto.BusinessDataStore
@@ -64,7 +66,7 @@ class HomeFragmentVM(
 ) : StatelessFragmentViewModel(application) {
 
     val profile = consumerInteractor.observeProfile().asLiveData(viewModelScope.coroutineContext)
-    val rank = consumerInteractor.observeRank().asLiveData(viewModelScope.coroutineContext)
+    val rank: LiveData<Rank> = consumerInteractor.observeRank().filterNotNull().asLiveData(viewModelScope.coroutineContext)
     val businessInfo = businessDataStore.businessInfoFlow().asLiveData(viewModelScope.coroutineContext)
     val shop = MutableLiveData<Shop>()
     val cartVisible = MutableLiveData(false)

@@ -52,7 +52,7 @@ fun NewsFeedBlock(
     onItemClick: (BaseArticleResponse) -> Unit,
     onArchiveClick: () -> Unit,
 ) = HomeRow(R.string.NEWS, blocks, onArchiveClick, { it.id }) { article ->
-    HomeCard(article.image, article.title, onClick = { onItemClick(article) })
+    HomeCard(article.image, article.getTitle(), onClick = { onItemClick(article) })
 }
 
 @Composable

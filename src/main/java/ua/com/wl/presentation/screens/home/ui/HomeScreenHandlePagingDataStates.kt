@@ -47,18 +47,18 @@ fun HomeScreenHandlePagingDataStates(
 ) {
     // Promotions need the PREMIUM or OPTIMAL template, the config flag (on by default) and the
     // business promotion flag.
-    val isPromotionsEnabled = (configurator.getTemplate() == Template.PREMIUM ||
-            configurator.getTemplate() == Template.OPTIMAL) &&
+    val isPromotionsEnabled = (configurator.template == Template.PREMIUM ||
+            configurator.template == Template.OPTIMAL) &&
             configurator.getBoolean("DLP_SHOW_PROMOTIONS", true) && businessInfo?.promotion == true
     // RETAIL or the opt-in flag enables discount and cashback promos, and both still require the
     // business promotion flag.
     val isDiscountPromosEnabled =
-        (configurator.getTemplate() == Template.RETAIL ||
+        (configurator.template == Template.RETAIL ||
                 configurator.getBoolean("DLP_SHOW_DISCOUNT_AND_CASHBACK_PROMOS", false)) &&
                 businessInfo?.promotion == true
     // Coupons need the PREMIUM or RETAIL template and the business coupon flag.
-    val isCouponsEnabled = (configurator.getTemplate() == Template.PREMIUM ||
-            configurator.getTemplate() == Template.RETAIL) && businessInfo?.coupon == true
+    val isCouponsEnabled = (configurator.template == Template.PREMIUM ||
+            configurator.template == Template.RETAIL) && businessInfo?.coupon == true
 
     // Loading state
     val isLoading = newsPagingData.loadState.isLoading() ||
@@ -99,18 +99,18 @@ fun HomeScreenHandlePagingDataStates(
                 EmptyStateListScreen(
                     modifier = modifier,
                     message = stringResource(id = R.string.NOT_FOUND),
-                    image = painterResource(
+                    stub = painterResource(
                         id = R.drawable.ic_stub_empty_page
                     ),
-                    false,
+                    scrollEnabled = false,
                 )
             }
             // An empty-page NoElementsException is not treated as a failure and falls through to
             // the content.
             !noPaginationError && paginationError !is NoElementsException -> {
                 ErrorStateListScreen(
-                    paginationError = paginationError,
-                    false,
+                    throwable = paginationError,
+                    scrollEnabled = false,
                 )
             }
             else -> {

@@ -26,8 +26,7 @@ internal class ShopWorkScheduleCheck(
         if (businessInfo.value?.deliveryConfig == true) lifecycleScope.launch {
             // The shop is read when the coroutine starts, not when invoke is called, and it may be
             // null.
-            checkShopWorkSchedule(
-                context,
+            context.checkShopWorkSchedule(
                 shopState.value,
                 viewModel.warnScheduleDataStore,
             )

@@ -144,7 +144,7 @@ private fun GreetingBlock(
         withStyle(
             style = SpanStyle(
                 color = colorResource(R.color.color_branded),
-                fontWeight = FontWeight.w
+                fontWeight = FontWeight.SemiBold
             )
         ) {
             // The trailing newline stays inside the styled span, so the text keeps a third line
@@ -312,7 +312,7 @@ private fun RankBlock(
                 stringResource(R.string.DEMO_USER)
             else
                 rank?.name.toString(),
-            style = primaryMediumTextStyle(fontWeight = FontWeight.w)
+            style = primaryMediumTextStyle(FontWeight.SemiBold)
         )
     }
 }
@@ -363,7 +363,7 @@ private fun BalanceBlock(
                     bottom = 12.dp
                 ),
                 fontSize = textSize,
-                style = secondarySmallTextStyle(fontWeight = FontWeight.w),
+                style = secondarySmallTextStyle(FontWeight.SemiBold),
                 onTextLayout = { textLayoutResult ->
                     // Shrink the balance text step by step until it fits
                     if (textLayoutResult.hasVisualOverflow) {
@@ -422,14 +422,13 @@ private fun GreetingAnim(modifier: Modifier = Modifier) {
                 // Layers found by these key paths are recoloured. Eyes are black and white, and
                 // the body and arm take the brand colour.
                 keysBlackColor.forEach {
-                    tintKeyPath(colorInt = Color.Black.toArgb(), it)
+                    tintKeyPath(this, Color.Black.toArgb(), it)
                 }
                 keysWhiteColor.forEach {
-                    tintKeyPath(colorInt = Color.White.toArgb(), it)
+                    tintKeyPath(this, Color.White.toArgb(), it)
                 }
                 keysBrandedColor.forEach {
-                    tintKeyPath(
-                        colorInt = context.getColorCompat(R.color.color_branded),
+                    tintKeyPath(this, context.getColorCompat(R.color.color_branded),
                         it
                     )
                 }
