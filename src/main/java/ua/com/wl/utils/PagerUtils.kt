@@ -1,6 +1,11 @@
 package ua.com.wl.utils
 
+import androidx.paging.LoadState
+import androidx.paging.LoadStates
 import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * Creates a default [PagingConfig] with a prefetch distance of 10.
@@ -53,3 +58,8 @@ fun createPagingConfig(
         initialLoadSize = initialLoadSize,
     )
 }
+
+/** A paged list that shows its first page loading and holds no items yet. */
+fun <T : Any> loaderFlow(): Flow<PagingData<T>> = flowOf(
+    PagingData.empty(LoadStates(LoadState.Loading, LoadState.NotLoading(false), LoadState.NotLoading(false)))
+)

@@ -27,7 +27,7 @@ import com.google.android.material.textview.MaterialTextView
 import io.uployal.mashket.R
 import java.util.Calendar
 import app.listeners.LinkClickListener
-import ua.com.wl.core.extensions.android.contextColor
+import ua.com.wl.core.extensions.android.getColorCompat
 import ua.com.wl.core.extensions.lifecycle.viewModelScope
 import ua.com.wl.data.properties.AppBuildConfig
 import ua.com.wl.data.properties.Configurator
@@ -445,11 +445,11 @@ class FragmentCardBindingImpl private constructor(
             val model = ShapeAppearanceModel(builder)
             val shapeDrawable = MaterialShapeDrawable(model)
             val context = view.context
-            shapeDrawable.m(ColorStateList.valueOf(contextColor(context, R.color.color_background_card_primary)))
+            shapeDrawable.m(ColorStateList.valueOf(context.getColorCompat(R.color.color_background_card_primary)))
             shapeDrawable.l(5.0f)
             shapeDrawable.r(2)
             val strokeContext = view.context
-            shapeDrawable.p(contextColor(strokeContext, R.color.color_illustration_gray))
+            shapeDrawable.p(strokeContext.getColorCompat(R.color.color_illustration_gray))
             view.background = shapeDrawable
             applyCardBackground(cardLayout)
             setupCoinsAnimation(coinsAnim)

@@ -79,11 +79,11 @@ class FragmentOnboardingViewPagerBindingImpl private constructor(
             val context: Context = view.context
             // The fill and shadow colours are read from the view's own context, so they follow its
             // theme and night mode.
-            drawable.m(ColorStateList.valueOf(getColorCompat(context, R.color.color_background_card_primary)))
+            drawable.m(ColorStateList.valueOf(context.getColorCompat(R.color.color_background_card_primary)))
             drawable.l(5.0f)
             drawable.r(2)
             val shadowContext: Context = view.context
-            drawable.p(getColorCompat(shadowContext, R.color.color_illustration_gray))
+            drawable.p(shadowContext.getColorCompat(R.color.color_illustration_gray))
             view.background = drawable
         }
     }

@@ -1,5 +1,6 @@
 package ua.com.wl.core.extensions.android
 
+import android.app.Application
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
@@ -11,6 +12,8 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.messaging.FirebaseMessaging
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -30,3 +33,7 @@ fun ViewGroup.inflate(@LayoutRes layoutRes: Int): View = LayoutInflater.from(con
 fun String.toCalendar(pattern: String): Calendar? =
     runCatching { SimpleDateFormat(pattern, Locale.US).parse(this) }.getOrNull()
         ?.let { date -> Calendar.getInstance().apply { time = date } }
+
+/** The device's push (FCM) token, or null while Firebase can't give one. Blocks: call it off the main thread. */
+fun Application.firebaseTokenProvider(): String? =
+    runCatching { Tasks.await(FirebaseMessaging.getInstance().token) }.getOrNull()

@@ -3,6 +3,12 @@ package ua.com.wl.core.extensions.paging
 import androidx.paging.LoadState
 import androidx.paging.PagingDataAdapter
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
+import ua.com.wl.presentation.screens.PagingUiState
 
 suspend fun PagingDataAdapter<*, *>.reload() {
     // Retry re-runs only failed loads, while refresh reloads everything after a success.
@@ -12,3 +18,16 @@ suspend fun PagingDataAdapter<*, *>.reload() {
         refresh()
     }
 }
+
+/**
+ * The adapter's load states as a [PagingUiState]: loading (first page or next), else loaded, with
+ * whether the last page is in. Follows the adapter while [owner] lives.
+ */
+fun PagingDataAdapter<*, *>.loadStateLiveData(owner: LifecycleOwner): LiveData<PagingUiState> =
+    loadStateFlow.map { states ->
+        when {
+            states.refresh is LoadState.Loading -> PagingUiState.Loading(isRefresh = true)
+            states.append is LoadState.Loading -> PagingUiState.Loading(isRefresh = false)
+            else -> PagingUiState.Loaded(states.append.endOfPaginationReached)
+        }
+    }.asLiveData(owner.lifecycleScope.coroutineContext)

@@ -20,7 +20,7 @@ class OfferPromosAdapter : RecyclerViewPagingAdapter<OfferPromotion,
     var onItemClickListener: ((OfferPromotion) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
-        return OfferPromoItemViewHolder(inflate(parent, R.layout.item_offer_promo))
+        return OfferPromoItemViewHolder(parent.inflate(R.layout.item_offer_promo))
     }
 
     inner class OfferPromoItemViewHolder(

@@ -145,7 +145,6 @@ class OnboardingViewPagerFragment : BaseFragment() {
     private fun onOnboardingCompleted() {
         analytics.trackOnboardingFinish()
         getNavControllerForDestination(
-            this,
             R.id.onboardingFragment
         )?.navigate(
             R.id.authentication

@@ -12,7 +12,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.mashket.R
-import ua.com.wl.core.extensions.android.colorFrom
+import ua.com.wl.core.extensions.android.getColorCompat
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopLocation
 import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopService
@@ -66,10 +66,10 @@ object AttrsShop {
                     d(cornersSize)
                 })
             ).apply {
-                m(ColorStateList.valueOf(context.colorFrom(R.color.color_background_card_primary)))
+                m(ColorStateList.valueOf(context.getColorCompat(R.color.color_background_card_primary)))
                 l(5f)
                 r(2)
-                p(context.colorFrom(R.color.color_illustration_gray))
+                p(context.getColorCompat(R.color.color_illustration_gray))
             }
         }
     }

@@ -31,8 +31,8 @@ import ua.com.wl.dlp.data.api.responses.embedded.auth.VerificationTypeEnum
 import ua.com.wl.dlp.databinding.FragmentSignUpBinding
 import ua.com.wl.utils.showLongToast
 import ua.com.wl.utils.auth_code_utils.AuthCodeBroadcastReceiver
-import ua.com.wl.utils.auth_code_utils.registerSmsReceiver
-import ua.com.wl.utils.auth_code_utils.startSmsListening
+import ua.com.wl.utils.auth_code_utils.registerAuthCodeReceiver
+import ua.com.wl.utils.auth_code_utils.startSmsRetriever
 
 @Injectable
 class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>() {
@@ -63,7 +63,7 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
         super.onCreate(savedInstanceState)
         // Registered once per fragment instance and matched by the unregister in onDestroy, so the
         // receiver outlives view recreation.
-        requireContext().registerSmsReceiver(smsReceiver) { code ->
+        requireContext().registerAuthCodeReceiver(smsReceiver) { _, code ->
             binding?.passwordField?.setText(code)
         }
     }
@@ -238,7 +238,7 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
                 }
         }
 
-        startSmsListening(requireActivity())
+        startSmsRetriever(requireActivity())
     }
 
     private fun onActivityResult(result: ActivityResult) {
@@ -259,7 +259,7 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
      */
     private fun observeConsumerSyncWorker() {
         ConsumerSyncWorker.enqueue(context).apply {
-            workInfoLiveData(requireContext(), this).observe(viewLifecycleOwner) { workInfo ->
+            requireContext().workInfoLiveData(this).observe(viewLifecycleOwner) { workInfo ->
                 if (workInfo?.state?.isFinished == true) {
                     dismissDialog()
                 }

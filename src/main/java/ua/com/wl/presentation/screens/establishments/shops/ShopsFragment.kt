@@ -16,11 +16,11 @@ import kotlinx.coroutines.withContext
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.core.di.dagger.Injectable
 import ua.com.wl.core.extensions.lifecycle.viewLifecycleScope
-import ua.com.wl.core.extensions.navigation.findNavController
+import ua.com.wl.core.extensions.navigation.getNavControllerForDestination
 import ua.com.wl.core.extensions.navigation.getSavedStateLiveData
 import ua.com.wl.core.extensions.navigation.removeSavedState
 import ua.com.wl.core.extensions.paging.reload
-import ua.com.wl.core.extensions.paging.toLiveData
+import ua.com.wl.core.extensions.paging.loadStateLiveData
 import ua.com.wl.core.extensions.widgets.onClickDebounced
 import ua.com.wl.core.extensions.widgets.scrollToTop
 import ua.com.wl.data.preferences.AppPreferences
@@ -47,7 +47,7 @@ class ShopsFragment : BindingFragment<FragmentShopsBinding, ShopsFragmentVM>() {
 
     val shopsAdapter = ShopsAdapter().apply {
         onItemClick = { shop ->
-            findNavController(R.id.establishmentsFragment)?.navigate(
+            getNavControllerForDestination(R.id.establishmentsFragment)?.navigate(
                 EstablishmentsFragmentDirections.actionToShop(shop.id)
             )
         }
@@ -99,7 +99,7 @@ class ShopsFragment : BindingFragment<FragmentShopsBinding, ShopsFragmentVM>() {
         }
 
         binding?.filterButton?.onClickDebounced(1000L, false, viewLifecycleScope) {
-            findNavController(R.id.establishmentsFragment)?.navigate(
+            getNavControllerForDestination(R.id.establishmentsFragment)?.navigate(
                 EstablishmentsFragmentDirections.actionToShopsFilter(
                     viewModel?.filteredCityId ?: -1
                 )
@@ -130,7 +130,7 @@ class ShopsFragment : BindingFragment<FragmentShopsBinding, ShopsFragmentVM>() {
                     }
             }
             // Observed with the fragment as owner, not the view lifecycle owner.
-            shopsAdapter.toLiveData(viewLifecycleOwner).observe(this@ShopsFragment) {
+            shopsAdapter.loadStateLiveData(viewLifecycleOwner).observe(this@ShopsFragment) {
                 viewModel?.uiState?.value = it
             }
             // Collected in the fragment's lifecycleScope rather than viewScope, so paging

@@ -22,7 +22,7 @@ import ua.com.wl.dlp.data.db.entities.shop.Shop
 import ua.com.wl.dlp.data.store.proto.BusinessDataStore
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor
 import ua.com.wl.presentation.screens.PagingUiState
-import ua.com.wl.utils.defaultPagingConfig
+import ua.com.wl.utils.createDefaultPagingConfig
 import ua.com.wl.utils.ioDispatcher
 import ua.com.wl.utils.loaderFlow
 
@@ -55,7 +55,7 @@ internal class ShopsFragmentVM(
                     }
 
                     val showCHV = configurator.shouldFilter()
-                    val newConfig = defaultPagingConfig()
+                    val newConfig = createDefaultPagingConfig()
 
                     val chain = fetchCurrentChainId()
 
