@@ -19,7 +19,7 @@ sealed class Result<out T> {
         return this
     }
 
-    inline fun onFailure(action: (Throwable) -> Unit): Result<T> {
+    inline fun onError(action: (Throwable) -> Unit): Result<T> {
         if (this is Failure) action(error)
         return this
     }
