@@ -18,7 +18,7 @@ import ua.com.wl.presentation.Toolbared
 import ua.com.wl.presentation.toolbarContent
 import ua.com.wl.presentation.screens.UiState
 import ua.com.wl.presentation.screens.referral.invite.ui.InviteScreen
-import ua.com.wl.utils.errorDialog
+import ua.com.wl.utils.showMaterialDialog
 import ua.com.wl.utils.createProgressDialog
 
 @Injectable
@@ -45,18 +45,18 @@ class InviteFragment : ComposeFragment<InviteFragmentVM>(), Toolbared, Navigable
         super.onViewCreated(view, savedInstanceState)
 
         viewModel?.let { vm ->
-            vm.uiState.asLiveData(vm.viewModelContext).observe(this.viewLifecycleOwner) { state ->
+            vm.uiState.asLiveData(vm.viewModelContext()).observe(this.viewLifecycleOwner) { state ->
                 when (state) {
                     is UiState.Failure -> {
                         // Any dialog still showing from the previous state is closed first, so the
                         // error dialog never stacks on top of a loading one.
                         dismissDialog()
-                        dialog = errorDialog(
+                        dialog = showMaterialDialog(
                             context = requireContext(),
                             title = getString(R.string.API_ERROR),
-                            message = state.message(requireContext()),
-                            closeText = getString(R.string.CLOSE),
-                            onCloseClick = { }
+                            message = state.getMessage(requireContext()),
+                            positiveButtonText = getString(R.string.CLOSE),
+                            positiveAction = { }
                         )
                     }
                     is UiState.IDLE, is UiState.Success -> {
@@ -77,11 +77,11 @@ class InviteFragment : ComposeFragment<InviteFragmentVM>(), Toolbared, Navigable
 
     override fun getToolbarContent(): ToolbarContent {
         return toolbarContent {
-            navigationIcon { R.drawable.ic_nav_back }
-            title { getString(R.string.INVITE_FRIENDS) }
+            navigationIcon = { R.drawable.ic_nav_back }
+            title = { getString(R.string.INVITE_FRIENDS) }
             // Back pops one destination off the navigation stack instead of finishing the
             // activity.
-            onNavigationClick { View.OnClickListener { findNavController().navigateUp() } }
+            onNavigationClick = { findNavController().navigateUp() }
         }
     }
 
