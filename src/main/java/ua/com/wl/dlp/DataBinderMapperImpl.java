@@ -46,7 +46,7 @@ import ua.com.wl.dlp.databinding.FragmentNoveltyOffersBindingImpl;
 import ua.com.wl.dlp.databinding.FragmentOnboardingViewPagerBindingImpl;
 import ua.com.wl.dlp.databinding.FragmentOrdersBindingImpl;
 import ua.com.wl.dlp.databinding.FragmentPreOrdersBindingImpl;
-import ua.com.wl.dlp.databinding.FragmentPromotionsBindingImpl;
+import ua.com.wl.databinding.FragmentPromotionsBindingImpl;
 import ua.com.wl.dlp.databinding.FragmentPromotionsFilterBindingImpl;
 import ua.com.wl.dlp.databinding.FragmentPromotionsFilterRetailBindingImpl;
 import ua.com.wl.dlp.databinding.FragmentPromotionsOnboardingBindingImpl;

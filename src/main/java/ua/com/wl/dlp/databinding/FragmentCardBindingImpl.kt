@@ -27,8 +27,8 @@ import com.google.android.material.textview.MaterialTextView
 import io.uployal.mashket.R
 import java.util.Calendar
 import app.listeners.LinkClickListener
-import ua.com.wl.core.extensions.android.contextColor
-import ua.com.wl.core.extensions.lifecycle.viewModelScope
+import ua.com.wl.core.extensions.android.getColorCompat
+import ua.com.wl.core.extensions.lifecycle.viewModelCoroutineContext
 import ua.com.wl.data.properties.AppBuildConfig
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
@@ -211,7 +211,7 @@ class FragmentCardBindingImpl private constructor(
                     null
                 }
                 format = if (configurator != null) {
-                    configurator.barcodeFormat()
+                    configurator.barcodeFormat
                 } else {
                     null
                 }
@@ -272,7 +272,7 @@ class FragmentCardBindingImpl private constructor(
                 val uiStateData = if (viewModel != null) {
                     // asLiveData wraps the UI state flow in LiveData, scoped to the view model, so
                     // it can be observed like the other fields.
-                    viewModel.uiState.asLiveData(viewModelScope(viewModel))
+                    viewModel.uiState.asLiveData(viewModel.viewModelCoroutineContext())
                 } else {
                     null
                 }
@@ -435,21 +435,19 @@ class FragmentCardBindingImpl private constructor(
             // the card's rounded corners.
             val dimension = view.resources.getDimension(R.dimen.corner_size)
             val builder = ShapeAppearanceModel.Builder()
-            builder.c(dimension)
+            builder.setAllCornerSizes(dimension)
             val firstTreatment = ConcaveRoundedCornerTreatment()
-            builder.b = firstTreatment
-            ShapeAppearanceModel.Builder.b(firstTreatment)
+            builder.setTopLeftCorner(firstTreatment)
             val secondTreatment = ConcaveRoundedCornerTreatment()
-            builder.a = secondTreatment
-            ShapeAppearanceModel.Builder.b(secondTreatment)
-            val model = ShapeAppearanceModel(builder)
+            builder.setTopRightCorner(secondTreatment)
+            val model = builder.build()
             val shapeDrawable = MaterialShapeDrawable(model)
             val context = view.context
-            shapeDrawable.m(ColorStateList.valueOf(contextColor(context, R.color.color_background_card_primary)))
-            shapeDrawable.l(5.0f)
-            shapeDrawable.r(2)
+            shapeDrawable.fillColor = ColorStateList.valueOf(context.getColorCompat(R.color.color_background_card_primary))
+            shapeDrawable.elevation = 5.0f
+            shapeDrawable.shadowCompatibilityMode = 2
             val strokeContext = view.context
-            shapeDrawable.p(contextColor(strokeContext, R.color.color_illustration_gray))
+            shapeDrawable.setShadowColor(strokeContext.getColorCompat(R.color.color_illustration_gray))
             view.background = shapeDrawable
             applyCardBackground(cardLayout)
             setupCoinsAnimation(coinsAnim)
@@ -471,9 +469,9 @@ class FragmentCardBindingImpl private constructor(
         if ((dirtyFlags and 0xc4L) != 0L) {
             composeView.visibility = businessInfoVisibility
             val barcodeImage = this.barcodeImage
-            // A null card number or null format is passed straight to setBarcode, and it decides
+            // A null card number or null format is passed straight to bindBarcode, and it decides
             // what to draw.
-            AttrsImageView.setBarcode(
+            AttrsImageView.bindBarcode(
                 ViewDataBinding.getColorFromResource(barcodeImage, R.color.color_barcode_bit),
                 ViewDataBinding.getColorFromResource(this.barcodeImage, R.color.color_barcode_empty_bit),
                 barcodeImage,

@@ -25,7 +25,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 
 import io.uployal.mashket.R
-import ua.com.wl.core.extensions.android.getColor
+import ua.com.wl.core.extensions.android.getColorCompat
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.api.responses.coupon.CouponResponse
 import ua.com.wl.dlp.data.api.responses.embedded.coupon.CouponTypeEnum
@@ -290,8 +290,7 @@ class FragmentCouponBindingImpl private constructor(
             // drawable is installed by the 0x10 block below, which runs later in this pass, so on
             // the very first bind there may be nothing to tint yet.
             if (couponResponse != null) {
-                val tint = getColor(
-                    this.dateView.getContext(),
+                val tint = this.dateView.getContext().getColorCompat(
                     if (couponResponse.isInactive) R.color.color_text_grey else R.color.color_text_primary
                 )
                 val drawable = this.dateView.getCompoundDrawables()[0]

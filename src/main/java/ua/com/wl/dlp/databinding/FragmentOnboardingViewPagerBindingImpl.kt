@@ -73,17 +73,17 @@ class FragmentOnboardingViewPagerBindingImpl private constructor(
             // density rather than being fixed in pixels.
             val dimension = view.resources.getDimension(R.dimen.unit_dp_10)
             val builder = ShapeAppearanceModel.Builder()
-            builder.c(dimension)
-            val model = ShapeAppearanceModel(builder)
+            builder.setAllCornerSizes(dimension)
+            val model = builder.build()
             val drawable = MaterialShapeDrawable(model)
             val context: Context = view.context
             // The fill and shadow colours are read from the view's own context, so they follow its
             // theme and night mode.
-            drawable.m(ColorStateList.valueOf(getColorCompat(context, R.color.color_background_card_primary)))
-            drawable.l(5.0f)
-            drawable.r(2)
+            drawable.fillColor = ColorStateList.valueOf(context.getColorCompat(R.color.color_background_card_primary))
+            drawable.elevation = 5.0f
+            drawable.shadowCompatibilityMode = 2
             val shadowContext: Context = view.context
-            drawable.p(getColorCompat(shadowContext, R.color.color_illustration_gray))
+            drawable.setShadowColor(shadowContext.getColorCompat(R.color.color_illustration_gray))
             view.background = drawable
         }
     }

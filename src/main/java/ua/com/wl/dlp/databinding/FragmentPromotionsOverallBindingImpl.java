@@ -183,7 +183,7 @@ public class FragmentPromotionsOverallBindingImpl extends FragmentPromotionsOver
             if (viewModel != null) {
                 // Converts the flow to LiveData on each pass; with a null view model the LiveData
                 // registration is dropped and the state stays null.
-                viewModelUiState = FlowLiveDataConversions.asLiveData(viewModel.uiState, ViewModelExtKt.getCoroutineContext(viewModel));
+                viewModelUiState = FlowLiveDataConversions.asLiveData(viewModel.uiState, ViewModelExtKt.viewModelCoroutineContext(viewModel));
             } else {
                 viewModelUiState = null;
             }

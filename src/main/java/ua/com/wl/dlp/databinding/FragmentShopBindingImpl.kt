@@ -287,9 +287,9 @@ class FragmentShopBindingImpl private constructor(
             // are resolved once here and passed to the tab listener.
             val unselectedColor = ViewDataBinding.getColorFromResource(tabLayout, R.color.color_text_grey)
             val selectedColor = ViewDataBinding.getColorFromResource(this.indicatorTabLayout, R.color.color_branded)
-            tabLayout.a(TabLayoutListener(selectedColor, unselectedColor))
+            tabLayout.addOnTabSelectedListener(TabLayoutListener(selectedColor, unselectedColor))
             this.errorPage.setOnRetryListener(mCallback29)
-            AttrsShop.setupLayout(this.mboundView4)
+            AttrsShop.applyCardBackground(this.mboundView4)
         }
         if ((dirtyFlags and 0xeL) != 0L) {
             this.errorPage.setUiState(uiStateUiState)

@@ -975,7 +975,7 @@ class FragmentShopInfoBindingImpl private constructor(bindingComponent: DataBind
         // block.
         val deliveryDividerVisibility = if (bindViews == 0L || (if (notRetail) takeawayAvailable else false)) 0 else 8
         if (bindViews != 0L) {
-            AttrsShop.setDeliveryInfo(deliveryList, shop)
+            AttrsShop.setPreOrderDeliveryPrices(deliveryList, shop)
             cashbackCard.visibility = cashbackVisibility
             shoppingRewardCard.visibility = shoppingRewardVisibility
             receiptRewardCard.visibility = receiptRewardVisibility
@@ -1004,7 +1004,7 @@ class FragmentShopInfoBindingImpl private constructor(bindingComponent: DataBind
             deliveryScheduleLayout.visibility = deliveryScheduleVisibility
             deliveryLayout.visibility = deliveryLayoutVisibility
             AttrsShop.setPhotos(photosList, photos)
-            AttrsShop.setDeliverySchedule(deliveryScheduleList, deliverySchedule, configurator)
+            AttrsShop.setPreOrderWorkSchedule(deliveryScheduleList, deliverySchedule, configurator)
         }
         // Bit 0x4 is set only by invalidateAll. It runs once after construction, or again on a
         // full invalidate, and it applies fixed sizes, decorations, layout managers and 16dp

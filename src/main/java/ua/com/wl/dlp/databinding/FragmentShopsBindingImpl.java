@@ -102,7 +102,7 @@ public class FragmentShopsBindingImpl extends FragmentShopsBinding {
             if (vm != null) {
                 // Converts the vm's flow to LiveData on each pass, then observes it in slot 0 so a
                 // new value sets bit 0.
-                uiState = FlowLiveDataConversions.asLiveData(vm.uiState, ViewModelExtKt.viewModelContext(vm));
+                uiState = FlowLiveDataConversions.asLiveData(vm.uiState, ViewModelExtKt.viewModelCoroutineContext(vm));
             } else {
                 uiState = null;
             }

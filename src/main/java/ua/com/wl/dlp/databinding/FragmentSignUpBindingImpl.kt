@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.mashket.R
 import app.listeners.LinkClickListener
-import ua.com.wl.core.extensions.android.getColorRes
+import ua.com.wl.core.extensions.android.getColorCompat
 import ua.com.wl.core.extensions.widgets.WhitespaceInputFilter
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.api.responses.embedded.auth.VerificationTypeEnum
@@ -667,7 +667,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
             val context = view2.context
             // Appends the asterisk in color_secondary_red after the name hint. Only the asterisk
             // is colored.
-            sb.append(foregroundColored(context.getColorRes(R.color.color_secondary_red), string))
+            sb.append(foregroundColored(context.getColorCompat(R.color.color_secondary_red), string))
             view2.setHint(SpannedString(sb))
             val view3: TextView = this.nameField
             view3.filters = arrayOf<InputFilter>(WhitespaceInputFilter())

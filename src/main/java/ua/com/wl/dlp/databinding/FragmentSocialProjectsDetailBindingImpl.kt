@@ -30,7 +30,7 @@ import io.uployal.mashket.R
 
 import kotlin.math.roundToInt
 
-import ua.com.wl.core.extensions.android.resolveColor
+import ua.com.wl.core.extensions.android.getColorCompat
 import ua.com.wl.dlp.data.api.responses.embedded.charity.CharityStatusEnum
 import ua.com.wl.dlp.data.api.responses.social_project.SocialProjectResponse
 import ua.com.wl.dlp.generated.callback.OnClickListener
@@ -459,11 +459,11 @@ class FragmentSocialProjectsDetailBindingImpl : FragmentSocialProjectsDetailBind
         // not on every data change.
         if ((dirtyFlags and 16L) != 0L) {
             val context = composeView.context
-            val tint = ColorUtils.setAlphaComponent(context.resolveColor(R.color.color_branded), 10)
+            val tint = ColorUtils.setAlphaComponent(context.getColorCompat(R.color.color_branded), 10)
             composeView.background.setTint(tint)
             stubErrorPage.setOnRetryListener(clickListener)
             val indicatorContext = progressIndicator.context
-            progressIndicator.setTrackColor(ColorUtils.setAlphaComponent(indicatorContext.resolveColor(R.color.color_branded), 10))
+            progressIndicator.setTrackColor(ColorUtils.setAlphaComponent(indicatorContext.getColorCompat(R.color.color_branded), 10))
         }
         if ((dirtyFlags and 26L) != 0L) {
             icon.setImageDrawable(iconSrcImageResource)

@@ -92,10 +92,10 @@ class ItemSocialProjectBindingImpl private constructor(
 
         if (dirtyFlags2 != 0L) {
             // A null response shows zero progress and leaves the title null.
-            progressValue = resp?.hasPendingBindings() ?: 0.0f
-            title = resp?.f()
-            val status = resp?.h()
-            val target = resp?.invalidateAll()
+            progressValue = resp?.progress ?: 0.0f
+            title = resp?.title
+            val status = resp?.charityStatus
+            val target = resp?.target
 
             val isActive = status == CharityStatusEnum.ACTIVE
             // With no target, the target text becomes INVISIBLE so it keeps its space, while the
@@ -145,7 +145,7 @@ class ItemSocialProjectBindingImpl private constructor(
             statusText.visibility = statusVisibility
 
             // Faint tint of the status color behind the percentage
-            val backgroundColorRes = when (resp?.h()) {
+            val backgroundColorRes = when (resp?.charityStatus) {
                 CharityStatusEnum.ACTIVE -> io.uployal.mashket.R.color.color_branded
                 else -> io.uployal.mashket.R.color.color_secondary_grey
             }
@@ -169,7 +169,7 @@ class ItemSocialProjectBindingImpl private constructor(
             if (resp != null) {
                 bonusesText.text = bonusesText.context.getString(
                     io.uployal.mashket.R.string.SOCIAL_PROJECT_BONUSES,
-                    normalizeAmount(resp.a().toString())
+                    normalizeAmount(resp.collectedBonuses.toString())
                 )
             }
 
@@ -179,7 +179,7 @@ class ItemSocialProjectBindingImpl private constructor(
             // The wheel shares the status visibility, so it is hidden whenever there is no target.
             progressWheel.visibility = statusVisibility
 
-            val remainingColorRes = when (resp?.h()) {
+            val remainingColorRes = when (resp?.charityStatus) {
                 CharityStatusEnum.ACTIVE -> io.uployal.mashket.R.color.color_branded
                 else -> io.uployal.mashket.R.color.color_secondary_grey
             }
@@ -190,11 +190,11 @@ class ItemSocialProjectBindingImpl private constructor(
             targetText.visibility = targetVisibility
             // The target text is written only when a target exists; otherwise it is invisible and
             // keeps its old text.
-            if (resp?.invalidateAll() != null) {
+            if (resp?.target != null) {
                 val targetTextTitle = targetText.context.getString(io.uployal.mashket.R.string.SOCIAL_PROJECT_TARGET_TITLE)
                 val text = targetText.context.getString(
                     io.uployal.mashket.R.string.SOCIAL_PROJECT_BONUSES,
-                    normalizeAmount(resp.invalidateAll().toString())
+                    normalizeAmount(resp.target.toString())
                 )
 
                 val body = "$targetTextTitle $text"

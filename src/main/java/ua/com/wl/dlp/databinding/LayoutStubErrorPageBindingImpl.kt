@@ -84,7 +84,7 @@ open class LayoutStubErrorPageBindingImpl : LayoutStubErrorPageBinding {
         // Ids 18, 12 and 22 must match the ids passed to notifyPropertyChanged in the setters
         // below; unknown ids return false.
         if (18 == variableId) {
-            setUiState(value as UiState?)
+            setUiState(value as UiState<*>?)
         } else if (12 == variableId) {
             setOnRetryListener(value as View.OnClickListener?)
         } else if (22 == variableId) {
@@ -96,7 +96,7 @@ open class LayoutStubErrorPageBindingImpl : LayoutStubErrorPageBinding {
         return true
     }
 
-    final override fun setUiState(uiState: UiState?) {
+    final override fun setUiState(uiState: UiState<*>?) {
         this.uiState = uiState
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 1L
@@ -148,13 +148,13 @@ open class LayoutStubErrorPageBindingImpl : LayoutStubErrorPageBinding {
             val iconView = this.errorIcon
             val iconState = if (uiState is UiState.Empty) uiState.wrapped else uiState
             if (iconState is UiState.Failure) {
-                iconView.setImageDrawable(getErrorDrawable(iconView.context, iconState.throwable))
+                iconView.setImageDrawable(getErrorDrawable(iconView.context, iconState.exception))
             }
 
             val messageView = this.errorMessage
             val messageState = if (uiState is UiState.Empty) uiState.wrapped else uiState
             if (messageState is UiState.Failure) {
-                messageView.text = getErrorMessage(messageView.context, messageState.throwable)
+                messageView.text = getErrorMessage(messageView.context, messageState.exception)
             }
         }
 

@@ -8,11 +8,12 @@ import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.mashket.R
-import ua.com.wl.core.extensions.android.colorFrom
+import ua.com.wl.core.extensions.android.getColorCompat
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopLocation
 import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopService
@@ -22,6 +23,10 @@ import ua.com.wl.dlp.data.db.entities.shop.extensions.preOrderDeliveryPriceRange
 import ua.com.wl.presentation.screens.shop.ShopPreOrderDeliveryPricesAdapter
 import ua.com.wl.presentation.screens.shop.ShopPreOrderWorkScheduleAdapter
 import ua.com.wl.presentation.screens.shop.ShopServicesAdapter
+import ua.com.wl.core.extensions.android.inflate
+import ua.com.wl.dlp.databinding.ItemImageBinding
+import ua.com.wl.presentation.views.adapters.RecyclerViewAdapter
+import ua.com.wl.presentation.views.holders.BindingViewHolder
 
 object AttrsShop {
 
@@ -58,18 +63,18 @@ object AttrsShop {
             // Rebuilds the card background with rounded corners and a shadow, replacing any
             // background set in the layout.
             background = MaterialShapeDrawable(
-                ShapeAppearanceModel(ShapeAppearanceModel.Builder().apply {
+                ShapeAppearanceModel.Builder().apply {
                     // The same dimension is passed to both builder calls, so every rounded corner
                     // gets one radius.
                     val cornersSize = resources.getDimension(R.dimen.corner_size)
-                    e(cornersSize)
-                    d(cornersSize)
-                })
+                    setAllCorners(CornerFamily.ROUNDED, cornersSize)
+                    setAllCornerSizes(cornersSize)
+                }.build()
             ).apply {
-                m(ColorStateList.valueOf(context.colorFrom(R.color.color_background_card_primary)))
-                l(5f)
-                r(2)
-                p(context.colorFrom(R.color.color_illustration_gray))
+                fillColor = ColorStateList.valueOf(context.getColorCompat(R.color.color_background_card_primary))
+                elevation = 5f
+                shadowCompatibilityMode = 2
+                setShadowColor(context.getColorCompat(R.color.color_illustration_gray))
             }
         }
     }
@@ -96,8 +101,9 @@ object AttrsShop {
     fun setPreOrderWorkSchedule(
         scheduleList: RecyclerView,
         schedule: List<ShopPreOrderSchedule>?,
-        configurator: Configurator,
+        configurator: Configurator?,
     ) {
+        configurator ?: return
         scheduleList.apply {
             val adapter = ShopPreOrderWorkScheduleAdapter(configurator)
             this.adapter = adapter
@@ -132,5 +138,24 @@ object AttrsShop {
             // As with the schedule, null services still leave a fresh empty adapter attached.
             adapter.setItems(services ?: return, false)
         }
+    }
+
+    @JvmStatic
+    fun setRating(textView: MaterialTextView, rating: Float?) {
+        textView.visibility = if (rating == null) View.GONE else View.VISIBLE
+        textView.text = rating?.let { "%.1f".format(it) }
+    }
+
+    /** The shop's photos in the list, each through the item_image binding. */
+    @JvmStatic
+    fun setPhotos(photosList: RecyclerView, photos: List<String>?) {
+        photosList.visibility = if (photos.isNullOrEmpty()) View.GONE else View.VISIBLE
+        val adapter = photosList.adapter as? PhotosAdapter ?: PhotosAdapter().also { photosList.adapter = it }
+        adapter.setItems(photos.orEmpty(), false)
+    }
+
+    private class PhotosAdapter : RecyclerViewAdapter<String, BindingViewHolder<ItemImageBinding, String>>() {
+        override fun onCreateViewHolder(parent: RecyclerView, viewType: Int) =
+            BindingViewHolder<ItemImageBinding, String>(parent.inflate(R.layout.item_image))
     }
 }

@@ -8,7 +8,7 @@ import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import ua.com.wl.core.extensions.android.colorFrom
+import ua.com.wl.core.extensions.android.getColorCompat
 import ua.com.wl.dlp.data.api.responses.embedded.charity.CharityStatusEnum
 import ua.com.wl.dlp.data.api.responses.social_project.BaseSocialProjectResponse
 import ua.com.wl.presentation.screens.social_project.bottom_sheet.ToParticipateInSocialProjectFragment
@@ -42,7 +42,7 @@ fun MaterialButton.setParticipateButton(
         amount == minAmount -> R.color.color_branded
         else -> R.color.color_text_primary
     }
-    setTextColor(context.colorFrom(textColorColorRes))
+    setTextColor(context.getColorCompat(textColorColorRes))
     val elevationValue: Float = if (amount == minAmount) 6f else 0f
     this.elevation = elevationValue
     setOnClickListener(ParticipateClickListener(fragment, minAmount))

@@ -14,9 +14,9 @@ import ua.com.wl.dlp.utils.getApiErrorType
  * runtime error icon.
  */
 @Suppress("FunctionName")
-fun getErrorDrawable(context: Context, e: Throwable): Drawable? {
+fun getErrorDrawable(context: Context, e: Throwable?): Drawable? {
 
-    val error = getApiErrorType(e)
+    val error = e.getApiErrorType()
     @DrawableRes val errorIconRes = when (error) {
         ApiErrorType.NETWORK_CONNECTION -> R.drawable.ic_stub_error_network
         ApiErrorType.SERVER_UNREACHABLE -> R.drawable.ic_stub_error_server_unreachable
@@ -31,9 +31,9 @@ fun getErrorDrawable(context: Context, e: Throwable): Drawable? {
  */
 @Suppress("FunctionName")
 @DrawableRes
-fun getErrorIconRes(e: Throwable): Int {
+fun getErrorIconRes(e: Throwable?): Int {
 
-    val error = getApiErrorType(e)
+    val error = e.getApiErrorType()
     @DrawableRes val errorIconRes = when (error) {
         ApiErrorType.NETWORK_CONNECTION -> R.drawable.ic_stub_error_network
         ApiErrorType.SERVER_UNREACHABLE -> R.drawable.ic_stub_error_server_unreachable
@@ -48,9 +48,9 @@ fun getErrorIconRes(e: Throwable): Int {
  * text.
  */
 @Suppress("FunctionName")
-fun getErrorMessage(context: Context,e: Throwable): String{
+fun getErrorMessage(context: Context,e: Throwable?): String{
 
-    val error = getApiErrorType(e)
+    val error = e.getApiErrorType()
     @StringRes val errorStringRes = when (error) {
         ApiErrorType.NETWORK_CONNECTION -> R.string.NO_CONNECTION_DESCRIPTION
         ApiErrorType.SERVER_UNREACHABLE -> R.string.SERVER_UPDATE_DESCRIPTION

@@ -30,6 +30,6 @@ class PagingAppendAdapter : LoadStateAdapter<PagingAppendAdapter.AppendViewHolde
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): AppendViewHolder {
-        return AppendViewHolder(parent.context.inflate(R.layout.item_append, parent))
+        return AppendViewHolder(parent.inflate(R.layout.item_append))
     }
 }

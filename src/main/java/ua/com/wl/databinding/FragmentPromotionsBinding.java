@@ -1,4 +1,4 @@
-package ua.com.wl.dlp.databinding;
+package ua.com.wl.databinding;
 
 import android.view.View;
 
@@ -13,6 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
 
+import ua.com.wl.dlp.databinding.LayoutStubLoginWithoutRegistrationBinding;
 import ua.com.wl.presentation.screens.promotions.PromotionsRetailFragmentVM;
 
 /**

@@ -1,4 +1,4 @@
-package ua.com.wl.dlp.databinding;
+package ua.com.wl.databinding;
 
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -31,7 +31,8 @@ import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.ShopPermissions;
 import ua.com.wl.dlp.data.db.entities.shop.Chain;
 import ua.com.wl.dlp.data.db.entities.shop.Shop;
 import ua.com.wl.dlp.data.store.proto.BusinessInfoPrefs;
-import ua.com.wl.databinding.LayoutStubEmptyPromotionsRetailBinding;
+import ua.com.wl.dlp.databinding.LayoutStubErrorListBinding;
+import ua.com.wl.dlp.databinding.LayoutStubLoginWithoutRegistrationBinding;
 import ua.com.wl.presentation.screens.PagingUiState;
 import ua.com.wl.presentation.screens.promotions.PromotionsRetailFragmentVM;
 import ua.com.wl.presentation.views.binding.AttrsImageView;
@@ -270,7 +271,7 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding  {
                 if (viewModel != null) {
                     // asLiveData wraps the flow anew on every pass where paging is dirty, scoped
                     // to the view model's context.
-                    pagingData = FlowLiveDataConversions.asLiveData(viewModel.pagingState, ViewModelExtKt.scopeContext(viewModel));
+                    pagingData = FlowLiveDataConversions.asLiveData(viewModel.pagingState, ViewModelExtKt.viewModelCoroutineContext(viewModel));
                 } else {
                     pagingData = null;
                 }
