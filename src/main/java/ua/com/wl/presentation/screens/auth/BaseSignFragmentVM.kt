@@ -8,9 +8,9 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
-import ua.com.wl.core.extensions.lifecycle.assignValue
+import ua.com.wl.core.extensions.lifecycle.updateValue
 import ua.com.wl.core.extensions.lifecycle.requireValue
-import ua.com.wl.core.extensions.setError
+import ua.com.wl.core.extensions.raiseError
 import ua.com.wl.core.extensions.setIdle
 import ua.com.wl.core.extensions.setState
 import ua.com.wl.data.properties.Configurator
@@ -26,13 +26,13 @@ open class BaseSignFragmentVM(
     private val authInteractor: AuthInteractor
 ): StatelessFragmentViewModel(application) {
 
-    val state = MutableStateFlow<UiState>(UiState.NONE)
+    val state = MutableStateFlow<UiState<Any?>>(UiState.NONE)
     val resendAvailable = MutableLiveData(true)
     val phoneNumber = MutableLiveData<String>()
     val code = MutableLiveData<String>()
 
     init {
-        phoneNumber.assignValue(extras.getString("phone_number"))
+        phoneNumber.updateValue(extras.getString("phone_number"))
     }
 
     suspend fun requestCode(updateState: Boolean) {
@@ -50,7 +50,7 @@ open class BaseSignFragmentVM(
                 state.setState(SignUiState.SmsSent)
             }
         }.onError {
-            state.setError(it)
+            state.raiseError(it)
         }.onFinally {
             state.setIdle()
         }
@@ -71,12 +71,12 @@ open class BaseSignFragmentVM(
             override fun onTick(millisUntilFinished: Long) {}
 
             override fun onFinish() {
-                resendAvailable.assignValue(true)
+                resendAvailable.updateValue(true)
             }
         }.apply {
             // Resend is disabled before the timer starts and re-enabled only in onFinish, so no
             // second code is requested until the whole interval has passed.
-            resendAvailable.assignValue(false)
+            resendAvailable.updateValue(false)
             start()
         }
     }

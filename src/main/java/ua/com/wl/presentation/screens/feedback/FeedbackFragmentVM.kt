@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
-import ua.com.wl.core.extensions.clearLoading
-import ua.com.wl.core.extensions.setError
-import ua.com.wl.core.extensions.setLoading
-import ua.com.wl.core.extensions.setSuccess
+import ua.com.wl.core.extensions.stopLoading
+import ua.com.wl.core.extensions.raiseError
+import ua.com.wl.core.extensions.startLoading
+import ua.com.wl.core.extensions.setState
 import ua.com.wl.core.extensions.lifecycle.requireValue
-import ua.com.wl.core.extensions.lifecycle.update
+import ua.com.wl.core.extensions.lifecycle.updateValue
 import ua.com.wl.data.properties.AppBuildConfig
 import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
 import ua.com.wl.presentation.screens.UiEvent
@@ -73,9 +73,9 @@ class FeedbackFragmentVM : StatelessFragmentViewModel {
         viewModelScope.launch {
             uiEvents.collect {
                 when (it) {
-                    is FeedbackUiEvent.Email -> email.update(it.value)
-                    is FeedbackUiEvent.Phone -> phone.update(it.value)
-                    is FeedbackUiEvent.Message -> message.update(it.value)
+                    is FeedbackUiEvent.Email -> email.updateValue(it.value)
+                    is FeedbackUiEvent.Phone -> phone.updateValue(it.value)
+                    is FeedbackUiEvent.Message -> message.updateValue(it.value)
                 }
             }
         }
@@ -85,8 +85,8 @@ class FeedbackFragmentVM : StatelessFragmentViewModel {
             // collectLatest cancels handling of an older profile when a newer one arrives; a null
             // profile writes empty strings into both email and phone.
             consumerInteractor.observeProfile().collectLatest {
-                email.update(it?.email.orEmpty())
-                phone.update(it?.phone.orEmpty())
+                email.updateValue(it?.email.orEmpty())
+                phone.updateValue(it?.phone.orEmpty())
             }
         }
     }
@@ -108,13 +108,13 @@ class FeedbackFragmentVM : StatelessFragmentViewModel {
         // onLoading is chained twice: the first registration sets the loading state, the second
         // clears it, and the handlers run in the order they are chained.
         response.onLoading {
-            uiState.setLoading()
+            uiState.startLoading()
         }.onSuccess {
-            uiState.setSuccess(null)
+            uiState.setState(null)
         }.onError {
-            uiState.setError(it)
+            uiState.raiseError(it)
         }.onLoading {
-            uiState.clearLoading()
+            uiState.stopLoading()
         }
     }
 }

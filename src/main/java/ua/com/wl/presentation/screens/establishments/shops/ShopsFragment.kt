@@ -15,8 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.core.di.dagger.Injectable
-import ua.com.wl.core.extensions.lifecycle.safeViewLifecycleOwner
-import ua.com.wl.core.extensions.lifecycle.viewScope
+import ua.com.wl.core.extensions.lifecycle.viewLifecycleScope
 import ua.com.wl.core.extensions.navigation.findNavController
 import ua.com.wl.core.extensions.navigation.getSavedStateLiveData
 import ua.com.wl.core.extensions.navigation.removeSavedState
@@ -30,9 +29,9 @@ import ua.com.wl.data.system.LocationSettings
 import ua.com.wl.dlp.databinding.FragmentShopsBinding
 import ua.com.wl.presentation.screens.establishments.EstablishmentsFragmentDirections
 import ua.com.wl.presentation.views.helpers.recycler_view.paging.PagingAppendAdapter
-import ua.com.wl.utils.backgroundDispatcher
+import ua.com.wl.utils.ioDispatcher
 import ua.com.wl.utils.hasPermissions
-import ua.com.wl.utils.locationPermissions
+import ua.com.wl.utils.LOCATION_PERMISSIONS
 import ua.com.wl.utils.mainDispatcher
 import ua.com.wl.utils.pagination.RemotePresentationState
 import ua.com.wl.utils.pagination.asPresentationStates
@@ -96,10 +95,10 @@ class ShopsFragment : BindingFragment<FragmentShopsBinding, ShopsFragmentVM>() {
         super.onViewCreated(view, savedInstanceState)
         checkLocationState()
         binding?.refreshLayout?.setOnRefreshListener {
-            viewScope.launch { shopsAdapter.reload() }
+            viewLifecycleScope.launch { shopsAdapter.reload() }
         }
 
-        binding?.filterButton?.onClickDebounced(1000L, false, viewScope) {
+        binding?.filterButton?.onClickDebounced(1000L, false, viewLifecycleScope) {
             findNavController(R.id.establishmentsFragment)?.navigate(
                 EstablishmentsFragmentDirections.actionToShopsFilter(
                     viewModel?.filteredCityId ?: -1
@@ -113,13 +112,13 @@ class ShopsFragment : BindingFragment<FragmentShopsBinding, ShopsFragmentVM>() {
         }
         // The adapter, the scroll collector and the paging collectors are attached only while not
         // initialized, so a recreated view does not subscribe twice.
-        if (!initialized) {
+        if (!isInitialized) {
             binding?.apply {
                 shopsList.adapter = shopsAdapter.withLoadStateFooter(PagingAppendAdapter())
             }
             // Each time the load state settles into PRESENTED, the list scrolls back to its top so
             // new results start at the first item.
-            viewScope.launch {
+            viewLifecycleScope.launch {
                 shopsAdapter.loadStateFlow.asPresentationStates()
                     .map { state ->
                         state == RemotePresentationState.PRESENTED
@@ -131,13 +130,13 @@ class ShopsFragment : BindingFragment<FragmentShopsBinding, ShopsFragmentVM>() {
                     }
             }
             // Observed with the fragment as owner, not the view lifecycle owner.
-            shopsAdapter.toLiveData(safeViewLifecycleOwner).observe(this@ShopsFragment) {
+            shopsAdapter.toLiveData(viewLifecycleOwner).observe(this@ShopsFragment) {
                 viewModel?.uiState?.value = it
             }
             // Collected in the fragment's lifecycleScope rather than viewScope, so paging
             // collection outlives view recreation. Each page is handed to the adapter on the
             // immediate main dispatcher.
-            lifecycleScope.launch(backgroundDispatcher) {
+            lifecycleScope.launch(ioDispatcher) {
                 viewModel?.pagingDataFlow?.collectLatest {
                     withContext(mainDispatcher.immediate) {
                         shopsAdapter.submitData(it)
@@ -147,10 +146,9 @@ class ShopsFragment : BindingFragment<FragmentShopsBinding, ShopsFragmentVM>() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_shops
+    override fun getLayoutResId(): Int = R.layout.fragment_shops
 
-    override fun onBindingCreated() {}
+    override fun setupBindingListeners() {}
 
     override fun createViewModel(binding: FragmentShopsBinding): ShopsFragmentVM =
         ViewModelProvider(
@@ -160,7 +158,7 @@ class ShopsFragment : BindingFragment<FragmentShopsBinding, ShopsFragmentVM>() {
 
     fun checkLocationState() {
         val context = requireContext()
-        if (context.hasPermissions(locationPermissions)) {
+        if (context.hasPermissions(LOCATION_PERMISSIONS)) {
             if (locationHelper?.locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true) {
                 locationHelper?.refreshUpdates()
             } else if (!locationPermissionRequested) {
@@ -171,7 +169,7 @@ class ShopsFragment : BindingFragment<FragmentShopsBinding, ShopsFragmentVM>() {
             // The permission prompt is shown unless the "show_location_permission" preference has
             // been set to false. It defaults to true.
             if (appPreferences.sharedPreferences.getBoolean("show_location_permission", true)) permissionLauncher.launch(
-                locationPermissions
+                LOCATION_PERMISSIONS
             )
         }
     }
