@@ -3,7 +3,7 @@ package app.onboarding
 import android.Manifest
 import android.os.Build
 import android.view.View
-import ua.com.wl.dlp.core.android.preferences.BasePreferences
+import ua.com.wl.dlp.core.android.preferences.BasePreferences.Companion.resetBoolean
 import ua.com.wl.presentation.screens.onboarding.OnboardingViewPagerFragment
 import ua.com.wl.utils.LOCATION_PERMISSIONS
 
@@ -19,7 +19,7 @@ class OnboardingClickListener(
         when (clickType) {
             // clickType 0 clears show_onboarding and finishes at once, from any page.
             0 -> with(parent) {
-                BasePreferences.resetBoolean(appPreferences, "show_onboarding")
+                appPreferences.resetBoolean("show_onboarding")
                 onOnboardingCompleted()
             }
             else ->

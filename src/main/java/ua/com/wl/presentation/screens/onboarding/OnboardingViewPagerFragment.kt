@@ -9,9 +9,11 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
+import app.onboarding.OnboardingClickListener
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayoutMediator
 import io.uployal.mashket.R
+import javax.inject.Inject
 import ua.com.wl.analytics.Analytics
 import ua.com.wl.archetype.core.android.view.fragment.BaseFragment
 import ua.com.wl.core.di.dagger.Injectable
@@ -39,7 +41,7 @@ class OnboardingViewPagerFragment : BaseFragment() {
      * Registered at construction because registerForActivityResult must be called before the
      * fragment reaches STARTED.
      */
-    private val permissionLauncher =
+    internal val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             onLocationPermissionsGranted(it)
         }
@@ -74,9 +76,8 @@ class OnboardingViewPagerFragment : BaseFragment() {
             lifecycle
         )
 
-        binding.buttonSkip.setOnClickListener {
-            onOnboardingCompleted()
-        }
+        // Skip also records that onboarding was seen, so the next start goes to authentication.
+        binding.buttonSkip.setOnClickListener(OnboardingClickListener(this, 0))
         binding.buttonNext.setOnClickListener {
             with(viewPager2) {
                 // On the last page Next acts like Skip and finishes onboarding, so both buttons
@@ -142,10 +143,9 @@ class OnboardingViewPagerFragment : BaseFragment() {
      * Navigation goes through the controller that owns the onboarding destination. If none is
      * found, the navigate call is skipped and the user stays here.
      */
-    private fun onOnboardingCompleted() {
+    internal fun onOnboardingCompleted() {
         analytics.trackOnboardingFinish()
         getNavControllerForDestination(
-            this,
             R.id.onboardingFragment
         )?.navigate(
             R.id.authentication

@@ -130,7 +130,7 @@ class AuthenticationFragment : BindingFragment<FragmentAuthenticationBinding, Au
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 // Every keystroke pushes the whole current text, including mask characters, as a
                 // new event; a null text becomes the string "null".
-                viewModel?.uiEvents?.value = AuthenticationUiEvent.PhoneNumber(text.toString())
+                viewModel?.uiEventsFlow?.value = AuthenticationUiEvent.PhoneNumber(text.toString())
             }
 
             override fun afterTextChanged(editable: Editable?) {
@@ -189,7 +189,7 @@ class AuthenticationFragment : BindingFragment<FragmentAuthenticationBinding, Au
         }
 
         viewModel?.let { vm ->
-            vm.uiState.asLiveData(vm.viewModelContext()).observe(viewLifecycleOwner) { uiState ->
+            vm.uiStateFlow.asLiveData(vm.viewModelContext()).observe(viewLifecycleOwner) { uiState ->
                 when (uiState) {
                     is UiState.IDLE -> progressDialog?.dismiss()
                     is UiState.Loading -> {
@@ -209,7 +209,8 @@ class AuthenticationFragment : BindingFragment<FragmentAuthenticationBinding, Au
                                 ) ?: return@observe
                                 navController.navigate(
                                     AuthenticationFragmentDirections.SignIn(
-                                        data.phoneNumber, data.digitNumber, data.registrationWay, data.identificationWayType
+                                        phoneNumber = data.phoneNumber, registrationWay = data.registrationWay,
+                                        verificationType = data.identificationWayType, digitNumber = data.digitNumber
                                     )
                                 )
                             }
@@ -219,7 +220,8 @@ class AuthenticationFragment : BindingFragment<FragmentAuthenticationBinding, Au
                                 ) ?: return@observe
                                 navController.navigate(
                                     AuthenticationFragmentDirections.SignUp(
-                                        data.phoneNumber, data.digitNumber, data.registrationWay, data.identificationWayType
+                                        phoneNumber = data.phoneNumber, registrationWay = data.registrationWay,
+                                        verificationType = data.identificationWayType, digitNumber = data.digitNumber
                                     )
                                 )
                             }

@@ -55,12 +55,11 @@ class AuthenticationFragmentVM(
         }
     }
 
-    override fun onPause(owner: LifecycleOwner) {
-        super.onPause(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
         viewModelScope.launch {
-            // Each onPause launches a new collector on uiEventsFlow, and none is cancelled until
-            // the ViewModel is cleared, so collectors pile up over pause cycles; as a StateFlow it
-            // also replays the current event at once.
+            // Collected from the view's creation, so the number typed before any pause reaches
+            // the view model; as a StateFlow it also replays the current event at once.
             uiEventsFlow.collect {
                 when (it) {
                     is AuthenticationUiEvent.PhoneNumber -> {
@@ -127,10 +126,8 @@ class AuthenticationFragmentVM(
                     uiStateFlow.raiseError(null)
                     return@map
                 }
-                // The isNewUser check is inverted against the state names: an existing user is
-                // routed to SignUp, and only a new user goes on to request a code and reach
-                // SignIn.
-                if (!response.isNewUser) {
+                // A new user goes on to sign-up; an existing one requests a code and signs in.
+                if (response.isNewUser) {
                     uiStateFlow.setState(
                         AuthenticationUiState.SignUp(
                             phoneNumber.requireValue(),
@@ -144,7 +141,7 @@ class AuthenticationFragmentVM(
                 // The code request runs inside the outer map, so its own onComplete and the outer
                 // onComplete both call stopLoading for one attempt.
                 withContext(ioDispatcher) {
-                    authInteractor.getCode(code { phone { phoneNumber.requireValue() } })
+                    authInteractor.requestCode(code { phone { phoneNumber.requireValue() } })
                 }
                     .onSuccess { codeResponse ->
                         if (codeResponse != null) {

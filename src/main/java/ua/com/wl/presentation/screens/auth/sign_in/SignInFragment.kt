@@ -202,7 +202,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding, SignInFragmentVM>(
         binding?.titleView?.onClickDebounced(scope = lifecycleScope) {
             if (viewModel?.networkAvailable?.value == true) {
                 lifecycleCoroutineScope.launch {
-                    viewModel?.requestCode(isRepeat = true)
+                    viewModel?.requestCode(updateState = true)
                 }.invokeOnCompletion {
                     binding?.titleView?.setEnabledState(true)
                 }
@@ -261,7 +261,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding, SignInFragmentVM>(
         }
 
         viewModel?.let { vm ->
-            vm.uiState.asLiveData(vm.viewModelCoroutineContext).observe(viewLifecycleOwner) { state ->
+            vm.state.asLiveData(vm.viewModelCoroutineContext).observe(viewLifecycleOwner) { state ->
                 when (state) {
                     is UiState.IDLE -> {
                         dialog?.dismiss()

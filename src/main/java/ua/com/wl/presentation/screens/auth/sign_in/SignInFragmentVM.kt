@@ -71,19 +71,19 @@ class SignInFragmentVM @AssistedInject constructor(
 
     init {
         viewModelScope.launch {
-            networkStatusTracker.networkStatus.collectLatest { networkAvailable.m(it) }
+            networkStatusTracker.networkStatus.collectLatest { networkAvailable.value = it }
         }
     }
 
-    override fun e(owner: LifecycleOwner) {
-        super.e(owner)
-        // The flag keeps the resend timer from restarting each time e runs again for the same view
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
+        // The flag keeps the resend timer from restarting each time the view is created again for the same view
         // model, so the countdown survives the view being recreated.
         if(!timerStarted) {
-            startResendTimer()
+            startSmsTimer()
             timerStarted = true
         }
-        // This runs on every call to e, so each call starts one more collector of uiEvents.
+        // Each view creation starts one more collector of uiEvents.
         collectUiEvents()
     }
 

@@ -7,9 +7,8 @@ internal class ActivityResultHandler(private val fragment: SignUpFragment) : (In
         // A non-null intent is launched and a non-null code is sent; both can happen in one call.
         intent?.let(fragment.activityLauncher::launch)
         code?.run {
-            // The code is passed through Q with the digitNumber argument before it reaches the
-            // view model.
-            fragment.viewModel?.uiEvents?.value = SignUpUiEvent.SmsCode(fragment.argsLazy.value.digitNumber.Q(this))
+            // The code is cut to the expected digit count before it reaches the view model.
+            fragment.viewModel?.uiEvents?.value = SignUpUiEvent.SmsCode(take(fragment.argsLazy.value.digitNumber))
         }
     }
 }

@@ -9,12 +9,12 @@ import ua.com.wl.utils.ioDispatcher
  * Parses the text held in passwordInput as a deep link and stores the city id of the shop it names
  * into shopId.
  */
-private suspend fun SignUpFragmentVM.loadDeepLinkShopId() {
-    val deepLink = DeepLinksUtil.parse(passwordInput.e() as String?)
+internal suspend fun SignUpFragmentVM.getDeepLinkShopId() {
+    val deepLink = DeepLinksUtil.parse(passwordInput.value)
     // Only table-code deep links point to a shop
     val tableNumber = (deepLink as? DeepLink.TableCode)?.shopId ?: return
     // The fetch runs on ioDispatcher; a null response or missing city passes null to shopId.
-    withContext(ioDispatcher) { fetchDeepLinkShop(tableNumber) }.handle { response ->
-        shopId.m(response?.city?.id)
+    withContext(ioDispatcher) { fetchDeepLinkShop(tableNumber) }.onSuccess { response ->
+        shopId.value = response.city.id
     }
 }

@@ -8,7 +8,7 @@ import ua.com.wl.core.extensions.navigation.getNavControllerForDestination
  */
 internal fun SignUpFragment.onCitySelectClick() {
     // A null result from the lookup makes the click do nothing instead of crashing.
-    getNavControllerForDestination(childId = R.id.signUpFragment)?.navigate(
+    getNavControllerForDestination(destinationId = R.id.signUpFragment)?.navigate(
         SignUpFragmentDirections
             .actionSignUpFragmentToAuthCitySelectorFragment(
                 viewModel?.phoneInput?.value ?: -1

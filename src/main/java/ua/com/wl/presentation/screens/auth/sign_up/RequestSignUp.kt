@@ -1,19 +1,18 @@
 package ua.com.wl.presentation.screens.auth.sign_up
 
 import ua.com.wl.dlp.data.api.requests.auth.signUpRequest
-import ua.com.wl.core.extensions.lifecycle.liveValue
 import ua.com.wl.dlp.data.api.responses.auth.SignResponse
 import ua.com.wl.dlp.domain.Result
 
-private suspend fun SignUpFragmentVM.requestSignUp(): Result<SignResponse> {
+internal suspend fun SignUpFragmentVM.signUpRequest(): Result<SignResponse> {
     // Each field is copied from the input named beside it; only lastName and password are trimmed,
     // firstName is sent as entered.
     val request = signUpRequest {
-        firstName = phoneInput.liveValue
-        lastName = phoneNumber.liveValue.trim()
-        password = cardNumberInput.liveValue.trim()
+        firstName = phoneInput.value?.toString()
+        lastName = phoneNumber.value?.trim()
+        password = cardNumberInput.value?.trim()
         // fcm is set only when serverError holds a value, otherwise the request leaves it unset.
-        serverError.e()?.let { fcm = it }
+        serverError.value?.let { fcm = it }
     }
     return authInteractor.signUp(request, appBuildConfig.appId)
 }

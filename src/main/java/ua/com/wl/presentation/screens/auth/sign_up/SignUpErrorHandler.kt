@@ -5,6 +5,6 @@ import ua.com.wl.core.extensions.raiseError
 /**
  * Shows the failure on state; nothing else is reset.
  */
-private fun SignUpFragmentVM.onSignUpError(error: Throwable) {
+internal fun SignUpFragmentVM.signUpError(error: Throwable) {
     state.raiseError(error)
 }

@@ -13,10 +13,11 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navArgs
+import androidx.navigation.NavArgsLazy
 import io.uployal.mashket.R
 import kotlinx.coroutines.launch
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
+import javax.inject.Inject
 import ua.com.wl.core.di.dagger.Injectable
 import ua.com.wl.core.di.dagger.factories.ViewModelFactories
 import ua.com.wl.core.extensions.lifecycle.viewLifecycleScope
@@ -29,21 +30,23 @@ import ua.com.wl.core.extensions.work.workInfoLiveData
 import ua.com.wl.data.workers.ConsumerSyncWorker
 import ua.com.wl.dlp.data.api.responses.embedded.auth.VerificationTypeEnum
 import ua.com.wl.dlp.databinding.FragmentSignUpBinding
+import ua.com.wl.presentation.screens.UiState
+import ua.com.wl.presentation.screens.auth.SignUiState
 import ua.com.wl.utils.showLongToast
 import ua.com.wl.utils.auth_code_utils.AuthCodeBroadcastReceiver
-import ua.com.wl.utils.auth_code_utils.registerSmsReceiver
-import ua.com.wl.utils.auth_code_utils.startSmsListening
+import ua.com.wl.utils.auth_code_utils.registerAuthCodeReceiver
+import ua.com.wl.utils.auth_code_utils.startSmsRetriever
 
 @Injectable
 class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>() {
 
-    private val argsLazy: SignUpFragmentArgs by navArgs()
+    val argsLazy = NavArgsLazy(SignUpFragmentArgs::class, SignUpFragmentNavArgsBundle(this))
 
     @Inject
     lateinit var viewModelFactories: ViewModelFactories
 
-    private var toast: Toast? = null
-    private var dialog: AlertDialog? = null
+    var toast: Toast? = null
+    var dialog: AlertDialog? = null
     private val smsReceiver = AuthCodeBroadcastReceiver()
     /**
      * Kept on the fragment rather than the view, so returning from the city screen recreates the
@@ -51,7 +54,7 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
      */
     private var shouldShowAlert = true
 
-    private val activityLauncher: ActivityResultLauncher<android.content.Intent> =
+    val activityLauncher: ActivityResultLauncher<android.content.Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             ::onActivityResult
@@ -63,9 +66,7 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
         super.onCreate(savedInstanceState)
         // Registered once per fragment instance and matched by the unregister in onDestroy, so the
         // receiver outlives view recreation.
-        requireContext().registerSmsReceiver(smsReceiver) { code ->
-            binding?.passwordField?.setText(code)
-        }
+        requireContext().registerAuthCodeReceiver(smsReceiver, ActivityResultHandler(this))
     }
 
     override fun onDestroy() {
@@ -99,10 +100,10 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
         // The keys must match what the view model factory reads; digit_number also sets the
         // password field length below.
         val args = Bundle().apply {
-            putString("phone_number", argsLazy.phoneNumber)
-            putString("registration_way", argsLazy.registrationWay)
-            putString("verification_type", argsLazy.verificationType)
-            putInt("digit_number", argsLazy.digitNumber)
+            putString("phone_number", argsLazy.value.phoneNumber)
+            putString("registration_way", argsLazy.value.registrationWay)
+            putString("verification_type", argsLazy.value.verificationType)
+            putInt("digit_number", argsLazy.value.digitNumber)
         }
         return ViewModelProvider(this, viewModelFactories.extraAssistedStatelessFactory(args))
             .get(SignUpFragmentVM::class.java)
@@ -120,9 +121,7 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
         if (viewModel?.serverError?.value == null) {
             val codeReceiver = InviteCodeReceiver(requireContext())
             val dataString = activity?.intent?.dataString
-            val receiveInviteCode: (String) -> Unit = { code ->
-                viewModel?.onInviteCodeReceived(code)
-            }
+            val receiveInviteCode: (String) -> Unit = InviteCodeHandler(this)
             // Invite links carry the code as the path segment after "/i/"
             val inviteCode = if (dataString.isNullOrBlank()) {
                 null
@@ -139,7 +138,7 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
                 receiveInviteCode(inviteCode)
             }
         }
-        binding?.passwordField?.setNumberOfFields(argsLazy.digitNumber)
+        binding?.passwordField?.setNumberOfFields(argsLazy.value.digitNumber)
 
         if (shouldShowAlert) {
             val messageRes = if (viewModel?.verificationType == VerificationTypeEnum.CALL_LAST_NUMBER) {
@@ -165,7 +164,7 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
-                SignUpAgreementText()
+                SignUpAgreementText { viewModel?.uiEvents?.value = SignUpUiEvent.TermsAccept(it) }
             }
         }
 
@@ -181,6 +180,8 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
             }
         }
 
+        viewLifecycleScope.launch { observeLoginText() }
+
         viewLifecycleScope.launch {
             binding?.emailField?.textChanges()?.collect {
                 viewModel?.uiEvents?.value = SignUpUiEvent.Email(it)
@@ -189,29 +190,21 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
 
         binding?.passwordField?.let { field ->
             field.setOnEditorActionListener(
-                ImeActionListener(field) {
-                    performContinue {
-                        viewModel?.signUp()
-                        observeConsumerSyncWorker()
-                    }
-                }
+                ImeActionListener(field) { onSubmitClick() }
             )
         }
 
         // A longer one-second debounce stops a double tap from pushing the city screen twice.
         binding?.emailField?.onClickDebounced(1000L, scope = viewLifecycleScope) {
-            findNavController().navigate(R.id.actionSignUpToCityFragment)
+            onCitySelectClick()
         }
 
         binding?.submitButton?.onClickDebounced(scope = viewLifecycleScope) {
-            performContinue {
-                viewModel?.signUp()
-                observeConsumerSyncWorker()
-            }
+            onRegistrationClick()
         }
 
         binding?.subtitleView?.onClickDebounced(scope = viewLifecycleScope) {
-            findNavController().popBackStack()
+            onCardRequestClick()
         }
 
         binding?.togglePasswordIcon?.onClickDebounced(scope = viewLifecycleScope) {
@@ -230,15 +223,18 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
         viewModel?.selectedCity?.observe(viewLifecycleOwner) { city ->
             binding?.emailField?.setText(city?.toString())
         }
+        viewModel?.shopId?.observe(viewLifecycleOwner) { CityIdObserver(this)(it) }
         viewModel?.let { vm ->
             vm.state
                 .asLiveData(vm.viewModelContext)
                 .observe(viewLifecycleOwner) { state ->
                     binding?.submitButton?.setEnabledState(!state.isLoading)
+                    @Suppress("UNCHECKED_CAST")
+                    UiStateObserver(this)(state as UiState<SignUiState>)
                 }
         }
 
-        startSmsListening(requireActivity())
+        startSmsRetriever(requireActivity())
     }
 
     private fun onActivityResult(result: ActivityResult) {
@@ -254,27 +250,13 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
     }
 
     /**
-     * Each call enqueues a new sync; the dialog is dismissed once the work reaches any finished
-     * state, including failure or cancellation.
-     */
-    private fun observeConsumerSyncWorker() {
-        ConsumerSyncWorker.enqueue(context).apply {
-            workInfoLiveData(requireContext(), this).observe(viewLifecycleOwner) { workInfo ->
-                if (workInfo?.state?.isFinished == true) {
-                    dismissDialog()
-                }
-            }
-        }
-    }
-
-    /**
-     * Without network the action never runs, and the submit button is re-enabled at once so the
+     * Without network the sign-up never starts, and the submit button is re-enabled at once so the
      * user can retry.
      */
-    private fun performContinue(doAction: () -> Unit) {
+    fun performContinue(onDone: (() -> Unit)?) {
         if (viewModel?.networkAvailable?.value == true) {
             viewLifecycleScope.launch {
-                doAction()
+                performContinueAction(onDone, this@SignUpFragment)
             }.invokeOnCompletion {
                 binding?.submitButton?.setEnabledState(true)
             }
@@ -290,8 +272,16 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
         }
     }
 
-    private fun dismissDialog() {
+    fun dismissDialog() {
         dialog?.dismiss()
     }
+}
 
+/**
+ * Each call enqueues a new sync; [WorkInfoObserver] follows it to MainActivity or a retry dialog.
+ */
+internal fun observeConsumerSyncWorker(fragment: SignUpFragment) {
+    ConsumerSyncWorker.enqueue(fragment.context).apply {
+        workInfoLiveData(fragment.requireContext(), this).observe(fragment.viewLifecycleOwner) { WorkInfoObserver(fragment)(it) }
+    }
 }

@@ -3,8 +3,6 @@ package ua.com.wl.presentation.screens.auth.sign_up
 import android.os.Bundle
 import androidx.navigation.NavArgs
 
-import com.google.android.gms.internal.auth.a_2
-
 /**
  * Navigation arguments for the sign-up screen; all four are required and none has a default.
  */
@@ -35,8 +33,9 @@ data class SignUpFragmentArgs(
             val result: String
             val result2: Int
             val result3: String
-            // Only this key goes through a_2.o; the other three use containsKey directly.
-            if (a_2.o("bundle", bundle, SignUpFragmentArgs::class.java, "phone_number")) {
+            // The class loader is set before the first key is read.
+            bundle.setClassLoader(SignUpFragmentArgs::class.java.classLoader)
+            if (bundle.containsKey("phone_number")) {
                 result = bundle.getString("phone_number") ?:
                 throw IllegalArgumentException("Argument \"phone_number\" is marked as non-null " +
                         "but was passed a null value.")

@@ -53,5 +53,11 @@ class SignUpFragmentDirections private constructor() {
       }
   }
 
-  companion object
+  companion object {
+    fun actionSignUpFragmentToSignUpByLoyaltyCardFragment(user: User): NavDirections =
+        ActionSignUpFragmentToSignUpByLoyaltyCardFragment(user)
+
+    fun actionSignUpFragmentToAuthCitySelectorFragment(cityId: Int): NavDirections =
+        ActionSignUpFragmentToAuthCitySelectorFragment(cityId)
+  }
 }

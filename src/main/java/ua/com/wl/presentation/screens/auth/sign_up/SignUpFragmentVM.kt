@@ -3,8 +3,12 @@ package ua.com.wl.presentation.screens.auth.sign_up
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -15,12 +19,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import ua.com.wl.analytics.Analytics
 import ua.com.wl.core.di.dagger.factories.assisted.ExtraAssistedStatelessViewModelFactory
-import ua.com.wl.core.extensions.stopLoading
+import ua.com.wl.core.extensions.raiseError
+import ua.com.wl.core.extensions.setState
 import ua.com.wl.core.extensions.startLoading
+import ua.com.wl.core.extensions.stopLoading
 import ua.com.wl.core.extensions.lifecycle.viewModelCoroutineContext
 import ua.com.wl.data.properties.AppBuildConfig
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.api.requests.auth.CardsStatusRequest
+import ua.com.wl.dlp.data.api.requests.consumer.profile.profileRequest
+import ua.com.wl.dlp.data.api.responses.shop.city.CityResponse
 import ua.com.wl.dlp.data.api.responses.embedded.auth.RegistrationWayEnum
 import ua.com.wl.dlp.data.api.responses.embedded.auth.VerificationTypeEnum
 import ua.com.wl.dlp.domain.interactors.AuthInteractor
@@ -36,17 +44,17 @@ class SignUpFragmentVM @AssistedInject constructor(
     @Assisted extras: Bundle,
     application: Application,
     private val configurator: Configurator,
-    private val consumerInteractor: ConsumerInteractor,
-    private val authInteractor: AuthInteractor,
-    private val shopsInteractor: ShopsInteractor,
-    private val validator: Validator,
-    private val analytics: Analytics,
-    private val appBuildConfig: AppBuildConfig,
+    val consumerInteractor: ConsumerInteractor,
+    val authInteractor: AuthInteractor,
+    val shopsInteractor: ShopsInteractor,
+    val validator: Validator,
+    val analytics: Analytics,
+    val appBuildConfig: AppBuildConfig,
     networkStatusTracker: NetworkStatusTracker
 ) : BaseSignFragmentVM(extras, application, configurator, authInteractor) {
 
     val networkAvailable = MutableLiveData<Boolean>()
-    val uiEvents = MutableStateFlow(UiEvent.NONE)
+    val uiEvents = MutableStateFlow<UiEvent>(UiEvent.NONE)
     /**
      * The block runs only while the LiveData has an active observer, inside the view model's
      * coroutine context.
@@ -55,7 +63,13 @@ class SignUpFragmentVM @AssistedInject constructor(
 
     val passwordInput: MutableLiveData<String> = MutableLiveData()
     val emailInput: MutableLiveData<String> = MutableLiveData()
-    val phoneInput: MutableLiveData<String> = MutableLiveData()
+    /** Holds the chosen city's id (see UiEventCollector). */
+    val phoneInput: MutableLiveData<Int?> = MutableLiveData()
+    val selectedCityId: LiveData<Int?> get() = phoneInput
+    /** The chosen city's name, once the city list has loaded. */
+    val selectedCity = phoneInput.switchMap { id -> cities.map { list -> list.firstOrNull { it.id == id }?.name } }
+    /** The city id of a deep-linked shop, which presets the city. */
+    val shopId = MutableLiveData<Int?>()
     /**
      * Starts as an empty string, unlike the other inputs, so cardsStatus can trim it without a
      * null value when no card number was entered.
@@ -93,10 +107,9 @@ class SignUpFragmentVM @AssistedInject constructor(
         }
     }
 
-    override fun onPause(owner: LifecycleOwner) {
-        super.onPause(owner)
-        // Launched on every pause, so each pause starts another collector of UI events in
-        // viewModelScope.
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
+        // Launched with each view, so the form's first input already reaches the view model.
         viewModelScope.launch { collectUiEvents() }
     }
 
@@ -104,8 +117,23 @@ class SignUpFragmentVM @AssistedInject constructor(
         viewModelScope.launch { getDeepLinkShopId() }
     }
 
+    private suspend fun LiveDataScope<List<CityResponse>>.loadCities() = CitiesLiveDataBuilder(this@SignUpFragmentVM).run(this)
+
+    suspend fun collectUiEvents() = CollectUiEventsLoop(this).run()
+
+    suspend fun fetchDeepLinkShop(id: Int) = ShopDetailLoader(this, id).run()
+
+    /** The city screen hands back the picked city's id as text. */
+    fun onCitySelected(city: String) {
+        city.toIntOrNull()?.let { uiEvents.value = SignUpUiEvent.City(it) }
+    }
+
+    private val cardsStatusSuccess = CardsStatusOneCardHandler(this)
+    private val cardsStatusError = CardsStatusErrorHandler(this)
+    private val cardsStatusDone = CardsStatusSuccessHandler(this)
+
     suspend fun cardsStatus() {
-        loading.startLoading()
+        state.startLoading()
 
         val result = withContext(ioDispatcher) {
             // Both values are force-unwrapped, so phoneNumber must be set before this call or it
@@ -118,45 +146,43 @@ class SignUpFragmentVM @AssistedInject constructor(
             authInteractor.cardsStatus(request)
         }
 
-        // The first onStateChanged hides the loading indicator on any outcome, before the success
-        // or error branch runs.
-        result.onStateChanged {
-            loading.stopLoading()
+        // Loading ends on any outcome before the success or error handler runs.
+        result.onComplete {
+            state.stopLoading()
         }.onSuccess {
-            cardsStatusSuccess
-        }.onError {
-            cardsStatusError
-        }.onStateChanged {
-            cardsStatusDone
+            cardsStatusSuccess(it)
+        }.onFailure {
+            cardsStatusError(it)
+        }.onComplete {
+            cardsStatusDone(false)
         }
     }
 
     suspend fun signUp() {
-        loading.startLoading()
+        state.startLoading()
 
-        // Unlike cardsStatus, this chain never calls hideLoading, so the indicator shown above
-        // stays up unless something else hides it.
         val result = withContext(ioDispatcher) { signUpRequest() }
         result.onSuccess {
-            signUpSuccess
-        }.onError {
-            signUpError
-        }.onStateChanged {
-            signUpDone
+            signUpSuccess(it)
+        }.onFailure {
+            signUpError(it)
+        }.onComplete {
+            signUpDone(false)
         }
     }
+
+    private suspend fun updateProfileRequest() =
+        consumerInteractor.updateProfile(profileRequest { firstName = updateProfileNameOrNull() })
+
+    private fun updateProfileSuccess() = state.setState(SignUpUiState.SignedUp)
 
     suspend fun updateProfile() {
         val result = withContext(ioDispatcher) { updateProfileRequest() }
 
-        result.onStateChanged {
-            updateProfileStateChanged
-        }.onSuccess {
-            updateProfileSuccess
-        }.onError {
-            updateProfileError
-        }.onStateChanged {
-            updateProfileDone
+        result.onSuccess {
+            updateProfileSuccess()
+        }.onFailure {
+            state.raiseError(it)
         }
     }
 

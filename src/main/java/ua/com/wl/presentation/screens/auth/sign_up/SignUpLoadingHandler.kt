@@ -1,10 +1,10 @@
 package ua.com.wl.presentation.screens.auth.sign_up
 
-import ua.com.wl.core.extensions.setIdle
+import ua.com.wl.core.extensions.stopLoading
 
 /**
- * isLoading is ignored, so state is hidden whether loading starts or ends.
+ * isLoading is ignored: loading ends whether it starts or ends, and a result set meanwhile stays.
  */
-private fun SignUpFragmentVM.onSignUpLoading(isLoading: Boolean) {
-    state.setIdle()
+internal fun SignUpFragmentVM.signUpDone(isLoading: Boolean) {
+    state.stopLoading()
 }

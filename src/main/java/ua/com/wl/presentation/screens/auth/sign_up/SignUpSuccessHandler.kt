@@ -7,7 +7,7 @@ import ua.com.wl.dlp.data.api.responses.auth.SignResponse
 /**
  * The response is not read; logging happens before the profile update is launched.
  */
-private fun SignUpFragmentVM.onSignUpSucceeded(response: SignResponse?) {
+internal fun SignUpFragmentVM.signUpSuccess(response: SignResponse?) {
     analytics.logSignUp()
     viewModelScope.launch { updateProfile() }
 }

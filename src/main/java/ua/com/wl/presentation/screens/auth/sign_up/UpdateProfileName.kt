@@ -3,5 +3,5 @@ package ua.com.wl.presentation.screens.auth.sign_up
 /**
  * Null when codeInput is empty-valued; otherwise the trimmed text, possibly empty.
  */
-private fun SignUpFragmentVM.updateProfileNameOrNull(): String? =
-    codeInput.e()?.trim()
+internal fun SignUpFragmentVM.updateProfileNameOrNull(): String? =
+    codeInput.value?.trim()

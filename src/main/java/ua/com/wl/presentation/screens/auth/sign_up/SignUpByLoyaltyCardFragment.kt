@@ -1,0 +1,16 @@
+package ua.com.wl.presentation.screens.auth.sign_up
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import ua.com.wl.archetype.core.android.view.fragment.BaseFragment
+import ua.com.wl.dlp.databinding.FragmentSignUpByLoyaltyCardBinding
+
+/**
+ * Destination of the loyalty-card path of sign-up (argument `user`); shows its layout.
+ */
+class SignUpByLoyaltyCardFragment : BaseFragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FragmentSignUpByLoyaltyCardBinding.inflate(inflater, container, false).root
+}
