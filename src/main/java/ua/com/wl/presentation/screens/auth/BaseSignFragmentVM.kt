@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
-import ua.com.wl.core.extensions.lifecycle.assignValue
+import ua.com.wl.core.extensions.lifecycle.updateValue
 import ua.com.wl.core.extensions.lifecycle.requireValue
 import ua.com.wl.core.extensions.raiseError
 import ua.com.wl.core.extensions.setIdle
@@ -32,7 +32,7 @@ open class BaseSignFragmentVM(
     val code = MutableLiveData<String>()
 
     init {
-        phoneNumber.assignValue(extras.getString("phone_number"))
+        phoneNumber.updateValue(extras.getString("phone_number"))
     }
 
     suspend fun requestCode(updateState: Boolean) {
@@ -71,12 +71,12 @@ open class BaseSignFragmentVM(
             override fun onTick(millisUntilFinished: Long) {}
 
             override fun onFinish() {
-                resendAvailable.assignValue(true)
+                resendAvailable.updateValue(true)
             }
         }.apply {
             // Resend is disabled before the timer starts and re-enabled only in onFinish, so no
             // second code is requested until the whole interval has passed.
-            resendAvailable.assignValue(false)
+            resendAvailable.updateValue(false)
             start()
         }
     }

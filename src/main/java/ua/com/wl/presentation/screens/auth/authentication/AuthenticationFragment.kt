@@ -35,7 +35,7 @@ import ua.com.wl.data.properties.Configurator
 import ua.com.wl.data.properties.Country
 import ua.com.wl.dlp.databinding.FragmentAuthenticationBinding
 import ua.com.wl.dlp.domain.exceptions.api.getTitle
-import ua.com.wl.presentation.compose.dpToSp
+import ua.com.wl.presentation.compose.dpToPx
 import ua.com.wl.presentation.compose.primaryLargeTextStyle
 import ua.com.wl.presentation.compose.rememberKeyboardState
 import ua.com.wl.presentation.screens.UiState
@@ -82,7 +82,7 @@ class AuthenticationFragment : BindingFragment<FragmentAuthenticationBinding, Au
     //endregion
 
     //region [BINDING]
-    override fun getLayoutId() = R.layout.fragment_authentication
+    override fun getLayoutResId() = R.layout.fragment_authentication
 
     override fun setupBindingListeners() {
 
@@ -233,7 +233,7 @@ class AuthenticationFragment : BindingFragment<FragmentAuthenticationBinding, Au
                             context = requireContext(),
                             title = requireContext().getTitle(uiState.exception?.message),
                             message = uiState.getMessage(requireContext()),
-                            positiveButtonTitle = context?.resources?.getString(R.string.CLOSE)
+                            positiveButtonText = context?.resources?.getString(R.string.CLOSE)
                         ) {}
                     }
                 }
@@ -266,7 +266,7 @@ class AuthenticationFragment : BindingFragment<FragmentAuthenticationBinding, Au
         Text(
             text = stringResource(id = R.string.PROVIDE_PHONE_NUMBER),
             style = primaryLargeTextStyle().copy(
-                fontSize = dpToSp(dimensionResource(id = R.dimen.text_size_24))
+                fontSize = dimensionResource(id = R.dimen.text_size_24).value.dpToPx()
             )
         )
     }

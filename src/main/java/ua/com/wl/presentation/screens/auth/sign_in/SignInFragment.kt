@@ -29,7 +29,7 @@ import ua.com.wl.archetype.mvvm.view.fragment.FragmentViewModelCallbacks
 import ua.com.wl.core.di.dagger.Injectable
 import ua.com.wl.core.di.dagger.factories.ViewModelFactories
 import androidx.lifecycle.lifecycleScope
-import ua.com.wl.core.extensions.lifecycle.viewModelCoroutineContext
+import ua.com.wl.core.extensions.lifecycle.viewModelContext
 import ua.com.wl.core.extensions.widgets.setEnabledState
 import ua.com.wl.core.extensions.widgets.onClickDebounced
 import ua.com.wl.core.extensions.widgets.showKeyboard
@@ -42,7 +42,7 @@ import ua.com.wl.data.workers.ConsumerSyncWorker
 import ua.com.wl.dlp.data.api.responses.embedded.auth.VerificationTypeEnum
 import ua.com.wl.dlp.databinding.FragmentSignInBinding
 import ua.com.wl.dlp.domain.exceptions.api.apiExceptionTitle
-import ua.com.wl.presentation.compose.dpToSp
+import ua.com.wl.presentation.compose.dpToPx
 import ua.com.wl.presentation.compose.primaryLargeTextStyle
 import ua.com.wl.presentation.compose.rememberKeyboardState
 import ua.com.wl.presentation.screens.UiState
@@ -52,7 +52,7 @@ import ua.com.wl.utils.auth_code_utils.AuthCodeBroadcastReceiver
 import ua.com.wl.utils.auth_code_utils.registerAuthCodeReceiver
 import ua.com.wl.utils.auth_code_utils.startSmsRetriever
 import ua.com.wl.utils.createProgressDialog
-import ua.com.wl.utils.materialDialog
+import ua.com.wl.utils.showMaterialDialog
 import ua.com.wl.utils.showLongToast
 
 @Injectable
@@ -119,12 +119,12 @@ class SignInFragment : BindingFragment<FragmentSignInBinding, SignInFragmentVM>(
                     // retry prompt.
                     it.failureMessage?.run {
                         fragment.dialog?.dismiss()
-                        fragment.dialog = fragment.requireContext().materialDialog(
+                        fragment.dialog = showMaterialDialog(fragment.requireContext(),
                             positiveButtonText = fragment.getString(R.string.REFRESH),
                             negativeButtonText = fragment.getString(R.string.CLOSE),
                             message = this,
-                            callback = { it.dismiss() },
-                            positiveButtonCallback = {
+                            negativeAction = { it.dismiss() },
+                            positiveAction = {
                                 observeWorker(fragment)
                             }
                         )
@@ -191,7 +191,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding, SignInFragmentVM>(
         // deep-linked shop.
         viewModel?.statusLiveData?.value = activity?.intent?.dataString
 
-        lifecycleCoroutineScope.launch {
+        lifecycleScope.launch {
             // Every edit of the code field is forwarded as an SMS code event, including partial
             // input.
             binding?.codeField?.textChanges()?.collect {
@@ -201,7 +201,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding, SignInFragmentVM>(
 
         binding?.titleView?.onClickDebounced(scope = lifecycleScope) {
             if (viewModel?.networkAvailable?.value == true) {
-                lifecycleCoroutineScope.launch {
+                lifecycleScope.launch {
                     viewModel?.requestCode(updateState = true)
                 }.invokeOnCompletion {
                     binding?.titleView?.setEnabledState(true)
@@ -220,7 +220,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding, SignInFragmentVM>(
 
         binding?.submitButton?.onClickDebounced(scope = lifecycleScope) {
             if (viewModel?.networkAvailable?.value == true) {
-                lifecycleCoroutineScope.launch {
+                lifecycleScope.launch {
                     viewModel?.signIn()
                 }.invokeOnCompletion {
                     binding?.submitButton?.setEnabledState(true)
@@ -240,7 +240,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding, SignInFragmentVM>(
             // shorter or longer codes wait for the submit button.
             if (it.length == viewModel?.digitNumber) {
                 if (viewModel?.networkAvailable?.value == true) {
-                    lifecycleCoroutineScope.launch {
+                    lifecycleScope.launch {
                         viewModel?.signIn()
                     }.invokeOnCompletion {
                         binding?.submitButton?.setEnabledState(true)
@@ -261,7 +261,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding, SignInFragmentVM>(
         }
 
         viewModel?.let { vm ->
-            vm.state.asLiveData(vm.viewModelCoroutineContext).observe(viewLifecycleOwner) { state ->
+            vm.state.asLiveData(vm.viewModelContext()).observe(viewLifecycleOwner) { state ->
                 when (state) {
                     is UiState.IDLE -> {
                         dialog?.dismiss()
@@ -292,11 +292,11 @@ class SignInFragment : BindingFragment<FragmentSignInBinding, SignInFragmentVM>(
                     is UiState.Failure -> {
                         // This failure dialog is not stored in the dialog field, so it is not
                         // dismissed by later state changes.
-                        requireContext().materialDialog(
+                        showMaterialDialog(requireContext(),
                             positiveButtonText = context?.resources?.getString(R.string.CLOSE),
-                            title = requireContext().apiExceptionTitle(state.throwable?.message),
-                            message = state.toMessage(requireContext()),
-                            positiveButtonCallback = { it.dismiss() }
+                            title = requireContext().apiExceptionTitle(state.exception?.message),
+                            message = state.getMessage(requireContext()),
+                            positiveAction = { it.dismiss() }
                         )
                     }
                 }
@@ -330,7 +330,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding, SignInFragmentVM>(
                 Text(
                     text = stringResource(R.string.AUTHORIZATION),
                     style = primaryLargeTextStyle(FontWeight.w).copy(
-                        fontSize = dimensionResource(R.dimen.text_size_24).dpToSp()
+                        fontSize = dimensionResource(R.dimen.text_size_24).value.dpToPx()
                     )
                 )
             }
@@ -340,13 +340,13 @@ class SignInFragment : BindingFragment<FragmentSignInBinding, SignInFragmentVM>(
     @LayoutRes
     override fun getLayoutResId(): Int = R.layout.fragment_sign_in
 
-    override fun onBindingCreated() = Unit
+    override fun setupBindingListeners() = Unit
 
     /**
      * The navigation arguments are passed to the view model factory under fixed keys; the view
      * model is expected to read them back by the same keys.
      */
-    override fun createViewModel(binding: ViewDataBinding): FragmentViewModelCallbacks {
+    override fun createViewModel(binding: FragmentSignInBinding): FragmentViewModelCallbacks {
         val factory = viewModelFactories.extraAssistedStatelessFactory(
             bundleOf(
                 "phone_number" to navArgs.phoneNumber,

@@ -19,8 +19,8 @@ import ua.com.wl.core.extensions.startLoading
 import ua.com.wl.core.extensions.setState
 import ua.com.wl.core.extensions.raiseError
 import ua.com.wl.core.extensions.android.firebaseTokenProvider
-import ua.com.wl.core.extensions.lifecycle.format
-import ua.com.wl.core.extensions.lifecycle.parse
+import ua.com.wl.core.extensions.lifecycle.requireValue
+import ua.com.wl.core.extensions.lifecycle.updateValue
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.api.requests.auth.signInRequest
 import ua.com.wl.dlp.data.api.requests.consumer.profile.profileRequest
@@ -77,13 +77,13 @@ class SignInFragmentVM @AssistedInject constructor(
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        // The flag keeps the resend timer from restarting each time the view is created again for the same view
+        // The flag keeps the resend timer from restarting each time onCreate runs again for the same view
         // model, so the countdown survives the view being recreated.
         if(!timerStarted) {
             startSmsTimer()
             timerStarted = true
         }
-        // Each view creation starts one more collector of uiEvents.
+        // This runs on every call to onCreate, so each call starts one more collector of uiEvents.
         collectUiEvents()
     }
 
@@ -92,7 +92,7 @@ class SignInFragmentVM @AssistedInject constructor(
             // The state flow first replays its current value, so a SmsCode event set before
             // collection still fills smsCode.
             uiEvents.collect { event ->
-                if (event is SignInUiEvent.SmsCode) smsCode.parse(event.code)
+                if (event is SignInUiEvent.SmsCode) smsCode.updateValue(event.code)
             }
         }
     }
@@ -110,8 +110,8 @@ class SignInFragmentVM @AssistedInject constructor(
             val request = signInRequest {
                 // Both fields are formatted and trimmed, so stray spaces typed in the form never
                 // reach the request.
-                phone { phoneNumber.format().trim() }
-                verificationCode { smsCode.format().trim() }
+                phone { phoneNumber.requireValue().trim() }
+                verificationCode { smsCode.requireValue().trim() }
             }
             authInteractor.signIn(request, getApplication<Application>().firebaseTokenProvider())
         }.doIfCompletion {

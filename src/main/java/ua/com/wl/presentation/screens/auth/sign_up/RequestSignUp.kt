@@ -1,6 +1,7 @@
 package ua.com.wl.presentation.screens.auth.sign_up
 
 import ua.com.wl.dlp.data.api.requests.auth.signUpRequest
+import ua.com.wl.core.extensions.lifecycle.requireValue
 import ua.com.wl.dlp.data.api.responses.auth.SignResponse
 import ua.com.wl.dlp.domain.Result
 
@@ -8,9 +9,9 @@ internal suspend fun SignUpFragmentVM.signUpRequest(): Result<SignResponse> {
     // Each field is copied from the input named beside it; only lastName and password are trimmed,
     // firstName is sent as entered.
     val request = signUpRequest {
-        firstName = phoneInput.value?.toString()
-        lastName = phoneNumber.value?.trim()
-        password = cardNumberInput.value?.trim()
+        firstName = phoneInput.requireValue().toString()
+        lastName = phoneNumber.requireValue().trim()
+        password = cardNumberInput.requireValue().trim()
         // fcm is set only when serverError holds a value, otherwise the request leaves it unset.
         serverError.value?.let { fcm = it }
     }

@@ -60,7 +60,7 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
             ::onActivityResult
         )
 
-    override fun getLayoutId() = R.layout.fragment_sign_up
+    override fun getLayoutResId() = R.layout.fragment_sign_up
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,7 +94,7 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
         binding?.composeSecond?.disposeComposition()
     }
 
-    override fun onBindingAttached() {}
+    override fun setupBindingListeners() {}
 
     override fun createViewModel(binding: FragmentSignUpBinding): SignUpFragmentVM {
         // The keys must match what the view model factory reads; digit_number also sets the
@@ -226,7 +226,7 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
         viewModel?.shopId?.observe(viewLifecycleOwner) { CityIdObserver(this)(it) }
         viewModel?.let { vm ->
             vm.state
-                .asLiveData(vm.viewModelContext)
+                .asLiveData(vm.viewModelContext())
                 .observe(viewLifecycleOwner) { state ->
                     binding?.submitButton?.setEnabledState(!state.isLoading)
                     @Suppress("UNCHECKED_CAST")

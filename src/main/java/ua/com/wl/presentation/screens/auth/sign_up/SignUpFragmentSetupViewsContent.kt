@@ -57,7 +57,7 @@ class SignUpFragmentSetupViewsContent(
         Text(
             text = title,
             style = style.copy(
-                fontSize = dpToPx(dimensionResource(id = R.dimen.text_size_24))
+                fontSize = dimensionResource(id = R.dimen.text_size_24).value.dpToPx()
             ),
         )
     }

@@ -23,7 +23,7 @@ import ua.com.wl.core.extensions.raiseError
 import ua.com.wl.core.extensions.setState
 import ua.com.wl.core.extensions.startLoading
 import ua.com.wl.core.extensions.stopLoading
-import ua.com.wl.core.extensions.lifecycle.viewModelCoroutineContext
+import ua.com.wl.core.extensions.lifecycle.viewModelContext
 import ua.com.wl.data.properties.AppBuildConfig
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.api.requests.auth.CardsStatusRequest
@@ -59,7 +59,7 @@ class SignUpFragmentVM @AssistedInject constructor(
      * The block runs only while the LiveData has an active observer, inside the view model's
      * coroutine context.
      */
-    val cities = liveData(viewModelCoroutineContext()) { loadCities() }
+    val cities = liveData(viewModelContext()) { loadCities() }
 
     val passwordInput: MutableLiveData<String> = MutableLiveData()
     val emailInput: MutableLiveData<String> = MutableLiveData()

@@ -7,7 +7,7 @@ import ua.com.wl.dlp.data.api.responses.embedded.auth.VerificationTypeEnum
 import ua.com.wl.dlp.domain.exceptions.api.apiExceptionTitle
 import ua.com.wl.presentation.screens.UiState
 import ua.com.wl.presentation.screens.auth.SignUiState
-import ua.com.wl.utils.showMessageDialog
+import ua.com.wl.utils.showMaterialDialog
 import ua.com.wl.utils.createProgressDialog
 import ua.com.wl.utils.showLongToast
 
@@ -56,10 +56,10 @@ internal class UiStateObserver(private val fragment: SignUpFragment) : (UiState<
                 fragment.dismissDialog()
                 // The title comes from the exception message, which may be null; the body comes
                 // from the state itself.
-                fragment.requireContext().showMessageDialog(apiExceptionTitle(fragment.requireContext(), uiState.exception?.message),
-                        uiState.message(fragment.requireContext()),
+                showMaterialDialog(fragment.requireContext(), apiExceptionTitle(fragment.requireContext(), uiState.exception?.message),
+                        uiState.getMessage(fragment.requireContext()),
                         fragment.context?.resources?.getString(R.string.CLOSE),
-                        onFirstButton = DismissDialogHandler)
+                        positiveAction = DismissDialogHandler)
             }
         }
     }

@@ -8,7 +8,7 @@ import ua.com.wl.core.extensions.work.isFailedWork
 import ua.com.wl.core.extensions.work.isSuccessfulWork
 import ua.com.wl.core.extensions.work.workErrorMessage
 import ua.com.wl.presentation.screens.main.MainActivity
-import ua.com.wl.utils.showMessageDialog
+import ua.com.wl.utils.showMaterialDialog
 import ua.com.wl.utils.createProgressDialog
 
 internal class WorkInfoObserver(private val fragment: SignUpFragment) : (WorkInfo?) -> Unit {
@@ -54,11 +54,11 @@ internal class WorkInfoObserver(private val fragment: SignUpFragment) : (WorkInf
                     fragment.dismissDialog()
 
                     // Stored on the fragment so the next state change can dismiss it.
-                    fragment.dialog = fragment.requireContext().showMessageDialog(message = errorMessage,
-                            firstButton = fragment.getString(R.string.REFRESH),
-                            secondButton = fragment.getString(R.string.CLOSE),
-                            onSecondButton = WorkerCloseHandler,
-                            onFirstButton = WorkerRetryHandler(fragment))
+                    fragment.dialog = showMaterialDialog(fragment.requireContext(), message = errorMessage,
+                            positiveButtonText = fragment.getString(R.string.REFRESH),
+                            negativeButtonText = fragment.getString(R.string.CLOSE),
+                            negativeAction = WorkerCloseHandler,
+                            positiveAction = WorkerRetryHandler(fragment))
                 }
             }
         }
