@@ -11,7 +11,7 @@ import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.core.extensions.lifecycle.updateValue
 import ua.com.wl.core.extensions.lifecycle.requireValue
 import ua.com.wl.core.extensions.raiseError
-import ua.com.wl.core.extensions.setIdle
+import ua.com.wl.core.extensions.stopLoading
 import ua.com.wl.core.extensions.setState
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.api.requests.auth.CodeRequest
@@ -32,7 +32,7 @@ open class BaseSignFragmentVM(
     val code = MutableLiveData<String>()
 
     init {
-        phoneNumber.updateValue(extras.getString("phone_number"))
+        phoneNumber.updateValue(extras.getString("phone_number").orEmpty())
     }
 
     suspend fun requestCode(updateState: Boolean) {
@@ -49,10 +49,11 @@ open class BaseSignFragmentVM(
             if (updateState) {
                 state.setState(SignUiState.SmsSent)
             }
-        }.onError {
+        }.onFailure {
             state.raiseError(it)
-        }.onFinally {
-            state.setIdle()
+        }.onComplete {
+            // Only a loading state ends here: the sent code or the error stays for the screen.
+            state.stopLoading()
         }
     }
 

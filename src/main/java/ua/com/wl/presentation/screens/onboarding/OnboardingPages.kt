@@ -8,43 +8,38 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import io.uployal.mashket.R
 import ua.com.wl.archetype.core.android.view.fragment.BaseFragment
-import ua.com.wl.dlp.databinding.FragmentLoyaltyOnboardingBinding
-import ua.com.wl.dlp.databinding.FragmentMapOnboardingBinding
-import ua.com.wl.dlp.databinding.FragmentMenuOnboardingBinding
-import ua.com.wl.dlp.databinding.FragmentPromotionsOnboardingBinding
-import ua.com.wl.dlp.databinding.FragmentPushOnboardingBinding
-import ua.com.wl.dlp.databinding.FragmentReferralSystemOnboardingBinding
 
 /** The onboarding pages: each shows its own layout. */
 class LoyaltyOnboardingFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FragmentLoyaltyOnboardingBinding.inflate(inflater, container, false).root
+        inflater.inflate(R.layout.fragment_loyalty_onboarding, container, false)
 }
 
 class ReferralSystemOnboardingFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FragmentReferralSystemOnboardingBinding.inflate(inflater, container, false).root
+        inflater.inflate(R.layout.fragment_referral_system_onboarding, container, false)
 }
 
 class MapOnboardingFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FragmentMapOnboardingBinding.inflate(inflater, container, false).root
+        inflater.inflate(R.layout.fragment_map_onboarding, container, false)
 }
 
 class PromotionsOnboardingFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FragmentPromotionsOnboardingBinding.inflate(inflater, container, false).root
+        inflater.inflate(R.layout.fragment_promotions_onboarding, container, false)
 }
 
 class MenuOnboardingFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FragmentMenuOnboardingBinding.inflate(inflater, container, false).root
+        inflater.inflate(R.layout.fragment_menu_onboarding, container, false)
 }
 
 class PushOnboardingFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FragmentPushOnboardingBinding.inflate(inflater, container, false).root
+        inflater.inflate(R.layout.fragment_push_onboarding, container, false)
 }
 
 class OnboardingViewPagerAdapter(

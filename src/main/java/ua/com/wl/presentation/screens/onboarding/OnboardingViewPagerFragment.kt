@@ -13,7 +13,6 @@ import app.onboarding.OnboardingClickListener
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayoutMediator
 import io.uployal.mashket.R
-import javax.inject.Inject
 import ua.com.wl.analytics.Analytics
 import ua.com.wl.archetype.core.android.view.fragment.BaseFragment
 import ua.com.wl.core.di.dagger.Injectable

@@ -15,7 +15,6 @@ import kotlinx.coroutines.launch
 import ua.com.wl.archetype.core.android.view.fragment.BaseFragment
 import ua.com.wl.core.di.dagger.Injectable
 import ua.com.wl.data.preferences.AppPreferences
-import ua.com.wl.dlp.databinding.FragmentSplashBinding
 import ua.com.wl.dlp.domain.interactors.AuthInteractor
 import ua.com.wl.presentation.screens.main.MainActivity
 
@@ -33,7 +32,7 @@ class SplashFragment : BaseFragment() {
     lateinit var authInteractor: AuthInteractor
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FragmentSplashBinding.inflate(inflater, container, false).root
+        inflater.inflate(R.layout.fragment_splash, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -14,8 +14,8 @@ import ua.com.wl.archetype.core.android.view.fragment.BaseFragment
  * view can skip one-time setup.
  */
 abstract class BindingFragment<B : ViewDataBinding, VM : FragmentViewModelCallbacks> : BaseFragment() {
-    protected var binding: B? = null
-    protected var viewModel: VM? = null
+    var binding: B? = null
+    var viewModel: VM? = null
     protected var isInitialized = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

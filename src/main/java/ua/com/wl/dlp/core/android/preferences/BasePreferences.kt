@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.callbackFlow
  * them.
  */
 abstract class BasePreferences(context: Context) {
-    protected val sharedPreferences = context.getSharedPreferences("AppPreferences", Context.MODE_PRIVATE)
+    val sharedPreferences = context.getSharedPreferences("AppPreferences", Context.MODE_PRIVATE)
 
     fun observeString(defaultValue: String): Flow<String?> = callbackFlow {
         // Only changes to "app_theme" are emitted, whatever caller observes; no value is sent

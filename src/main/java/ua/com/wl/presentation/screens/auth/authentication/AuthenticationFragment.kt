@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
@@ -17,6 +18,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import io.uployal.mashket.R
@@ -34,10 +36,10 @@ import ua.com.wl.data.preferences.AppPreferences
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.data.properties.Country
 import ua.com.wl.dlp.databinding.FragmentAuthenticationBinding
-import ua.com.wl.dlp.domain.exceptions.api.getTitle
+import ua.com.wl.dlp.domain.exceptions.api.getApiExceptionTitle
 import ua.com.wl.presentation.compose.dpToPx
 import ua.com.wl.presentation.compose.primaryLargeTextStyle
-import ua.com.wl.presentation.compose.rememberKeyboardState
+import ua.com.wl.presentation.compose.keyboardAsState
 import ua.com.wl.presentation.screens.UiState
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.utils.createProgressDialog
@@ -100,7 +102,7 @@ class AuthenticationFragment : BindingFragment<FragmentAuthenticationBinding, Au
             // The country comes from the "DLP_COUNTRY" property, falling back to "UKRAINE";
             // Country.valueOf throws IllegalArgumentException if the configured value is not an
             // exact enum name.
-            setMask(Country.valueOf(configurator.getProperty("DLP_COUNTRY", "UKRAINE")).mask)
+            setMask(Country.valueOf(configurator.getString("DLP_COUNTRY", "UKRAINE")).mask)
             // The phone field is hidden when the "show_call_permission" flag is stored as false; a
             // missing key counts as true and leaves it visible.
             if (!appPreferences.sharedPreferences.getBoolean("show_call_permission", true)) {
@@ -158,7 +160,7 @@ class AuthenticationFragment : BindingFragment<FragmentAuthenticationBinding, Au
         // Continue without registration
         binding?.continueWithoutRegistrationText?.onClickDebounced(scope = lifecycleScope) {
             viewModel?.setDefaultCity(
-                onComplete = {
+                action = {
                     lifecycleScope.launch {
                         (binding?.phoneEditText as View).showKeyboard()
                         // finishAffinity runs before startActivity, so the auth task is cleared
@@ -231,11 +233,12 @@ class AuthenticationFragment : BindingFragment<FragmentAuthenticationBinding, Au
                     is UiState.Failure -> {
                         showMaterialDialog(
                             context = requireContext(),
-                            title = requireContext().getTitle(uiState.exception?.message),
+                            title = getApiExceptionTitle(requireContext(), uiState.exception?.message),
                             message = uiState.getMessage(requireContext()),
                             positiveButtonText = context?.resources?.getString(R.string.CLOSE)
                         ) {}
                     }
+                    else -> Unit
                 }
             }
         }
@@ -243,14 +246,14 @@ class AuthenticationFragment : BindingFragment<FragmentAuthenticationBinding, Au
 
     @Composable
     private fun setupComposeContent(view: ComposeView) {
-        val isKeyBoardOpen by rememberKeyboardState()
+        val isKeyBoardOpen by keyboardAsState()
 
         LaunchedEffect(key1 = isKeyBoardOpen) {
             if (isKeyBoardOpen) {
                 val heightPixels = view.resources.displayMetrics.heightPixels
                 // Scroll to the bottom of the content only on taller screens
                 if (heightPixels > 800) {
-                    binding?.scrollView?.apply {
+                    (binding?.root as? ViewGroup)?.apply {
                         // Scrolling to the first child's full height brings the bottom of the form
                         // into view above the keyboard.
                         scrollTo(0, getChildAt(0).height)
@@ -265,7 +268,7 @@ class AuthenticationFragment : BindingFragment<FragmentAuthenticationBinding, Au
 
         Text(
             text = stringResource(id = R.string.PROVIDE_PHONE_NUMBER),
-            style = primaryLargeTextStyle().copy(
+            style = primaryLargeTextStyle(FontWeight.SemiBold).copy(
                 fontSize = dimensionResource(id = R.dimen.text_size_24).value.dpToPx()
             )
         )

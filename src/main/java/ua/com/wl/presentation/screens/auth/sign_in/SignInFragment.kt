@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.work.WorkInfo
 import io.uployal.mashket.R
 import javax.inject.Inject
@@ -41,10 +41,10 @@ import ua.com.wl.core.extensions.work.workInfoLiveData
 import ua.com.wl.data.workers.ConsumerSyncWorker
 import ua.com.wl.dlp.data.api.responses.embedded.auth.VerificationTypeEnum
 import ua.com.wl.dlp.databinding.FragmentSignInBinding
-import ua.com.wl.dlp.domain.exceptions.api.apiExceptionTitle
+import ua.com.wl.dlp.domain.exceptions.api.getApiExceptionTitle
 import ua.com.wl.presentation.compose.dpToPx
 import ua.com.wl.presentation.compose.primaryLargeTextStyle
-import ua.com.wl.presentation.compose.rememberKeyboardState
+import ua.com.wl.presentation.compose.keyboardAsState
 import ua.com.wl.presentation.screens.UiState
 import ua.com.wl.presentation.screens.auth.SignUiState
 import ua.com.wl.presentation.screens.main.MainActivity
@@ -73,7 +73,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding, SignInFragmentVM>(
          */
         private fun observeWorker(fragment: SignInFragment) {
 
-            val id = ConsumerSyncWorker.enqueueSync(fragment.context)
+            val id = ConsumerSyncWorker.enqueue(fragment.context)
 
             fragment.context?.workInfoLiveData(id)?.observe(fragment.viewLifecycleOwner) {
                 it ?: return@observe
@@ -294,11 +294,12 @@ class SignInFragment : BindingFragment<FragmentSignInBinding, SignInFragmentVM>(
                         // dismissed by later state changes.
                         showMaterialDialog(requireContext(),
                             positiveButtonText = context?.resources?.getString(R.string.CLOSE),
-                            title = requireContext().apiExceptionTitle(state.exception?.message),
+                            title = getApiExceptionTitle(requireContext(), state.exception?.message),
                             message = state.getMessage(requireContext()),
                             positiveAction = { it.dismiss() }
                         )
                     }
+                    else -> Unit
                 }
             }
         }
@@ -319,7 +320,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding, SignInFragmentVM>(
             // fragment's view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                with(rememberKeyboardState()) {
+                with(keyboardAsState()) {
                     LaunchedEffect(this.value) {
                         // When the keyboard closes, the code field loses focus.
                         if (!this@with.value)
@@ -329,7 +330,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding, SignInFragmentVM>(
 
                 Text(
                     text = stringResource(R.string.AUTHORIZATION),
-                    style = primaryLargeTextStyle(FontWeight.w).copy(
+                    style = primaryLargeTextStyle(FontWeight.SemiBold).copy(
                         fontSize = dimensionResource(R.dimen.text_size_24).value.dpToPx()
                     )
                 )

@@ -47,13 +47,13 @@ class SignInFragmentVM @AssistedInject constructor(
     private val shopsInteractor: ShopsInteractor,
     private val authInteractor: AuthInteractor,
     private val consumerInteractor: ConsumerInteractor,
-    private val validator: Validator,
+    val validator: Validator,
     private val analytics: Analytics,
     networkStatusTracker: NetworkStatusTracker
 ) : BaseSignFragmentVM(extras, application, configurator, authInteractor) {
 
     val networkAvailable: MutableLiveData<Boolean> = MutableLiveData()
-    val statusLiveData = MutableLiveData<Any?>()
+    val statusLiveData = MutableLiveData<String?>()
     val uiEvents: MutableStateFlow<UiEvent> = MutableStateFlow(UiEvent.NONE)
 
     val smsCode: MutableLiveData<String> = MutableLiveData("")
@@ -114,20 +114,20 @@ class SignInFragmentVM @AssistedInject constructor(
                 verificationCode { smsCode.requireValue().trim() }
             }
             authInteractor.signIn(request, getApplication<Application>().firebaseTokenProvider())
-        }.doIfCompletion {
+        }.onComplete {
             state.stopLoading()
-        }.doIfSuccess {
+        }.onSuccess {
             analytics.logSignIn()
             state.setState(SignInUiState.SignedIn)
-        }.doIfError { e ->
+        }.onFailure { e ->
             state.raiseError(e)
-        }.doIfCompletion {
+        }.onComplete {
             state.stopLoading()
         }
     }
 
     private suspend fun fetchProfile() =
-        consumerInteractor.getProfile().success
+        consumerInteractor.getProfile().getOrNull()
 
     fun getDeepLinkShopId(link: String) {
         viewModelScope.launch {
@@ -135,7 +135,7 @@ class SignInFragmentVM @AssistedInject constructor(
             val shopId = (DeepLinksUtil.parse(link) as? DeepLink.TableCode)?.shopId ?: return@launch
             withContext(ioDispatcher) {
                 shopsInteractor.getShop(shopId, null)
-            }.doIfSuccessSuspend { response ->
+            }.onSuccess { response ->
                 consumerInteractor.updateProfile(
                     profileRequest { this.shopId = response.id }
                 )

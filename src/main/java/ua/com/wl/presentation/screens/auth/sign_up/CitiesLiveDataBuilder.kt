@@ -11,6 +11,6 @@ class CitiesLiveDataBuilder(private val vm: SignUpFragmentVM) {
         // Loading runs off the main thread; the emit happens after switching back.
         withContext(ioDispatcher) {
             CitiesLoader(vm).run()
-        }.onSuccess(CitiesEmitter(scope)::invoke)
+        }.onSuccess { CitiesEmitter(scope).invoke(it) }
     }
 }

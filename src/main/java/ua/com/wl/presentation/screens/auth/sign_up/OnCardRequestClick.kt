@@ -14,7 +14,7 @@ internal fun SignUpFragment.onCardRequestClick() {
     if (viewModel?.networkAvailable?.value == true) {
         // The subtitle view comes back through invokeOnCompletion even if requestCode fails or is
         // cancelled.
-        lifecycleScope.launch { viewModel?.requestCode(shouldRequestCard = true) }
+        lifecycleScope.launch { viewModel?.requestCode(updateState = true) }
             .invokeOnCompletion { binding?.subtitleView?.setEnabledState(true) }
     } else {
         toast = showLongToast(toast, requireContext(), getString(R.string.NO_CONNECTION_DESCRIPTION))

@@ -15,5 +15,5 @@ internal suspend fun SignUpFragmentVM.signUpRequest(): Result<SignResponse> {
         // fcm is set only when serverError holds a value, otherwise the request leaves it unset.
         serverError.value?.let { fcm = it }
     }
-    return authInteractor.signUp(request, appBuildConfig.appId)
+    return authInteractor.signUp(request, appBuildConfig.applicationId)
 }

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import ua.com.wl.archetype.core.android.view.fragment.BaseFragment
-import ua.com.wl.dlp.databinding.FragmentSignUpByLoyaltyCardBinding
+import io.uployal.mashket.R
 
 /**
  * Destination of the loyalty-card path of sign-up (argument `user`); shows its layout.
  */
 class SignUpByLoyaltyCardFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FragmentSignUpByLoyaltyCardBinding.inflate(inflater, container, false).root
+        inflater.inflate(R.layout.fragment_sign_up_by_loyalty_card, container, false)
 }

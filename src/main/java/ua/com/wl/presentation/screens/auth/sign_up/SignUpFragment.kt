@@ -3,6 +3,7 @@ package ua.com.wl.presentation.screens.auth.sign_up
 import javax.inject.Inject
 import android.app.Activity
 import android.os.Bundle
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
@@ -17,7 +18,6 @@ import androidx.navigation.NavArgsLazy
 import io.uployal.mashket.R
 import kotlinx.coroutines.launch
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
-import javax.inject.Inject
 import ua.com.wl.core.di.dagger.Injectable
 import ua.com.wl.core.di.dagger.factories.ViewModelFactories
 import ua.com.wl.core.extensions.lifecycle.viewLifecycleScope
@@ -167,6 +167,9 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
                 SignUpAgreementText { viewModel?.uiEvents?.value = SignUpUiEvent.TermsAccept(it) }
             }
         }
+        binding?.composeFirst?.let { title ->
+            title.setContent { SignUpFragmentSetupViewsContent(title, this)() }
+        }
 
         viewLifecycleScope.launch {
             binding?.passwordField?.textChanges()?.collect {
@@ -190,7 +193,7 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
 
         binding?.passwordField?.let { field ->
             field.setOnEditorActionListener(
-                ImeActionListener(field) { onSubmitClick() }
+                ImeActionListener(field, { onSubmitClick() })
             )
         }
 
@@ -224,6 +227,9 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
             binding?.emailField?.setText(city?.toString())
         }
         viewModel?.shopId?.observe(viewLifecycleOwner) { CityIdObserver(this)(it) }
+        viewModel?.hidePassword?.observe(viewLifecycleOwner) { hide ->
+            binding?.passwordField?.transformationMethod = if (hide) PasswordTransformationMethod.getInstance() else null
+        }
         viewModel?.let { vm ->
             vm.state
                 .asLiveData(vm.viewModelContext())

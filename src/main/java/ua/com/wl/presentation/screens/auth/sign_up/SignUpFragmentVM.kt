@@ -68,6 +68,9 @@ class SignUpFragmentVM @AssistedInject constructor(
     val selectedCityId: LiveData<Int?> get() = phoneInput
     /** The chosen city's name, once the city list has loaded. */
     val selectedCity = phoneInput.switchMap { id -> cities.map { list -> list.firstOrNull { it.id == id }?.name } }
+    /** Whether the code is masked; the eye icon toggles it. */
+    val hidePassword = MutableLiveData(true)
+
     /** The city id of a deep-linked shop, which presets the city. */
     val shopId = MutableLiveData<Int?>()
     /**
@@ -122,6 +125,10 @@ class SignUpFragmentVM @AssistedInject constructor(
     suspend fun collectUiEvents() = CollectUiEventsLoop(this).run()
 
     suspend fun fetchDeepLinkShop(id: Int) = ShopDetailLoader(this, id).run()
+
+    fun onHidePasswordChanged() {
+        hidePassword.value = hidePassword.value != true
+    }
 
     /** The city screen hands back the picked city's id as text. */
     fun onCitySelected(city: String) {

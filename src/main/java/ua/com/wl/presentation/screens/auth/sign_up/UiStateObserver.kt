@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import io.uployal.mashket.R
 import ua.com.wl.dlp.core.navigation_models.User
 import ua.com.wl.dlp.data.api.responses.embedded.auth.VerificationTypeEnum
-import ua.com.wl.dlp.domain.exceptions.api.apiExceptionTitle
+import ua.com.wl.dlp.domain.exceptions.api.getApiExceptionTitle
 import ua.com.wl.presentation.screens.UiState
 import ua.com.wl.presentation.screens.auth.SignUiState
 import ua.com.wl.utils.showMaterialDialog
@@ -56,11 +56,12 @@ internal class UiStateObserver(private val fragment: SignUpFragment) : (UiState<
                 fragment.dismissDialog()
                 // The title comes from the exception message, which may be null; the body comes
                 // from the state itself.
-                showMaterialDialog(fragment.requireContext(), apiExceptionTitle(fragment.requireContext(), uiState.exception?.message),
+                showMaterialDialog(fragment.requireContext(), getApiExceptionTitle(fragment.requireContext(), uiState.exception?.message),
                         uiState.getMessage(fragment.requireContext()),
                         fragment.context?.resources?.getString(R.string.CLOSE),
                         positiveAction = DismissDialogHandler)
             }
+            else -> Unit
         }
     }
 }
