@@ -5,15 +5,15 @@ import ua.com.wl.core.extensions.lifecycle.requireValue
 import ua.com.wl.dlp.data.api.responses.auth.SignResponse
 import ua.com.wl.dlp.domain.Result
 
-private suspend fun SignUpFragmentVM.requestSignUp(): Result<SignResponse> {
+internal suspend fun SignUpFragmentVM.signUpRequest(): Result<SignResponse> {
     // Each field is copied from the input named beside it; only lastName and password are trimmed,
     // firstName is sent as entered.
     val request = signUpRequest {
-        firstName = phoneInput.requireValue()
+        firstName = phoneInput.requireValue().toString()
         lastName = phoneNumber.requireValue().trim()
         password = cardNumberInput.requireValue().trim()
         // fcm is set only when serverError holds a value, otherwise the request leaves it unset.
-        serverError.e()?.let { fcm = it }
+        serverError.value?.let { fcm = it }
     }
-    return authInteractor.signUp(request, appBuildConfig.appId)
+    return authInteractor.signUp(request, appBuildConfig.applicationId)
 }
