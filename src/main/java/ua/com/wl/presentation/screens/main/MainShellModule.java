@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,13 +46,12 @@ public final class MainShellModule {
 
   public static Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> injectorFactories(
       Provider<DispatchingAndroidInjector<Object>> androidInjector,
-      Provider<ViewModelProvider.Factory> viewModelFactory,
-      Provider<AppUpdateManager> appUpdateManager) {
+      Provider<ViewModelProvider.Factory> viewModelFactory) {
     Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
     // The update manager belongs to the activity it is made for: it finds the update button there.
     map.put(MainActivity.class, () -> (AndroidInjector.Factory<MainActivity>) activity -> target ->
         new MainActivity_MembersInjector(androidInjector, viewModelFactory,
-            () -> new UpdateManager(activity, appUpdateManager.get())).injectMembers(target));
+            () -> new UpdateManager(activity, AppUpdateManagerFactory.create(activity))).injectMembers(target));
     map.put(HomeFragment.class, factory(new HomeFragment_MembersInjector(viewModelFactory)));
     return map;
   }
