@@ -74,8 +74,8 @@ fun ArticleScreen(viewModel: ArticleFragmentVM, actionBonusesCollect: () -> Unit
         // The content lambda renders only in the state StateDetailScreen chooses. Retry uses the
         // same refresh path as pull-to-refresh.
         StateDetailScreen(
-            state = state.value,
-            onRetryClick = { viewModel.refresh() },
+            uiState = state.value,
+            actionError = { viewModel.refresh() },
         ) {
             ArticleContent(viewModel, actionBonusesCollect = { actionBonusesCollect() })
         }
@@ -143,7 +143,7 @@ fun ArticleContent(viewModel: ArticleFragmentVM, actionBonusesCollect: () -> Uni
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, end = 16.dp, top = 8.dp, bottom = 8.dp),
-                style = primaryXLargeTextStyle(FontWeight.w),
+                style = primaryXLargeTextStyle(FontWeight.SemiBold),
                 textAlign = TextAlign.Center,
             )
 
@@ -198,13 +198,13 @@ fun ArticleContent(viewModel: ArticleFragmentVM, actionBonusesCollect: () -> Uni
                 ) {
                     Text(
                         text = stringResource(id = R.string.GET_BONUSES),
-                        style = secondaryRegularTextStyle(FontWeight.v),
+                        style = secondaryRegularTextStyle(FontWeight.Medium),
                         modifier = Modifier.padding(end = 8.dp),
                     )
                     // A null bonusAmount shows as empty. The label and the coin icon still render.
                     Text(
                         text = getArticle(state)?.bonusAmount ?: "",
-                        style = secondaryLargeTextStyle(FontWeight.v),
+                        style = secondaryLargeTextStyle(FontWeight.Medium),
                         modifier = Modifier.padding(end = 5.dp),
                     )
                     Icon(

@@ -60,17 +60,17 @@ import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionOverallType
 import ua.com.wl.dlp.data.db.entities.offer.Offer
 import ua.com.wl.dlp.data.db.entities.shop.Cart
 import ua.com.wl.dlp.data.db.entities.shop.Shop
-import ua.com.wl.presentation.compose.accentTextStyle
-import ua.com.wl.presentation.compose.bodyTextStyle
-import ua.com.wl.presentation.compose.buttonTextStyle
+import ua.com.wl.presentation.compose.brandedRegularTextStyle
+import ua.com.wl.presentation.compose.primaryRegularTextStyle
+import ua.com.wl.presentation.compose.secondaryRegularTextStyle
 import ua.com.wl.presentation.compose.compose_view.CounterButton
 import ua.com.wl.presentation.compose.compose_view.HtmlView
 import ua.com.wl.presentation.compose.compose_view.OverlapLayout
 import ua.com.wl.presentation.compose.dpToPx
-import ua.com.wl.presentation.compose.secondaryTextStyle
-import ua.com.wl.presentation.compose.sectionTitleTextStyle
+import ua.com.wl.presentation.compose.greyRegularTextStyle
+import ua.com.wl.presentation.compose.primaryMediumTextStyle
 import ua.com.wl.presentation.compose.state_screen_utils.state_detail_screen.StateDetailScreen
-import ua.com.wl.presentation.compose.titleTextStyle
+import ua.com.wl.presentation.compose.primaryLargeTextStyle
 import ua.com.wl.presentation.screens.UiEvent
 
 @Composable
@@ -105,7 +105,7 @@ fun OfferPromotionsBlock(offerPromosAdapter: OfferPromosAdapter) {
         Text(
             text = stringResource(R.string.OFFER_PROMOTIONS),
             modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 0.dp),
-            style = sectionTitleTextStyle()
+            style = primaryMediumTextStyle(FontWeight.Bold)
         )
         // The RecyclerView is created once by the factory with the given adapter. Nested scrolling
         // is off so the outer vertical scroll of the screen handles gestures.
@@ -167,7 +167,7 @@ fun OfferScreen(viewModel: OfferFragmentVM,
     // The state wrapper decides between the loading, error and content views. Retry sends the same
     // LOAD event as pull-to-refresh.
     StateDetailScreen(uiState = uiState,
-        onRetry = { viewModel.uiEvent.setValue(UiEvent.LOAD) },
+        actionError = { viewModel.uiEvent.setValue(UiEvent.LOAD) },
     ) {
        OfferBlock(offer, cart, shop, rank,
            isCartActive, viewModel.configurator, offerPromosAdapter,
@@ -324,7 +324,7 @@ fun OfferBlock(offer: Offer?, cart: Cart?, shop: Shop?, rank: Rank?, isCartActiv
                 Text(text = offer?.name ?: "", modifier = Modifier
                     .padding(start = 16.dp, top = 16.dp, end = 16.dp)
                     .fillMaxWidth(),
-                    style = titleTextStyle(FontWeight.Bold),
+                    style = primaryLargeTextStyle(FontWeight.Bold),
                     textAlign = TextAlign.Center)
 
 
@@ -398,7 +398,7 @@ fun OfferBlock(offer: Offer?, cart: Cart?, shop: Shop?, rank: Rank?, isCartActiv
                         modifier = Modifier
                             .padding(start = 16.dp, top = 16.dp, end = 16.dp)
                             .fillMaxWidth(),
-                        style = secondaryTextStyle()
+                        style = greyRegularTextStyle()
                     )
                 }
 
@@ -412,7 +412,7 @@ fun OfferBlock(offer: Offer?, cart: Cart?, shop: Shop?, rank: Rank?, isCartActiv
                         modifier = Modifier
                             .padding(start = 16.dp, top = 16.dp, end = 16.dp)
                             .fillMaxWidth(),
-                        style = secondaryTextStyle()
+                        style = greyRegularTextStyle()
                     )
                 }
 
@@ -433,7 +433,7 @@ fun OfferBlock(offer: Offer?, cart: Cart?, shop: Shop?, rank: Rank?, isCartActiv
                     Text(text = offerAbout, modifier = Modifier
                         .padding(start = 16.dp, top = 16.dp, end = 16.dp)
                         .fillMaxWidth(),
-                        style = bodyTextStyle())
+                        style = primaryRegularTextStyle())
                 }
 
 
@@ -492,13 +492,13 @@ fun OfferBlock(offer: Offer?, cart: Cart?, shop: Shop?, rank: Rank?, isCartActiv
                     Text(
                         text = stringResource(R.string.GET_BONUSES),
                         modifier = Modifier.padding(end = 8.dp),
-                        style = buttonTextStyle(FontWeight.Bold)
+                        style = secondaryRegularTextStyle(FontWeight.Bold)
                     )
 
                     Text(
                         text = offer?.bonusesAmount ?: "",
                         modifier = Modifier.padding(end = 5.dp),
-                        style = accentTextStyle(FontWeight.Bold)
+                        style = brandedRegularTextStyle(FontWeight.Bold)
                     )
 
                     Icon(
@@ -542,7 +542,7 @@ fun OfferPermissionsBlock(modifier: Modifier, text: String, icon: Painter) {
         Text(
             text = text,
             modifier = Modifier.padding(start = 8.dp),
-            style = secondaryTextStyle(),
+            style = greyRegularTextStyle(),
         )
     }
 }
@@ -560,7 +560,7 @@ fun OfferPriceBlock(modifier: Modifier, offer: Offer?) {
             Text(
                 text = stringResource(R.string.currency_symbols, (offer.oldPrice() ?: "")),
                 modifier = Modifier.padding(end = 8.dp),
-                style = secondaryTextStyle(),
+                style = greyRegularTextStyle(),
                 textDecoration = TextDecoration.LineThrough
             )
 
@@ -570,7 +570,7 @@ fun OfferPriceBlock(modifier: Modifier, offer: Offer?) {
                 R.string.currency_symbols,
                 (offer?.price() ?: "")
             ),
-            style = titleTextStyle(FontWeight.Bold)
+            style = primaryLargeTextStyle(FontWeight.Bold)
         )
     }
 }

@@ -130,7 +130,7 @@ fun PromotionScreen(viewModel: PromotionFragmentVM, offersAdapter: OffersAdapter
         // trigger the same reload path.
         StateDetailScreen(
             uiState = uiState,
-            onRefresh = { viewModel.uiEvent.value = UiEvent.LOAD },
+            actionError = { viewModel.uiEvent.value = UiEvent.LOAD },
         ) {
             PromotionContent(
                 promotion = promotion,
@@ -190,7 +190,7 @@ fun PromotionContent(
             Text(
                 modifier = Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
                 text = promotion?.name() ?: "",
-                style = primaryXLargeTextStyle(FontWeight.w),
+                style = primaryXLargeTextStyle(FontWeight.SemiBold),
                 textAlign = TextAlign.Center,
             )
 
@@ -274,7 +274,7 @@ fun PromotionContent(
                             promotion?.criteria()?.minimumSum() ?: ""
                         ),
                         modifier = Modifier.weight(1f),
-                        style = primaryMediumTextStyle(FontWeight.v),
+                        style = primaryMediumTextStyle(FontWeight.Medium),
                         textAlign = TextAlign.End,
                     )
                 }
@@ -343,13 +343,13 @@ fun PromotionLabel(
                 text = (if (response?.isDiscount() == true) stringResource(id = R.string.DISCOUNT) else stringResource(
                     id = R.string.CASH_BACK)) + ": ",
                 color = AttrsPromotion.promotionColor(response),
-                style = primarySmallTextStyle(FontWeight.v),
+                style = primarySmallTextStyle(FontWeight.Medium),
                 textAlign = TextAlign.Center,
             )
             Text(
                 text = AttrsPromotion.formatValue(response?.description() ?: ""),
                 color = AttrsPromotion.promotionColor(response),
-                style = primaryRegularTextStyle(FontWeight.v),
+                style = primaryRegularTextStyle(FontWeight.Medium),
                 textAlign = TextAlign.Center,
             )
         }

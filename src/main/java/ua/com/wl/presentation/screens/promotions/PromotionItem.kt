@@ -100,7 +100,7 @@ fun PromotionItem(
                 ),
             text = item.title,
             textAlign = TextAlign.Start,
-            style = primaryMediumTextStyle(FontWeight.w),
+            style = primaryMediumTextStyle(FontWeight.SemiBold),
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
         )
@@ -163,7 +163,7 @@ fun PromotionLabel(
             modifier = Modifier.padding(start = 4.dp, top = 4.dp, end = 0.dp, bottom = 4.dp),
             text = textPercentDiscount,
             textAlign = TextAlign.Center,
-            style = primaryRegularTextStyle(FontWeight.w),
+            style = primaryRegularTextStyle(FontWeight.SemiBold),
             color = AttrsPromotion.promotionColor(promotion),
         )
         // Anything other than an explicit true, including a null promotion, is labelled as
@@ -177,7 +177,7 @@ fun PromotionLabel(
             modifier = Modifier.padding(start = 0.dp, top = 4.dp, end = 4.dp, bottom = 4.dp),
             text = textDoDiscount,
             textAlign = TextAlign.Center,
-            style = primarySmallTextStyle(FontWeight.v),
+            style = primarySmallTextStyle(FontWeight.Medium),
             color = AttrsPromotion.promotionColor(promotion),
         )
     }

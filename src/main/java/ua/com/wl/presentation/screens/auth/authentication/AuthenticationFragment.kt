@@ -37,7 +37,7 @@ import ua.com.wl.dlp.databinding.FragmentAuthenticationBinding
 import ua.com.wl.dlp.domain.exceptions.api.getTitle
 import ua.com.wl.presentation.compose.dpToPx
 import ua.com.wl.presentation.compose.primaryLargeTextStyle
-import ua.com.wl.presentation.compose.rememberKeyboardState
+import ua.com.wl.presentation.compose.keyboardAsState
 import ua.com.wl.presentation.screens.UiState
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.utils.createProgressDialog
@@ -241,7 +241,7 @@ class AuthenticationFragment : BindingFragment<FragmentAuthenticationBinding, Au
 
     @Composable
     private fun setupComposeContent(view: ComposeView) {
-        val isKeyBoardOpen by rememberKeyboardState()
+        val isKeyBoardOpen by keyboardAsState()
 
         LaunchedEffect(key1 = isKeyBoardOpen) {
             if (isKeyBoardOpen) {

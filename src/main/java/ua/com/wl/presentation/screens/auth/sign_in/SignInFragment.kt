@@ -44,7 +44,7 @@ import ua.com.wl.dlp.databinding.FragmentSignInBinding
 import ua.com.wl.dlp.domain.exceptions.api.apiExceptionTitle
 import ua.com.wl.presentation.compose.dpToPx
 import ua.com.wl.presentation.compose.primaryLargeTextStyle
-import ua.com.wl.presentation.compose.rememberKeyboardState
+import ua.com.wl.presentation.compose.keyboardAsState
 import ua.com.wl.presentation.screens.UiState
 import ua.com.wl.presentation.screens.auth.SignUiState
 import ua.com.wl.presentation.screens.main.MainActivity
@@ -319,7 +319,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding, SignInFragmentVM>(
             // fragment's view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                with(rememberKeyboardState()) {
+                with(keyboardAsState()) {
                     LaunchedEffect(this.value) {
                         // When the keyboard closes, the code field loses focus.
                         if (!this@with.value)
@@ -329,7 +329,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding, SignInFragmentVM>(
 
                 Text(
                     text = stringResource(R.string.AUTHORIZATION),
-                    style = primaryLargeTextStyle(FontWeight.w).copy(
+                    style = primaryLargeTextStyle(FontWeight.SemiBold).copy(
                         fontSize = dimensionResource(R.dimen.text_size_24).value.dpToPx()
                     )
                 )

@@ -13,7 +13,7 @@ import io.uployal.mashket.R
 
 import ua.com.wl.presentation.compose.dpToPx
 import ua.com.wl.presentation.compose.primaryLargeTextStyle
-import ua.com.wl.presentation.compose.rememberKeyboardState
+import ua.com.wl.presentation.compose.keyboardAsState
 
 /**
  * Renders the sign-up title and reacts to the soft keyboard opening and closing, reading views
@@ -25,7 +25,7 @@ class SignUpFragmentSetupViewsContent(
 ) {
     @Composable
     operator fun invoke() {
-        val isKeyboardOpen by rememberKeyboardState()
+        val isKeyboardOpen by keyboardAsState()
         // Keyed on the keyboard state, so the effect restarts on every open or close.
         LaunchedEffect(isKeyboardOpen) {
             if (isKeyboardOpen) {
@@ -53,7 +53,7 @@ class SignUpFragmentSetupViewsContent(
         }
 
         val title = stringResource(id = R.string.REGISTRATION_VC)
-        val style = primaryLargeTextStyle(fontWeight = FontWeight.w)
+        val style = primaryLargeTextStyle(weight = FontWeight.SemiBold)
         Text(
             text = title,
             style = style.copy(

@@ -42,7 +42,7 @@ fun ListTitle(
         // Weight 1 lets the title take the free space and pushes show-all to the right edge.
         Text(
             text = stringResource(id = textRes),
-            style = primaryLargeTextStyle(FontWeight.w),
+            style = primaryLargeTextStyle(FontWeight.SemiBold),
             modifier = Modifier.weight(1f)
         )
         Text(

@@ -143,7 +143,7 @@ fun PromotionItem(modifier: Modifier, item: PromotionResponse, navigateToDetail:
                 Row(modifier = Modifier.defaultMinSize(minHeight = 38.dp)) {
                     Text(
                         text = item.title,
-                        style = primaryMediumTextStyle(FontWeight.w),
+                        style = primaryMediumTextStyle(FontWeight.SemiBold),
                         textAlign = TextAlign.Start,
                         maxLines = 2,
                         overflow = TextOverflow.Ellipsis
@@ -202,7 +202,7 @@ fun PromotionLabel(response: PromotionResponse?) {
             color = color,
             fontSize = dimensionResource(id = R.dimen.text_size_24).value.dpToPx(),
             textAlign = TextAlign.Center,
-            style = primaryXLargeTextStyle(FontWeight.w)
+            style = primaryXLargeTextStyle(FontWeight.SemiBold)
         )
         // Unless isDiscount is exactly true, including when the response is null, the label reads
         // as cash back.
@@ -211,7 +211,7 @@ fun PromotionLabel(response: PromotionResponse?) {
             modifier = Modifier.padding(top = 4.dp),
             color = color,
             textAlign = TextAlign.Center,
-            style = primarySmallTextStyle(FontWeight.w)
+            style = primarySmallTextStyle(FontWeight.SemiBold)
         )
     }
 }

@@ -144,7 +144,7 @@ private fun GreetingBlock(
         withStyle(
             style = SpanStyle(
                 color = colorResource(R.color.color_branded),
-                fontWeight = FontWeight.w
+                fontWeight = FontWeight.SemiBold
             )
         ) {
             // The trailing newline stays inside the styled span, so the text keeps a third line
@@ -288,8 +288,8 @@ private fun RankBlock(
 
     CircularProgressBar(
         modifier = Modifier.padding(10.dp),
-        currentValue = currentValue.toFloat(),
-        radius = 55f,
+        progress = currentValue.toFloat(),
+        indicatorSize = 110.dp,
     )
 
     Column(
@@ -312,7 +312,7 @@ private fun RankBlock(
                 stringResource(R.string.DEMO_USER)
             else
                 rank?.name.toString(),
-            style = primaryMediumTextStyle(fontWeight = FontWeight.w)
+            style = primaryMediumTextStyle(weight = FontWeight.SemiBold)
         )
     }
 }
@@ -363,7 +363,7 @@ private fun BalanceBlock(
                     bottom = 12.dp
                 ),
                 fontSize = textSize,
-                style = secondarySmallTextStyle(fontWeight = FontWeight.w),
+                style = secondarySmallTextStyle(weight = FontWeight.SemiBold),
                 onTextLayout = { textLayoutResult ->
                     // Shrink the balance text step by step until it fits
                     if (textLayoutResult.hasVisualOverflow) {

@@ -60,7 +60,7 @@ import ua.com.wl.presentation.compose.compose_view.UnelevatedButton
 import ua.com.wl.presentation.compose.greySmallTextStyle
 import ua.com.wl.presentation.compose.primaryMediumTextStyle
 import ua.com.wl.presentation.compose.primaryRegularTextStyle
-import ua.com.wl.presentation.compose.rememberKeyboardState
+import ua.com.wl.presentation.compose.keyboardAsState
 import ua.com.wl.presentation.compose.state_screen_utils.state_detail_screen.StateDetailScreen
 
 /**
@@ -152,7 +152,7 @@ private fun OrderContent(
     val orderTitle = stringResource(id = R.string.ORDER) + " " + stringResource(id = R.string.ORDER_NUMBER, number)
 
     val keyboardController = LocalFocusManager.current
-    val isKeyboardActive = rememberKeyboardState()
+    val isKeyboardActive = keyboardAsState()
     // When the soft keyboard closes, focus is cleared too, so the text field does not keep a
     // cursor with no keyboard on screen.
     LaunchedEffect(isKeyboardActive.value) {
@@ -174,7 +174,7 @@ private fun OrderContent(
                     .padding(top = 16.dp, start = 16.dp, end = 16.dp)
                     .fillMaxWidth(),
                 text = stringResource(id = R.string.RATE_TITLE),
-                style = primaryMediumTextStyle(FontWeight.p),
+                style = primaryMediumTextStyle(FontWeight.Bold),
                 textAlign = TextAlign.Center
             )
 
@@ -194,7 +194,7 @@ private fun OrderContent(
                 .padding(top = 16.dp, start = 16.dp, end = 16.dp)
                 .fillMaxWidth(),
             text = orderTitle,
-            style = if (isEditable) primaryRegularTextStyle() else primaryMediumTextStyle(FontWeight.w),
+            style = if (isEditable) primaryRegularTextStyle() else primaryMediumTextStyle(FontWeight.SemiBold),
             textAlign = TextAlign.Center
         )
 
@@ -251,17 +251,17 @@ private fun OrderContent(
         if (isEditable) {
             UnelevatedButton(
                 modifier = Modifier.padding(top = 24.dp),
-                isEnabled = rating > 0 && comment.length <= 255,
+                enabled = rating > 0 && comment.length <= 255,
                 text = stringResource(R.string.RATE_ACTION),
                 onClick = onRateClick,
             )
         } else {
             UnelevatedButton(
                 modifier = Modifier.padding(top = 24.dp),
-                isEnabled = true,
+                enabled = true,
                 text = stringResource(R.string.SUPPORT_ACTION),
-                textStyle = primaryMediumTextStyle(FontWeight.v),
-                color = ButtonDefaults.buttonColors(
+                textStyle = primaryMediumTextStyle(FontWeight.Medium),
+                buttonsColors = ButtonDefaults.buttonColors(
                     containerColor = colorResource(id = R.color.color_thirty),
                     disabledContainerColor = colorResource(id = R.color.color_button_disable_grey)
                 ),
@@ -318,7 +318,7 @@ private fun CommentBlock(
             ) {
                 Text(
                     text = stringResource(id = R.string.COMMENT),
-                    style = primaryRegularTextStyle(FontWeight.w),
+                    style = primaryRegularTextStyle(FontWeight.SemiBold),
                     textAlign = TextAlign.Start
                 )
 

@@ -31,7 +31,7 @@ import coil.request.ImageRequest
 import io.uployal.mashket.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import ua.com.wl.dlp.data.db.entities.shop.Chain
-import ua.com.wl.presentation.compose.borderWithColor
+import androidx.compose.foundation.border
 import ua.com.wl.presentation.compose.primaryMediumTextStyle
 import ua.com.wl.presentation.compose.primarySmallTextStyle
 import ua.com.wl.presentation.screens.UiEvent
@@ -48,7 +48,7 @@ fun ChainItem(modifier: Modifier, uiEvent: MutableStateFlow<UiEvent>, currentCha
     }
     Box(modifier = modifier
         .fillMaxWidth()
-        .borderWithColor(2, colorResource(id = R.color.color_thirty))
+        .border(2.dp, colorResource(id = R.color.color_thirty))
         .background(
             color = colorResource(id = R.color.color_background_card_primary)
         ), contentAlignment = Alignment.TopStart) {
@@ -95,7 +95,7 @@ fun ChainItem(modifier: Modifier, uiEvent: MutableStateFlow<UiEvent>, currentCha
                             modifier = Modifier.fillMaxWidth(),
                             text = it?.name ?: "",
                             textAlign = TextAlign.Start,
-                            style = primaryMediumTextStyle(fontWeight = FontWeight.p)
+                            style = primaryMediumTextStyle(weight = FontWeight.Bold)
                         )
                         Text(
                             modifier = Modifier

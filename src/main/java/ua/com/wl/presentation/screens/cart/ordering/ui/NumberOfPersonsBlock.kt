@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import io.uployal.mashket.R
 import ua.com.wl.dlp.data.db.entities.shop.Shop
-import ua.com.wl.presentation.compose.onClickWithDelay
+import ua.com.wl.presentation.compose.onClick
 import ua.com.wl.presentation.compose.primaryRegularTextStyle
 
 /**
@@ -74,7 +74,7 @@ fun NumberOfPersonsBlock(
                 )
                 Text(
                     text = stringResource(id = R.string.PERSONS_COUNT),
-                    style = primaryRegularTextStyle(fontWeight = FontWeight.v)
+                    style = primaryRegularTextStyle(weight = FontWeight.Medium)
                 )
             }
             // Fixed-size pill holding minus, value and plus; the value takes the space left
@@ -101,11 +101,11 @@ fun NumberOfPersonsBlock(
                     tint = colorResource(id = R.color.color_text_primary)
                 )
                 // Tapping the number opens the full selector instead of stepping by one;
-                // onClickWithDelay is used here while the +/- icons use plain clickable.
+                // onClick (with its delay) is used here while the +/- icons use plain clickable.
                 Text(
                     modifier = Modifier
                         .weight(1f)
-                        .onClickWithDelay { openNumberOfPersonsSelector() },
+                        .onClick { openNumberOfPersonsSelector() },
                     text = number.toString(),
                     style = primaryRegularTextStyle(),
 

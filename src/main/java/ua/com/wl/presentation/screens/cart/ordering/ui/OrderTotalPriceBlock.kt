@@ -59,7 +59,7 @@ fun OrderTotalPriceBlock(viewModel: OrderingFragmentVM) {
             Text(
                 text = stringResource(id = R.string.currency_symbols, String.format("%.2f", cart?.price)),
                 modifier = Modifier.weight(1f),
-                style = primaryMediumTextStyle(fontWeight = FontWeight.v),
+                style = primaryMediumTextStyle(weight = FontWeight.Medium),
                 textAlign = TextAlign.End,
             )
         }
@@ -84,7 +84,7 @@ fun OrderTotalPriceBlock(viewModel: OrderingFragmentVM) {
                         String.format("%.2f", deliveryPrice ?: 0f)
                     ),
                     modifier = Modifier.weight(1f),
-                    style = primaryMediumTextStyle(fontWeight = FontWeight.v),
+                    style = primaryMediumTextStyle(weight = FontWeight.Medium),
                     textAlign = TextAlign.End,
                 )
             }
@@ -107,7 +107,7 @@ fun OrderTotalPriceBlock(viewModel: OrderingFragmentVM) {
             Text(
                 text = stringResource(id = R.string.currency_symbols, String.format("%.2f", totalPrice)),
                 modifier = Modifier.weight(1f),
-                style = primaryXLargeTextStyle(fontWeight = FontWeight.v),
+                style = primaryXLargeTextStyle(weight = FontWeight.Medium),
                 textAlign = TextAlign.End,
             )
         }

@@ -30,7 +30,7 @@ import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderDeliveryTy
 import ua.com.wl.dlp.data.db.entities.shop.Shop
 import ua.com.wl.dlp.data.db.entities.shop.extensions.getOrderingDateTime
 import ua.com.wl.presentation.compose.greySmallTextStyle
-import ua.com.wl.presentation.compose.onClickWithDelay
+import ua.com.wl.presentation.compose.onClick
 import ua.com.wl.presentation.compose.primaryRegularTextStyle
 import ua.com.wl.presentation.compose.compose_view.ToggleSwitch
 import ua.com.wl.utils.isToday
@@ -70,7 +70,7 @@ fun OrderingDateTimeBlock(
                 contentDescription = null,
                 tint = colorResource(id = R.color.color_text_primary)
             )
-            Text(text = stringResource(id = R.string.ORDER_TIME), style = primaryRegularTextStyle(FontWeight.v))
+            Text(text = stringResource(id = R.string.ORDER_TIME), style = primaryRegularTextStyle(FontWeight.Medium))
         }
         Row(
             modifier = Modifier.padding(top = 12.dp),
@@ -157,7 +157,7 @@ fun OrderingDateTimeBlock(
                 Row(
                     modifier = Modifier
                         .weight(1f)
-                        .onClickWithDelay { openTimeSelector() },
+                        .onClick { openTimeSelector() },
                     horizontalArrangement = Arrangement.End,
                     verticalAlignment = Alignment.Top,
                 ) {

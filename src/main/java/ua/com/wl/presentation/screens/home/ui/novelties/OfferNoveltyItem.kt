@@ -111,7 +111,7 @@ fun OfferNoveltyItem(modifier: Modifier, item : Offer, rank : LiveData<Rank>,sho
             ) {
                 Text(
                     text = item.name ?: "",
-                    style = primaryRegularTextStyle(weight = FontWeight.v),
+                    style = primaryRegularTextStyle(weight = FontWeight.Medium),
                     textAlign = TextAlign.Start
                 )
                 // The weighted spacer pushes the price row to the bottom of the column. The
@@ -188,14 +188,14 @@ fun OfferPriceBlock(modifier: Modifier, offer: Offer?, ) {
                 text = stringResource(R.string.currency_symbols, offer.oldPrice ?: ""),
                 modifier = Modifier
                     .padding(end = 4.dp),
-                style = greyRegularTextStyle(weight = null),
+                style = greyRegularTextStyle(),
                 textDecoration = TextDecoration.d
             )
         }
         // A null offer still renders this text, with an empty string in place of the price.
         Text(
             text = stringResource(R.string.currency_symbols, offer?.price ?: ""),
-            style = primaryRegularTextStyle(weight = FontWeight.v)
+            style = primaryRegularTextStyle(weight = FontWeight.Medium)
         )
     }
 }

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import io.uployal.mashket.R
 import ua.com.wl.dlp.data.api.responses.consumer.referral.ConsumerReferralsResponse
-import ua.com.wl.presentation.compose.border
+import androidx.compose.foundation.border
 import ua.com.wl.presentation.compose.dpToPx
 import ua.com.wl.presentation.compose.primaryRegularTextStyle
 
