@@ -53,7 +53,7 @@ class SignUpFragmentSetupViewsContent(
         }
 
         val title = stringResource(id = R.string.REGISTRATION_VC)
-        val style = primaryLargeTextStyle(weight = FontWeight.SemiBold)
+        val style = primaryLargeTextStyle(FontWeight.SemiBold)
         Text(
             text = title,
             style = style.copy(
