@@ -24,8 +24,8 @@ import ua.com.wl.dlp.data.db.DhbHostDatabase_Impl
 import ua.com.wl.dlp.data.db.UployalDatabase
 import ua.com.wl.dlp.data.db.UployalDatabase_Impl
 import ua.com.wl.dlp.data.store.AuthDataStore
-import ua.com.wl.dlp.data.store.BusinessDataStore
-import ua.com.wl.dlp.data.store.WarnScheduleDataStore
+import ua.com.wl.dlp.data.store.proto.BusinessDataStore
+import ua.com.wl.dlp.data.store.proto.WarnScheduleDataStore
 import ua.com.wl.dlp.domain.interactors.AuthInteractor
 import ua.com.wl.dlp.domain.interactors.CartInteractor
 import ua.com.wl.dlp.domain.interactors.ConsumerInteractor

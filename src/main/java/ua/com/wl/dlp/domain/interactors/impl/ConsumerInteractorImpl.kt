@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
 import ua.com.wl.dlp.data.api.ConsumerApi
 import ua.com.wl.dlp.data.db.DhbHostDatabase
 import ua.com.wl.dlp.data.db.UployalDatabase
-import ua.com.wl.dlp.data.store.BusinessDataStore
+import ua.com.wl.dlp.data.store.proto.BusinessDataStore
 import ua.com.wl.dlp.data.api.requests.consumer.profile.ProfileRequest
 import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.interactors.ConsumerInteractor

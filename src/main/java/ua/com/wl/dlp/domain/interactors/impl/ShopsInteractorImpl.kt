@@ -9,7 +9,7 @@ import ua.com.wl.dlp.data.api.ShopsApi
 import ua.com.wl.dlp.data.api.responses.shop.city.toCity
 import ua.com.wl.dlp.data.db.DhbHostDatabase
 import ua.com.wl.dlp.data.db.entities.shop.Chain
-import ua.com.wl.dlp.data.store.BusinessDataStore
+import ua.com.wl.dlp.data.store.proto.BusinessDataStore
 import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.exceptions.api.ApiException
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor

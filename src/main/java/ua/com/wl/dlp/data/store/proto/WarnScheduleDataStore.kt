@@ -1,4 +1,4 @@
-package ua.com.wl.dlp.data.store
+package ua.com.wl.dlp.data.store.proto
 
 import android.content.Context
 import androidx.core.content.edit

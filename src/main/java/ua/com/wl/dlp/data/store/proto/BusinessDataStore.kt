@@ -1,4 +1,4 @@
-package ua.com.wl.dlp.data.store
+package ua.com.wl.dlp.data.store.proto
 
 import android.content.Context
 import androidx.datastore.core.CorruptionException
@@ -13,7 +13,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import ua.com.wl.dlp.data.store.proto.BusinessInfoPrefs
 
 /** The business's settings as last sent by the backend, kept in a proto DataStore. */
 class BusinessDataStore(context: Context) {

@@ -1,0 +1,4 @@
+package ua.com.wl.dlp.data.db.entities.shop
+
+/** Totals of a shop's cart. */
+data class Cart(val count: Double, val price: Double, val weight: Double)
