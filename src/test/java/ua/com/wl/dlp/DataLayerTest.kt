@@ -131,4 +131,16 @@ class DataLayerTest {
         assertEquals("ORDER_ALREADY_RATED", orders.rateOrder(stored.id, 4, null).errorCode())
         assertEquals(4L, consumer.getProfile().value().bonusPoints)
     }
+
+    @Test
+    fun bonusesCollectedOnceAndDonatedWithinTheBalance() = runBlocking {
+        signUp()
+        val offers = module.offersInteractor(module.contentApi(retrofit))
+        val projects = module.socialProjectInteractor(module.contentApi(retrofit))
+        assertEquals(false, offers.collectBonuses(2).value().canCollectBonuses)
+        assertEquals("BONUSES_NOT_AVAILABLE", offers.collectBonuses(2).errorCode())
+        assertEquals("NOT_ENOUGH_BONUSES", projects.donate(1, 50).errorCode())
+        assertEquals(1210L, projects.donate(1, 10).value().collected)
+        assertEquals(0L, consumer.getProfile().value().bonusPoints)
+    }
 }
