@@ -1,0 +1,109 @@
+package ua.com.wl.dlp.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import com.google.android.material.textview.MaterialTextView;
+import io.uployal.mashket.R;
+
+public class LayoutStubErrorListBindingImpl extends LayoutStubErrorListBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.stub_image, 1);
+    sViewsWithIds.put(R.id.stub_text, 2);
+  }
+  @NonNull
+  private final LinearLayoutCompat mboundView0;
+
+  public LayoutStubErrorListBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  }
+
+  private LayoutStubErrorListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (MaterialTextView) bindings[2]);
+    this.mboundView0 = (LinearLayoutCompat) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (18 == variableId) {
+      setUiState((ua.com.wl.presentation.screens.PagingUiState) variable);
+    }
+    else if (22 == variableId) {
+      setVisibility((java.lang.Integer) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public void setUiState(@Nullable ua.com.wl.presentation.screens.PagingUiState uiState) {
+    this.mUiState = uiState;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(18);
+    super.requestRebind();
+  }
+
+  public void setVisibility(@Nullable java.lang.Integer visibility) {
+    this.mVisibility = visibility;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(22);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    java.lang.Integer visibility = mVisibility;
+    if ((dirtyFlags & 0x6L) != 0) {
+      this.mboundView0.setVisibility(safeUnbox(visibility));
+    }
+  }
+
+  private long mDirtyFlags = 0xffffffffffffffffL;
+}
