@@ -271,7 +271,7 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding  {
                 if (viewModel != null) {
                     // asLiveData wraps the flow anew on every pass where paging is dirty, scoped
                     // to the view model's context.
-                    pagingData = FlowLiveDataConversions.asLiveData(viewModel.pagingState, ViewModelExtKt.viewModelCoroutineContext(viewModel));
+                    pagingData = FlowLiveDataConversions.asLiveData(viewModel.pagingState, ViewModelExtKt.viewModelContext(viewModel));
                 } else {
                     pagingData = null;
                 }

@@ -28,7 +28,7 @@ import io.uployal.mashket.R
 import java.util.Calendar
 import app.listeners.LinkClickListener
 import ua.com.wl.core.extensions.android.getColorCompat
-import ua.com.wl.core.extensions.lifecycle.viewModelCoroutineContext
+import ua.com.wl.core.extensions.lifecycle.viewModelContext
 import ua.com.wl.data.properties.AppBuildConfig
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
@@ -272,7 +272,7 @@ class FragmentCardBindingImpl private constructor(
                 val uiStateData = if (viewModel != null) {
                     // asLiveData wraps the UI state flow in LiveData, scoped to the view model, so
                     // it can be observed like the other fields.
-                    viewModel.uiState.asLiveData(viewModel.viewModelCoroutineContext())
+                    viewModel.uiState.asLiveData(viewModel.viewModelContext())
                 } else {
                     null
                 }

@@ -58,7 +58,7 @@ fun setDaysLeft(view: MaterialTextView, response: BaseSocialProjectResponse?) {
     // Both dates are brought to the same minute-precision pattern before the difference is taken.
     val diff = datesDiff(
         SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date()),
-        DateTimeFormatter.format("yyyy-MM-dd HH:mm", endDate, false)
+        DateTimeFormatter.formatDate("yyyy-MM-dd HH:mm", endDate, false)
     )
     // The days count is shown only for active projects; any other status shows the ended text.
     view.text = if (response.charityStatus == CharityStatusEnum.ACTIVE) {
