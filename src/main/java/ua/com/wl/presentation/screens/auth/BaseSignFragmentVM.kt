@@ -49,7 +49,7 @@ open class BaseSignFragmentVM(
             if (updateState) {
                 state.setState(SignUiState.SmsSent)
             }
-        }.onFailure {
+        }.onError {
             state.raiseError(it)
         }.onComplete {
             // Only a loading state ends here: the sent code or the error stays for the screen.

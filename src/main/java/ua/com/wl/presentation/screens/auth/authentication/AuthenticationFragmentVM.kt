@@ -93,7 +93,7 @@ class AuthenticationFragmentVM(
                 .map {
                     action()
                 }
-                .onFailure { throwable ->
+                .onError { throwable ->
                     uiStateFlow.raiseError(throwable)
                 }
                 .onComplete {
@@ -155,14 +155,14 @@ class AuthenticationFragmentVM(
                             )
                         }
                     }
-                    .onFailure { throwable ->
+                    .onError { throwable ->
                         uiStateFlow.raiseError(throwable)
                     }
                     .onComplete {
                         uiStateFlow.stopLoading()
                     }
             }
-            .onFailure { throwable ->
+            .onError { throwable ->
                 uiStateFlow.raiseError(throwable)
             }
             .onComplete {

@@ -67,6 +67,12 @@ class SignInFragmentVM @AssistedInject constructor(
      */
     val digitNumber = extras.getInt("digit_number")
 
+    /** The layout's names: the resend link's text and state, the number the code went to, its length. */
+    val title get() = code
+    val phoneVerification get() = resendAvailable
+    val subtitle get() = phoneNumber
+    val codeLength get() = digitNumber
+
     private var timerStarted = false
 
     init {
@@ -119,7 +125,7 @@ class SignInFragmentVM @AssistedInject constructor(
         }.onSuccess {
             analytics.logSignIn()
             state.setState(SignInUiState.SignedIn)
-        }.onFailure { e ->
+        }.onError { e ->
             state.raiseError(e)
         }.onComplete {
             state.stopLoading()

@@ -288,6 +288,6 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
  */
 internal fun observeConsumerSyncWorker(fragment: SignUpFragment) {
     ConsumerSyncWorker.enqueue(fragment.context).apply {
-        workInfoLiveData(fragment.requireContext(), this).observe(fragment.viewLifecycleOwner) { WorkInfoObserver(fragment)(it) }
+        fragment.requireContext().workInfoLiveData(this).observe(fragment.viewLifecycleOwner) { WorkInfoObserver(fragment)(it) }
     }
 }

@@ -99,6 +99,11 @@ class SignUpFragmentVM @AssistedInject constructor(
      */
     val digitCount = extras.getInt("digit_number")
 
+    /** The layout's names for the verification type, the configuration and the resend state. */
+    val type get() = verificationType
+    val brandConfigurator get() = configurator
+    val resendState get() = resendAvailable
+
     init {
         // Mirrors the current connectivity state into networkAvailable
         viewModelScope.launch {
@@ -158,7 +163,7 @@ class SignUpFragmentVM @AssistedInject constructor(
             state.stopLoading()
         }.onSuccess {
             cardsStatusSuccess(it)
-        }.onFailure {
+        }.onError {
             cardsStatusError(it)
         }.onComplete {
             cardsStatusDone(false)
@@ -171,7 +176,7 @@ class SignUpFragmentVM @AssistedInject constructor(
         val result = withContext(ioDispatcher) { signUpRequest() }
         result.onSuccess {
             signUpSuccess(it)
-        }.onFailure {
+        }.onError {
             signUpError(it)
         }.onComplete {
             signUpDone(false)
@@ -188,7 +193,7 @@ class SignUpFragmentVM @AssistedInject constructor(
 
         result.onSuccess {
             updateProfileSuccess()
-        }.onFailure {
+        }.onError {
             state.raiseError(it)
         }
     }

@@ -4,9 +4,9 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.work.WorkInfo
 import io.uployal.mashket.R
-import ua.com.wl.core.extensions.work.isFailedWork
-import ua.com.wl.core.extensions.work.isSuccessfulWork
-import ua.com.wl.core.extensions.work.workErrorMessage
+import ua.com.wl.core.extensions.work.isFailed
+import ua.com.wl.core.extensions.work.isSucceeded
+import ua.com.wl.core.extensions.work.failureMessage
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.utils.showMaterialDialog
 import ua.com.wl.utils.createProgressDialog
@@ -28,7 +28,7 @@ internal class WorkInfoObserver(private val fragment: SignUpFragment) : (WorkInf
 
                 fragment.dialog = fragment.requireContext().createProgressDialog()
             }
-            workInfo.isSuccessfulWork() -> {
+            workInfo.isSucceeded -> {
                 // Closes the whole task so back navigation cannot return to sign-up.
                 fragment.activity?.finishAffinity()
 
@@ -49,8 +49,8 @@ internal class WorkInfoObserver(private val fragment: SignUpFragment) : (WorkInf
                         ?.let { fragment.startActivity(it) }
             }
             // A failed work without an error message shows nothing, so no retry is offered.
-            workInfo.isFailedWork() -> {
-                workInfo.workErrorMessage()?.let { errorMessage ->
+            workInfo.isFailed -> {
+                workInfo.failureMessage?.let { errorMessage ->
                     fragment.dismissDialog()
 
                     // Stored on the fragment so the next state change can dismiss it.
