@@ -54,7 +54,7 @@ fun OfferNoveltyItem(modifier: Modifier, item : Offer, rank : LiveData<Rank>,sho
     // `==`, so the fallback is `false == true`, which is false.
     val shopIsPreOrderAllowed = shopValue.value?.permissions?.isPreOrderAllowed ?: false == true
     // Compares the enum name as a string, so only a type named exactly RETAIL hides the counter.
-    val isNotRetail = configurator.type.name != "RETAIL"
+    val isNotRetail = configurator.template.name != "RETAIL"
     // A missing rank does not block pre-ordering
     val rankIsPreOrderAllowed = (rankValue.value?.permissions?.isPreOrderAllowed == true || rankValue.value == null)
 
@@ -189,7 +189,7 @@ fun OfferPriceBlock(modifier: Modifier, offer: Offer?, ) {
                 modifier = Modifier
                     .padding(end = 4.dp),
                 style = greyRegularTextStyle(),
-                textDecoration = TextDecoration.d
+                textDecoration = TextDecoration.LineThrough
             )
         }
         // A null offer still renders this text, with an empty string in place of the price.
