@@ -6,6 +6,7 @@ import dagger.BindsInstance
 import dagger.Component
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Singleton
+import ua.com.wl.core.di.modules.data.DataModule
 import ua.com.wl.core.di.dagger.factories.ViewModelFactories
 import ua.com.wl.core.di.dagger.factories.assisted.AssistedWorkerFactory
 
@@ -15,7 +16,7 @@ import ua.com.wl.core.di.dagger.factories.assisted.AssistedWorkerFactory
  * assisted factory, each worker its assisted factory.
  */
 @Singleton
-@Component
+@Component(modules = [DataModule::class])
 interface AppComponent {
     /** Injects the activities and fragments; the application hands it out as HasAndroidInjector. */
     fun androidInjector(): DispatchingAndroidInjector<Any>

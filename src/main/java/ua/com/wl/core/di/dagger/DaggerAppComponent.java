@@ -8,26 +8,49 @@ import androidx.lifecycle.ViewModelProvider;
 import java.util.Collections;
 import java.util.Map;
 
+import dagger.MembersInjector;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
 import dagger.internal.Provider;
 
+import retrofit2.Retrofit;
 import ua.com.wl.analytics.Analytics;
 import ua.com.wl.core.di.dagger.factories.ViewModelFactories;
 import ua.com.wl.core.di.dagger.factories.ViewModelFactory;
 import ua.com.wl.core.di.dagger.factories.assisted.AssistedListenableWorkerFactory;
 import ua.com.wl.core.di.dagger.factories.assisted.AssistedWorkerFactory;
 import ua.com.wl.core.di.dagger.factories.assisted.ExtraAssistedStatelessViewModelFactory;
+import ua.com.wl.core.di.modules.data.DataModule;
+import ua.com.wl.data.preferences.AppPreferences;
 import ua.com.wl.data.properties.AppBuildConfig;
 import ua.com.wl.data.properties.Configurator;
+import ua.com.wl.dlp.data.db.DhbHostDatabase;
+import ua.com.wl.dlp.data.db.UployalDatabase;
+import ua.com.wl.dlp.data.store.AuthDataStore;
+import ua.com.wl.dlp.data.store.BusinessDataStore;
+import ua.com.wl.dlp.data.store.WarnScheduleDataStore;
+import ua.com.wl.dlp.domain.interactors.AuthInteractor;
+import ua.com.wl.dlp.domain.interactors.CartInteractor;
+import ua.com.wl.dlp.domain.interactors.ConsumerInteractor;
+import ua.com.wl.dlp.domain.interactors.CouponsInteractor;
+import ua.com.wl.dlp.domain.interactors.HistoryInteractor;
+import ua.com.wl.dlp.domain.interactors.NewsFeedInteractor;
+import ua.com.wl.dlp.domain.interactors.OffersInteractor;
+import ua.com.wl.dlp.domain.interactors.OrdersInteractor;
+import ua.com.wl.dlp.domain.interactors.PromotionsInteractor;
+import ua.com.wl.dlp.domain.interactors.ShopsInteractor;
+import ua.com.wl.dlp.domain.interactors.SocialProjectInteractor;
 import ua.com.wl.utils.NetworkStatusTracker;
+import ua.com.wl.utils.Validator;
 
 /**
- * Hand-written in the form Dagger generates for {@link AppComponent}. The maps are where screens,
- * view models and workers are registered; the singletons are built once, on first use.
+ * Hand-written in the form Dagger generates for {@link AppComponent} with {@link DataModule}. The
+ * maps are where screens (through {@link #injectorFactory}), view models and workers are
+ * registered; the singletons are built once, on first use.
  */
 @DaggerGenerated
 public final class DaggerAppComponent implements AppComponent {
@@ -41,7 +64,45 @@ public final class DaggerAppComponent implements AppComponent {
 
   final Provider<NetworkStatusTracker> networkStatusTrackerProvider;
 
-  private DaggerAppComponent(Application applicationParam) {
+  final Provider<Validator> validatorProvider;
+
+  final Provider<AppPreferences> appPreferencesProvider;
+
+  final Provider<UployalDatabase> uployalDatabaseProvider;
+
+  final Provider<DhbHostDatabase> dhbHostDatabaseProvider;
+
+  final Provider<AuthDataStore> authDataStoreProvider;
+
+  final Provider<BusinessDataStore> businessDataStoreProvider;
+
+  final Provider<WarnScheduleDataStore> warnScheduleDataStoreProvider;
+
+  final Provider<Retrofit> retrofitProvider;
+
+  final Provider<AuthInteractor> authInteractorProvider;
+
+  final Provider<ConsumerInteractor> consumerInteractorProvider;
+
+  final Provider<ShopsInteractor> shopsInteractorProvider;
+
+  final Provider<CouponsInteractor> couponsInteractorProvider;
+
+  final Provider<CartInteractor> cartInteractorProvider;
+
+  final Provider<OffersInteractor> offersInteractorProvider;
+
+  final Provider<OrdersInteractor> ordersInteractorProvider;
+
+  final Provider<PromotionsInteractor> promotionsInteractorProvider;
+
+  final Provider<NewsFeedInteractor> newsFeedInteractorProvider;
+
+  final Provider<SocialProjectInteractor> socialProjectInteractorProvider;
+
+  final Provider<HistoryInteractor> historyInteractorProvider;
+
+  private DaggerAppComponent(DataModule dataModule, Application applicationParam) {
     this.application = applicationParam;
     this.configuratorProvider = DoubleCheck.provider(
         () -> new Configurator(Configurator.Companion.getDEFAULTS()));
@@ -50,6 +111,51 @@ public final class DaggerAppComponent implements AppComponent {
     this.analyticsProvider = DoubleCheck.provider(Analytics::new);
     this.networkStatusTrackerProvider = DoubleCheck.provider(
         () -> new NetworkStatusTracker(application));
+    this.validatorProvider = DoubleCheck.provider(() -> new Validator(configuratorProvider.get()));
+    this.appPreferencesProvider = DoubleCheck.provider(() -> new AppPreferences(application));
+    this.uployalDatabaseProvider = DoubleCheck.provider(() -> dataModule.uployalDatabase(application));
+    this.dhbHostDatabaseProvider = DoubleCheck.provider(() -> dataModule.dhbHostDatabase(application));
+    this.authDataStoreProvider = DoubleCheck.provider(() -> dataModule.authDataStore(application));
+    this.businessDataStoreProvider = DoubleCheck.provider(() -> dataModule.businessDataStore(application));
+    this.warnScheduleDataStoreProvider = DoubleCheck.provider(() -> dataModule.warnScheduleDataStore(application));
+    this.retrofitProvider = DoubleCheck.provider(
+        () -> dataModule.retrofit(application, authDataStoreProvider.get()));
+    this.authInteractorProvider = DoubleCheck.provider(() -> dataModule.authInteractor(
+        dataModule.authApi(retrofitProvider.get()), authDataStoreProvider.get(), uployalDatabaseProvider.get()));
+    this.consumerInteractorProvider = DoubleCheck.provider(() -> dataModule.consumerInteractor(application,
+        dataModule.consumerApi(retrofitProvider.get()), uployalDatabaseProvider.get(),
+        dhbHostDatabaseProvider.get(), businessDataStoreProvider.get()));
+    this.shopsInteractorProvider = DoubleCheck.provider(() -> dataModule.shopsInteractor(
+        dataModule.shopsApi(retrofitProvider.get()), dhbHostDatabaseProvider.get(), businessDataStoreProvider.get()));
+    this.couponsInteractorProvider = () -> dataModule.couponsInteractor(dataModule.contentApi(retrofitProvider.get()));
+    this.cartInteractorProvider = () -> dataModule.cartInteractor(
+        dataModule.ordersApi(retrofitProvider.get()), uployalDatabaseProvider.get());
+    this.offersInteractorProvider = () -> dataModule.offersInteractor(dataModule.contentApi(retrofitProvider.get()));
+    this.ordersInteractorProvider = () -> dataModule.ordersInteractor(
+        dataModule.ordersApi(retrofitProvider.get()), uployalDatabaseProvider.get());
+    this.promotionsInteractorProvider = () -> dataModule.promotionsInteractor(dataModule.contentApi(retrofitProvider.get()));
+    this.newsFeedInteractorProvider = () -> dataModule.newsFeedInteractor(dataModule.contentApi(retrofitProvider.get()));
+    this.socialProjectInteractorProvider = () -> dataModule.socialProjectInteractor(dataModule.contentApi(retrofitProvider.get()));
+    this.historyInteractorProvider = () -> dataModule.historyInteractor(dataModule.consumerApi(retrofitProvider.get()));
+    this.workerFactories = MapBuilder.<String, javax.inject.Provider<AssistedListenableWorkerFactory<?>>>newMapBuilder(3)
+        .put("ua.com.wl.data.workers.RefreshTokenWorker",
+            () -> dataModule.refreshTokenWorker(authInteractorProvider))
+        .put("ua.com.wl.data.workers.FirebaseTokenDeliveryWorker",
+            () -> dataModule.firebaseTokenDeliveryWorker(authDataStoreProvider, consumerInteractorProvider))
+        .put("ua.com.wl.data.workers.ConsumerSyncWorker",
+            () -> dataModule.consumerSyncWorker(consumerInteractorProvider))
+        .build();
+  }
+
+  private final Map<String, javax.inject.Provider<AssistedListenableWorkerFactory<?>>> workerFactories;
+
+  /**
+   * A screen's injector factory: injecting an instance runs its generated members injector, as a
+   * Dagger subcomponent would.
+   */
+  static <T> javax.inject.Provider<AndroidInjector.Factory<?>> injectorFactory(MembersInjector<T> membersInjector) {
+    AndroidInjector.Factory<T> factory = instance -> membersInjector::injectMembers;
+    return () -> factory;
   }
 
   public static AppComponent.Factory factory() {
@@ -73,7 +179,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   /** Assisted worker factories, by worker class name. */
   private Map<String, javax.inject.Provider<AssistedListenableWorkerFactory<?>>> mapOfStringAndProviderOfAssistedListenableWorkerFactoryOf() {
-    return Collections.emptyMap();
+    return workerFactories;
   }
 
   @Override
@@ -100,7 +206,7 @@ public final class DaggerAppComponent implements AppComponent {
   private static final class Factory implements AppComponent.Factory {
     @Override
     public AppComponent create(Application application) {
-      return new DaggerAppComponent(application);
+      return new DaggerAppComponent(new DataModule(application.getPackageName()), application);
     }
   }
 }
