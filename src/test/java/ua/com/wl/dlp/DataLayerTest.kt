@@ -2,6 +2,11 @@ package ua.com.wl.dlp
 
 import android.app.Application
 import kotlinx.coroutines.flow.first
+import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -14,9 +19,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStub
+import ua.com.wl.core.di.dagger.factories.assisted.AssistedWorkerFactory
 import ua.com.wl.core.di.modules.data.DataModule
+import ua.com.wl.data.workers.ConsumerSyncWorker
 import ua.com.wl.dlp.core.network.ApiFactory
+import ua.com.wl.dlp.data.store.proto.BusinessDataStore
 import ua.com.wl.dlp.data.api.requests.auth.authRequest
 import ua.com.wl.dlp.data.api.requests.auth.code
 import ua.com.wl.dlp.data.api.requests.auth.signInRequest
@@ -36,7 +45,8 @@ class DataLayerTest {
     private val db by lazy { module.uployalDatabase(app) }
     private val host by lazy { module.dhbHostDatabase(app) }
     private val authStore by lazy { module.authDataStore(app) }
-    private val businessStore by lazy { module.businessDataStore(app) }
+    // DataStore allows one instance a file in a process, so the tests share it.
+    private val businessStore by lazy { sharedBusinessStore ?: module.businessDataStore(app).also { sharedBusinessStore = it } }
     private val retrofit by lazy { module.retrofit(app, authStore) }
     private val auth by lazy { module.authInteractor(module.authApi(retrofit), authStore, db) }
     private val consumer by lazy { module.consumerInteractor(app, module.consumerApi(retrofit), db, host, businessStore) }
@@ -78,12 +88,28 @@ class DataLayerTest {
         assertEquals(number, consumer.getProfile().value().phone)
     }
 
+    private fun runSync(): WorkInfo {
+        if (!WorkManager.isInitialized()) {
+            val factory = AssistedWorkerFactory(mapOf(ConsumerSyncWorker::class.java.name to Provider { module.consumerSyncWorker { consumer } }))
+            WorkManager.initialize(app, Configuration.Builder().setWorkerFactory(factory).build())
+        }
+        val id = ConsumerSyncWorker.enqueue(app)
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            WorkManager.getInstance(app).getWorkInfoById(id).get()?.takeIf { it.state.isFinished }?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("The sync did not finish")
+    }
+
     @Test
-    fun expiredToken_failsAndRefreshCannotRenewIt() = runBlocking {
-        signUp()
+    fun consumerSync_storesTheConsumer_andFailsOnceTheTokenExpired() {
+        runBlocking { signUp() }
+        assertEquals(WorkInfo.State.SUCCEEDED, runSync().state)
+        runBlocking { assertEquals("Bronze", db.consumerDao().getRank()?.name) }
         stub.expireSessions()
-        assertEquals("TOKEN_EXPIRED", consumer.getProfile().errorCode())
-        assertTrue(auth.refreshToken() is Result.Failure)
+        assertEquals("TOKEN_EXPIRED", runSync().outputData.getString(ConsumerSyncWorker.KEY_ERROR_MESSAGE))
+        assertTrue(runBlocking { auth.refreshToken() } is Result.Failure)
     }
 
     @Test
@@ -142,5 +168,9 @@ class DataLayerTest {
         assertEquals("NOT_ENOUGH_BONUSES", projects.donate(1, 50).errorCode())
         assertEquals(1210L, projects.donate(1, 10).value().collected)
         assertEquals(0L, consumer.getProfile().value().bonusPoints)
+    }
+
+    private companion object {
+        var sharedBusinessStore: BusinessDataStore? = null
     }
 }

@@ -26,6 +26,8 @@ data class Profile(
     val taxNumber: String? = null,
     val referralCode: String? = null,
     val points: Int = 0,
+    /** GLN of the consumer's own shop, when the backend names one. */
+    val gln: String? = null,
 ) {
     val name: String get() = firstName.orEmpty()
     val bonusesBalance: Long? get() = bonusPoints
