@@ -11,8 +11,8 @@ import javax.inject.Provider;
 
 import ua.com.wl.analytics.Analytics;
 import ua.com.wl.data.properties.Configurator;
-import ua.com.wl.dlp.data.store.BusinessDataStore;
-import ua.com.wl.dlp.data.store.WarnScheduleDataStore;
+import ua.com.wl.dlp.data.store.proto.BusinessDataStore;
+import ua.com.wl.dlp.data.store.proto.WarnScheduleDataStore;
 import ua.com.wl.dlp.domain.interactors.AuthInteractor;
 import ua.com.wl.dlp.domain.interactors.CartInteractor;
 import ua.com.wl.dlp.domain.interactors.ConsumerInteractor;

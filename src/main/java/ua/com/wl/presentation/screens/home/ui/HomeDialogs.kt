@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import ua.com.wl.dlp.data.db.entities.shop.Shop
 import ua.com.wl.dlp.data.db.entities.shop.extensions.ShopPreOrderWorkScheduleStatus
 import ua.com.wl.dlp.data.db.entities.shop.extensions.getCurrentWorkStatus
-import ua.com.wl.dlp.data.store.WarnScheduleDataStore
+import ua.com.wl.dlp.data.store.proto.WarnScheduleDataStore
 import ua.com.wl.utils.ioDispatcher
 import ua.com.wl.utils.showMaterialDialog
 
