@@ -288,8 +288,8 @@ private fun RankBlock(
 
     CircularProgressBar(
         modifier = Modifier.padding(10.dp),
-        progress = currentValue.toFloat(),
-        indicatorSize = 110.dp,
+        currentValue = currentValue.toFloat(),
+        radius = 55f,
     )
 
     Column(
@@ -312,7 +312,7 @@ private fun RankBlock(
                 stringResource(R.string.DEMO_USER)
             else
                 rank?.name.toString(),
-            style = primaryMediumTextStyle(weight = FontWeight.SemiBold)
+            style = primaryMediumTextStyle(FontWeight.SemiBold)
         )
     }
 }
@@ -363,7 +363,7 @@ private fun BalanceBlock(
                     bottom = 12.dp
                 ),
                 fontSize = textSize,
-                style = secondarySmallTextStyle(weight = FontWeight.SemiBold),
+                style = secondarySmallTextStyle(FontWeight.SemiBold),
                 onTextLayout = { textLayoutResult ->
                     // Shrink the balance text step by step until it fits
                     if (textLayoutResult.hasVisualOverflow) {
@@ -422,14 +422,13 @@ private fun GreetingAnim(modifier: Modifier = Modifier) {
                 // Layers found by these key paths are recoloured. Eyes are black and white, and
                 // the body and arm take the brand colour.
                 keysBlackColor.forEach {
-                    tintKeyPath(colorInt = Color.Black.toArgb(), it)
+                    tintKeyPath(this, Color.Black.toArgb(), it)
                 }
                 keysWhiteColor.forEach {
-                    tintKeyPath(colorInt = Color.White.toArgb(), it)
+                    tintKeyPath(this, Color.White.toArgb(), it)
                 }
                 keysBrandedColor.forEach {
-                    tintKeyPath(
-                        colorInt = context.getColorCompat(R.color.color_branded),
+                    tintKeyPath(this, context.getColorCompat(R.color.color_branded),
                         it
                     )
                 }
