@@ -14,6 +14,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import dagger.internal.MapBuilder;
 import dagger.internal.Provider;
 
@@ -44,6 +45,17 @@ import ua.com.wl.dlp.domain.interactors.OrdersInteractor;
 import ua.com.wl.dlp.domain.interactors.PromotionsInteractor;
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor;
 import ua.com.wl.dlp.domain.interactors.SocialProjectInteractor;
+import ua.com.wl.presentation.screens.auth.AuthActivity;
+import ua.com.wl.presentation.screens.auth.AuthActivity_MembersInjector;
+import ua.com.wl.presentation.screens.auth.authentication.AuthenticationFragment;
+import ua.com.wl.presentation.screens.auth.authentication.AuthenticationFragmentVM;
+import ua.com.wl.presentation.screens.auth.authentication.AuthenticationFragmentVM_Factory;
+import ua.com.wl.presentation.screens.auth.authentication.AuthenticationFragment_MembersInjector;
+import ua.com.wl.presentation.screens.auth.sign_in.SignInFragment;
+import ua.com.wl.presentation.screens.auth.sign_in.SignInFragmentVM;
+import ua.com.wl.presentation.screens.auth.sign_in.SignInFragmentVM_Factory;
+import ua.com.wl.presentation.screens.auth.sign_in.SignInFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.auth.sign_in.SignInFragment_MembersInjector;
 import ua.com.wl.utils.NetworkStatusTracker;
 import ua.com.wl.utils.Validator;
 
@@ -164,17 +176,32 @@ public final class DaggerAppComponent implements AppComponent {
 
   /** Injector factories of the activities and fragments, by class. */
   private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-    return Collections.emptyMap();
+    return MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(3)
+        .put(AuthActivity.class, injectorFactory(new AuthActivity_MembersInjector(this::androidInjector)))
+        .put(AuthenticationFragment.class, injectorFactory(new AuthenticationFragment_MembersInjector(
+            this::viewModelFactory, configuratorProvider, appPreferencesProvider)))
+        .put(SignInFragment.class, injectorFactory(new SignInFragment_MembersInjector(this::viewModelFactories)))
+        .build();
   }
 
   /** Plain view model providers, by class. */
   private Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
-    return Collections.emptyMap();
+    AuthenticationFragmentVM_Factory authenticationFragmentVM = new AuthenticationFragmentVM_Factory(
+        InstanceFactory.create(application), configuratorProvider, authInteractorProvider, shopsInteractorProvider,
+        consumerInteractorProvider, networkStatusTrackerProvider, validatorProvider);
+    return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(1)
+        .put(AuthenticationFragmentVM.class, authenticationFragmentVM::get)
+        .build();
   }
 
   /** Assisted view model factories (screen arguments first), by class. */
   private Map<Class<? extends ViewModel>, javax.inject.Provider<ExtraAssistedStatelessViewModelFactory<?>>> mapOfClassOfAndProviderOfExtraAssistedStatelessViewModelFactoryOf() {
-    return Collections.emptyMap();
+    SignInFragmentVM_Factory signInFragmentVM = new SignInFragmentVM_Factory((InstanceFactory<Application>) InstanceFactory.create(application),
+        configuratorProvider, shopsInteractorProvider, authInteractorProvider, consumerInteractorProvider,
+        validatorProvider, analyticsProvider, networkStatusTrackerProvider);
+    return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ExtraAssistedStatelessViewModelFactory<?>>>newMapBuilder(1)
+        .put(SignInFragmentVM.class, () -> new SignInFragmentVM_Factory_Impl(signInFragmentVM))
+        .build();
   }
 
   /** Assisted worker factories, by worker class name. */
