@@ -2,6 +2,8 @@ package ua.com.wl.core.di.modules.data
 
 import android.app.Application
 import androidx.room.Room
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoMap
@@ -12,6 +14,7 @@ import io.uployal.mashket.R
 import retrofit2.Retrofit
 import retrofit2.create
 import ua.com.wl.core.di.dagger.factories.assisted.AssistedListenableWorkerFactory
+import ua.com.wl.data.preferences.AppPreferences
 import ua.com.wl.data.workers.WorkerFactories
 import ua.com.wl.dlp.core.network.ApiFactory
 import ua.com.wl.dlp.data.api.AuthApi
@@ -72,6 +75,13 @@ class DataModule(private val applicationId: String) {
 
     @Provides @Singleton
     fun warnScheduleDataStore(app: Application) = WarnScheduleDataStore(app)
+
+    @Provides @Singleton
+    fun appPreferences(app: Application) = AppPreferences(app)
+
+    /** Play's in-app update client; tests may provide FakeAppUpdateManager from the same package. */
+    @Provides @Singleton
+    fun appUpdateManager(app: Application): AppUpdateManager = AppUpdateManagerFactory.create(app)
 
     @Provides @Singleton
     fun retrofit(app: Application, authDataStore: AuthDataStore): Retrofit =
