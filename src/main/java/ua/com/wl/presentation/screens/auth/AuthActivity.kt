@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -59,7 +58,9 @@ class AuthActivity : BaseActivity(), HasAndroidInjector {
                 }
             }, true
         )
-        val navController = findNavController(R.id.nav_host_fragment)
+        // The FragmentContainerView's NavHostFragment holds the controller; the activity lookup
+        // finds none this early in onCreate.
+        val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         // The flag is read once and then removed from the intent extras, so a later onCreate on
         // the same intent starts with false and the splash is not skipped again; a missing key
         // also yields false.

@@ -98,11 +98,11 @@ public final class AuthScreensModule {
       Provider<NetworkStatusTracker> networkStatusTracker) {
     Map<Class<? extends ViewModel>, javax.inject.Provider<ExtraAssistedStatelessViewModelFactory<?>>> map = new HashMap<>();
     SignInFragmentVM_Factory_Impl signIn = new SignInFragmentVM_Factory_Impl(new SignInFragmentVM_Factory(
-        InstanceFactory.create(application), configurator, shopsInteractor, authInteractor,
+        (InstanceFactory<Application>) InstanceFactory.create(application), configurator, shopsInteractor, authInteractor,
         consumerInteractor, validator, analytics, networkStatusTracker));
     map.put(SignInFragmentVM.class, () -> signIn);
     SignUpFragmentVM_Factory_Impl signUp = new SignUpFragmentVM_Factory_Impl(new SignUpFragmentVM_Factory(
-        InstanceFactory.create(application), configurator, consumerInteractor, authInteractor,
+        (InstanceFactory<Application>) InstanceFactory.create(application), configurator, consumerInteractor, authInteractor,
         shopsInteractor, validator, analytics, appBuildConfig, networkStatusTracker));
     map.put(SignUpFragmentVM.class, () -> signUp);
     return map;

@@ -183,8 +183,8 @@ class SignUpFragmentVM @AssistedInject constructor(
         }
     }
 
-    private suspend fun updateProfileRequest() =
-        consumerInteractor.updateProfile(profileRequest { firstName = updateProfileNameOrNull() })
+    /** The profile request has no name field yet, so the name typed here (updateProfileNameOrNull) is not sent. */
+    private suspend fun updateProfileRequest() = consumerInteractor.updateProfile(profileRequest { })
 
     private fun updateProfileSuccess() = state.setState(SignUpUiState.SignedUp)
 

@@ -29,7 +29,7 @@ internal class UiStateObserver(private val fragment: SignUpFragment) : (UiState<
                                     User(
                                             phoneNumber = fragment.viewModel?.phoneNumber?.value,
                                             cardNumber = fragment.viewModel?.cardNumberInput?.value,
-                                            city = fragment.viewModel?.phoneInput?.value,
+                                            city = fragment.viewModel?.phoneInput?.value?.toString(),
                                             firstname = fragment.viewModel?.codeInput?.value,
                                             lastname = fragment.viewModel?.errorMessage?.value,
                                             emailMarketing = fragment.viewModel?.serverError?.value
