@@ -46,6 +46,7 @@ import ua.com.wl.dlp.domain.interactors.ShopsInteractor;
 import ua.com.wl.dlp.domain.interactors.SocialProjectInteractor;
 import ua.com.wl.utils.NetworkStatusTracker;
 import ua.com.wl.utils.Validator;
+import ua.com.wl.presentation.screens.auth.AuthScreensModule;
 
 /**
  * Hand-written in the form Dagger generates for {@link AppComponent} with {@link DataModule}. The
@@ -164,17 +165,23 @@ public final class DaggerAppComponent implements AppComponent {
 
   /** Injector factories of the activities and fragments, by class. */
   private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-    return Collections.emptyMap();
+    return MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(16)
+        .putAll(AuthScreensModule.injectorFactories(this::androidInjector, this::viewModelFactory, this::viewModelFactories, configuratorProvider, appPreferencesProvider, authInteractorProvider, analyticsProvider))
+        .build();
   }
 
   /** Plain view model providers, by class. */
   private Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
-    return Collections.emptyMap();
+    return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(8)
+        .putAll(AuthScreensModule.viewModels(() -> application, configuratorProvider, authInteractorProvider, shopsInteractorProvider, consumerInteractorProvider, networkStatusTrackerProvider, validatorProvider))
+        .build();
   }
 
   /** Assisted view model factories (screen arguments first), by class. */
   private Map<Class<? extends ViewModel>, javax.inject.Provider<ExtraAssistedStatelessViewModelFactory<?>>> mapOfClassOfAndProviderOfExtraAssistedStatelessViewModelFactoryOf() {
-    return Collections.emptyMap();
+    return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ExtraAssistedStatelessViewModelFactory<?>>>newMapBuilder(8)
+        .putAll(AuthScreensModule.assistedViewModels(application, configuratorProvider, authInteractorProvider, shopsInteractorProvider, consumerInteractorProvider, validatorProvider, analyticsProvider, appBuildConfigProvider, networkStatusTrackerProvider))
+        .build();
   }
 
   /** Assisted worker factories, by worker class name. */
