@@ -59,6 +59,7 @@ import ua.com.wl.presentation.screens.auth.sign_in.SignInFragment_MembersInjecto
 import ua.com.wl.utils.NetworkStatusTracker;
 import ua.com.wl.utils.Validator;
 import ua.com.wl.presentation.screens.auth.AuthScreensModule;
+import ua.com.wl.presentation.screens.main.MainShellModule;
 
 /**
  * Hand-written in the form Dagger generates for {@link AppComponent} with {@link DataModule}. The
@@ -179,6 +180,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
     return MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(16)
         .putAll(AuthScreensModule.injectorFactories(this::androidInjector, this::viewModelFactory, this::viewModelFactories, configuratorProvider, appPreferencesProvider, authInteractorProvider, analyticsProvider))
+        .putAll(MainShellModule.injectorFactories(this::androidInjector, this::viewModelFactory))
         .build();
   }
 
@@ -186,6 +188,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
     return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(8)
         .putAll(AuthScreensModule.viewModels(() -> application, configuratorProvider, authInteractorProvider, shopsInteractorProvider, consumerInteractorProvider, networkStatusTrackerProvider, validatorProvider))
+        .putAll(MainShellModule.viewModels(() -> application, configuratorProvider, shopsInteractorProvider))
         .build();
   }
 
