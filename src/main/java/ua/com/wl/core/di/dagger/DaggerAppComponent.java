@@ -58,6 +58,7 @@ import ua.com.wl.presentation.screens.auth.sign_in.SignInFragmentVM_Factory_Impl
 import ua.com.wl.presentation.screens.auth.sign_in.SignInFragment_MembersInjector;
 import ua.com.wl.utils.NetworkStatusTracker;
 import ua.com.wl.utils.Validator;
+import ua.com.wl.presentation.screens.auth.AuthScreensModule;
 
 /**
  * Hand-written in the form Dagger generates for {@link AppComponent} with {@link DataModule}. The
@@ -176,31 +177,22 @@ public final class DaggerAppComponent implements AppComponent {
 
   /** Injector factories of the activities and fragments, by class. */
   private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-    return MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(3)
-        .put(AuthActivity.class, injectorFactory(new AuthActivity_MembersInjector(this::androidInjector)))
-        .put(AuthenticationFragment.class, injectorFactory(new AuthenticationFragment_MembersInjector(
-            this::viewModelFactory, configuratorProvider, appPreferencesProvider)))
-        .put(SignInFragment.class, injectorFactory(new SignInFragment_MembersInjector(this::viewModelFactories)))
+    return MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(16)
+        .putAll(AuthScreensModule.injectorFactories(this::androidInjector, this::viewModelFactory, this::viewModelFactories, configuratorProvider, appPreferencesProvider, authInteractorProvider, analyticsProvider))
         .build();
   }
 
   /** Plain view model providers, by class. */
   private Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
-    AuthenticationFragmentVM_Factory authenticationFragmentVM = new AuthenticationFragmentVM_Factory(
-        InstanceFactory.create(application), configuratorProvider, authInteractorProvider, shopsInteractorProvider,
-        consumerInteractorProvider, networkStatusTrackerProvider, validatorProvider);
-    return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(1)
-        .put(AuthenticationFragmentVM.class, authenticationFragmentVM::get)
+    return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(8)
+        .putAll(AuthScreensModule.viewModels(() -> application, configuratorProvider, authInteractorProvider, shopsInteractorProvider, consumerInteractorProvider, networkStatusTrackerProvider, validatorProvider))
         .build();
   }
 
   /** Assisted view model factories (screen arguments first), by class. */
   private Map<Class<? extends ViewModel>, javax.inject.Provider<ExtraAssistedStatelessViewModelFactory<?>>> mapOfClassOfAndProviderOfExtraAssistedStatelessViewModelFactoryOf() {
-    SignInFragmentVM_Factory signInFragmentVM = new SignInFragmentVM_Factory((InstanceFactory<Application>) InstanceFactory.create(application),
-        configuratorProvider, shopsInteractorProvider, authInteractorProvider, consumerInteractorProvider,
-        validatorProvider, analyticsProvider, networkStatusTrackerProvider);
-    return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ExtraAssistedStatelessViewModelFactory<?>>>newMapBuilder(1)
-        .put(SignInFragmentVM.class, () -> new SignInFragmentVM_Factory_Impl(signInFragmentVM))
+    return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ExtraAssistedStatelessViewModelFactory<?>>>newMapBuilder(8)
+        .putAll(AuthScreensModule.assistedViewModels(application, configuratorProvider, authInteractorProvider, shopsInteractorProvider, consumerInteractorProvider, validatorProvider, analyticsProvider, appBuildConfigProvider, networkStatusTrackerProvider))
         .build();
   }
 
