@@ -10,7 +10,6 @@ import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +24,6 @@ import ua.com.wl.core.di.dagger.factories.assisted.AssistedWorkerFactory
 import ua.com.wl.core.di.modules.data.DataModule
 import ua.com.wl.data.workers.ConsumerSyncWorker
 import ua.com.wl.dlp.core.network.ApiFactory
-import ua.com.wl.dlp.data.store.proto.BusinessDataStore
 import ua.com.wl.dlp.data.api.requests.auth.authRequest
 import ua.com.wl.dlp.data.api.requests.auth.code
 import ua.com.wl.dlp.data.api.requests.auth.signInRequest
@@ -45,8 +43,7 @@ class DataLayerTest {
     private val db by lazy { module.uployalDatabase(app) }
     private val host by lazy { module.dhbHostDatabase(app) }
     private val authStore by lazy { module.authDataStore(app) }
-    // DataStore allows one instance a file in a process, so the tests share it.
-    private val businessStore by lazy { sharedBusinessStore ?: module.businessDataStore(app).also { sharedBusinessStore = it } }
+    private val businessStore by lazy { module.businessDataStore(app) }
     private val retrofit by lazy { module.retrofit(app, authStore) }
     private val auth by lazy { module.authInteractor(module.authApi(retrofit), authStore, db) }
     private val consumer by lazy { module.consumerInteractor(app, module.consumerApi(retrofit), db, host, businessStore) }
@@ -116,7 +113,7 @@ class DataLayerTest {
     fun businessInfoAndRank_areStoredAndTheFirstRankIsAnnounced() = runBlocking {
         signUp()
         consumer.loadBusinessInfo().value()
-        val info = withTimeoutOrNull(30_000) { businessStore.businessInfoFlow().first { it.id == 1 } }!!
+        val info = businessStore.businessInfoFlow().first()
         assertTrue(info.shopChain && info.isExistReferralSystemRewards)
         assertTrue(shops.isChainsEnabled())
 
@@ -168,9 +165,5 @@ class DataLayerTest {
         assertEquals("NOT_ENOUGH_BONUSES", projects.donate(1, 50).errorCode())
         assertEquals(1210L, projects.donate(1, 10).value().collected)
         assertEquals(0L, consumer.getProfile().value().bonusPoints)
-    }
-
-    private companion object {
-        var sharedBusinessStore: BusinessDataStore? = null
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /** The business's settings as last sent by the backend, kept in a proto DataStore. */
 class BusinessDataStore(context: Context) {
@@ -40,8 +40,8 @@ class BusinessDataStore(context: Context) {
         store.updateData { prefs }
     }
 
-    /** Writes in the background; readers see it through [businessInfoFlow]. */
+    /** Writes before returning, so a reader of [businessInfoFlow] afterwards sees the new value. */
     fun update(prefs: BusinessInfoPrefs) {
-        scope.launch { set(prefs) }
+        runBlocking(Dispatchers.IO) { set(prefs) }
     }
 }
