@@ -228,7 +228,7 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
                 // 0x2L and re-enters through the 0x1aL mask.
                 updateLiveDataRegistration(1, pagestate);
                 if (pagestate != null) {
-                    pagestateValue = (PagingUiState) pagestate.e();
+                    pagestateValue = (PagingUiState) pagestate.getValue();
                 } else {
                     pagestateValue = null;
                 }
@@ -277,7 +277,7 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
             }
             updateLiveDataRegistration(1, pagestate);
             if (pagestate != null) {
-                pagestateValue = (PagingUiState) pagestate.e();
+                pagestateValue = (PagingUiState) pagestate.getValue();
             }
             if (pagestateValue != null) {
                 isInitial = pagestateValue.isInitial();
@@ -320,7 +320,7 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
             }
             updateLiveDataRegistration(1, pagestate);
             if (pagestate != null) {
-                pagestateValue = (PagingUiState) pagestate.e();
+                pagestateValue = (PagingUiState) pagestate.getValue();
             }
             if ((dirtyFlags & 0x1000L) != 0L) {
                 if (pagestateValue != null) {

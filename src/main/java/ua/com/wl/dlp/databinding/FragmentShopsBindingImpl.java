@@ -109,7 +109,7 @@ public class FragmentShopsBindingImpl extends FragmentShopsBinding {
             // Registering null drops the observer from slot 0 when there is no vm.
             updateLiveDataRegistration(0, uiState);
             if (uiState != null) {
-                uiStateValue = (PagingUiState) uiState.e();
+                uiStateValue = (PagingUiState) uiState.getValue();
             }
             boolean error;
             if (uiStateValue != null) {

@@ -91,7 +91,7 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
                 // Observes the sms code in slot 4, or drops the observer when there is no vm.
                 updateLiveDataRegistration(4, smsCode);
                 if (smsCode != null) {
-                    smsCodeValue = (String) smsCode.e();
+                    smsCodeValue = (String) smsCode.getValue();
                 } else {
                     smsCodeValue = null;
                 }
@@ -129,9 +129,9 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
                 }
                 updateLiveDataRegistration(0, title);
                 updateLiveDataRegistration(2, phoneVerification);
-                titleValue = title != null ? (String) title.e() : null;
+                titleValue = title != null ? (String) title.getValue() : null;
                 // A null or missing phone verification value counts as false.
-                phoneVerified = safeUnbox(phoneVerification != null ? (Boolean) phoneVerification.e() : null) ? 1 : 0;
+                phoneVerified = safeUnbox(phoneVerification != null ? (Boolean) phoneVerification.getValue() : null) ? 1 : 0;
             } else {
                 titleValue = null;
             }
@@ -144,7 +144,7 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
                 }
                 updateLiveDataRegistration(1, subtitle);
                 if (subtitle != null) {
-                    subtitleValue = (String) subtitle.e();
+                    subtitleValue = (String) subtitle.getValue();
                 } else {
                     subtitleValue = null;
                 }

@@ -26,8 +26,8 @@ import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.api.responses.embedded.auth.VerificationTypeEnum
 import ua.com.wl.presentation.screens.auth.sign_up.SignUpFragmentVM
 import ua.com.wl.presentation.views.binding.bindCompose
-import ua.com.wl.presentation.views.binding.setSubtitleText
-import ua.com.wl.presentation.views.binding.setTitleText
+import ua.com.wl.presentation.views.binding.bindSubtitle
+import ua.com.wl.presentation.views.binding.bindTitle
 import ua.com.wl.presentation.views.binding.setUnderlinedText
 import ua.com.wl.presentation.views.custom.password_edit_text.PasswordField
 import ua.com.wl.utils.Validator
@@ -680,14 +680,14 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
         if ((dirtyFlags and 641L) != 0L) {
             // The title reads type and digitCount, but its mask 641 does not cover bit 32 or bit
             // 16. A type change alone still redraws through 128 or 512.
-            setTitleText(this.titleView, phoneNumber, type, digitCount)
+            bindSubtitle(this.titleView, phoneNumber, type, digitCount)
         }
         if ((dirtyFlags and 656L) != 0L) {
             // The subtitle is enabled only while resendState is true, and null counts as false.
             this.subtitleView.setEnabled(flag)
         }
         if ((dirtyFlags and 688L) != 0L) {
-            setSubtitleText(this.subtitleView, flag, code2, type)
+            bindTitle(this.subtitleView, flag, code2, type)
         }
         if ((dirtyFlags and 642L) != 0L) {
             // The password field shows cardNumberInput, while the length rule above checks that

@@ -1,0 +1,22 @@
+package ua.com.wl.presentation.views.binding
+
+import com.google.android.material.textview.MaterialTextView
+import io.uployal.mashket.R
+import ua.com.wl.dlp.data.api.responses.embedded.auth.VerificationTypeEnum
+
+/** Where the code went: an SMS to the phone, or the last digits of the number that calls it. */
+fun bindSubtitle(view: MaterialTextView, phone: String?, type: VerificationTypeEnum?, digits: Int) {
+    val context = view.context
+    view.text = when (type) {
+        VerificationTypeEnum.CALL_LAST_NUMBER -> "${context.getString(R.string.AUTH_CALL_ALERT)} ${phone.orEmpty()} ($digits)"
+        else -> "${context.getString(R.string.PASSWORD_SENT_ALERT)} ${phone.orEmpty()}"
+    }.trim()
+}
+
+/** The title text; it is enabled (a tappable resend) only when `enabled` holds. */
+fun bindTitle(view: MaterialTextView, enabled: Boolean, text: String?, type: VerificationTypeEnum?) {
+    view.isEnabled = enabled
+    view.text = text ?: view.context.getString(
+        if (type == VerificationTypeEnum.CALL_LAST_NUMBER) R.string.AUTH_CALL_ALERT else R.string.REGISTRATION_VC
+    )
+}
