@@ -1,0 +1,77 @@
+package ua.com.wl.presentation.screens.main
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStub
+import ua.com.wl.core.di.modules.data.DataModule
+import ua.com.wl.dlp.core.network.ApiFactory
+import ua.com.wl.dlp.data.api.requests.auth.authRequest
+import ua.com.wl.dlp.data.api.requests.auth.code
+import ua.com.wl.dlp.data.api.requests.auth.signUpRequest
+import ua.com.wl.presentation.screens.auth.AuthActivity
+
+/** Starts the app from its launcher against the backend stand-in, as a signed-in user or a guest. */
+class ShellTestSupport {
+    val stub: BackendStub = BackendStub.start().also { System.setProperty(ApiFactory.BASE_URL_PROPERTY, it.baseUrl) }
+    val app: Application = RuntimeEnvironment.getApplication()
+
+    init {
+        // Screens that later issues bring in open as empty fragments, so their destinations resolve.
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
+                (activity as? FragmentActivity)?.supportFragmentManager?.fragmentFactory = object : FragmentFactory() {
+                    override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                        try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
+                }
+            }
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+    }
+
+    /** Signs a consumer up on the stand-in; the app then starts signed in. */
+    fun signUp(phone: String = "+380501234567") = runBlocking {
+        val module = DataModule(BackendStub.APPLICATION_ID)
+        val store = module.authDataStore(app)
+        val retrofit = module.retrofit(app, store)
+        val auth = module.authInteractor(module.authApi(retrofit), store, module.uployalDatabase(app))
+        auth.authenticate(authRequest { phone { phone }; flag { true } })
+        auth.requestCode(code { phone { phone } })
+        auth.signUp(signUpRequest { this.phone = phone; firstName = "Ann"; password = stub.codeFor(phone) }, BackendStub.APPLICATION_ID)
+        module.consumerInteractor(app, module.consumerApi(retrofit), module.uployalDatabase(app),
+            module.dhbHostDatabase(app), module.businessDataStore(app)).getProfile()
+    }
+
+    /** Runs the launcher activity with these extras and returns the MainActivity it opens. */
+    fun launch(extras: Bundle = Bundle()): MainActivity {
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, Intent().putExtras(extras).putExtra("skip_splash", true)).setup()
+        var next: Intent? = null
+        waitFor { shadowOf(auth.get()).nextStartedActivity?.also { next = it } != null }
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+    }
+
+    fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        fail("condition not met")
+    }
+}
