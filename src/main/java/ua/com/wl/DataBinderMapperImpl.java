@@ -23,11 +23,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTSTUBEMPTYPROMOTIONSRETAIL = 2;
 
+  private static final int LAYOUT_FRAGMENTSHOPS = 49;
+
+  private static final int LAYOUT_LAYOUTSTUBERRORLIST = 104;
+
+  private static final int LAYOUT_LAYOUTSTUBEMPTYPAGE = 98;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.layout_stub_empty_promotions_retail, LAYOUT_LAYOUTSTUBEMPTYPROMOTIONSRETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_shops, LAYOUT_FRAGMENTSHOPS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.layout_stub_error_list, LAYOUT_LAYOUTSTUBERRORLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.layout_stub_empty_page, LAYOUT_LAYOUTSTUBEMPTYPAGE);
   }
 
   @Override
@@ -50,6 +59,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LayoutStubEmptyPromotionsRetailBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for layout_stub_empty_promotions_retail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSHOPS: {
+          if ("layout/fragment_shops_0".equals(tag)) {
+            return new ua.com.wl.dlp.databinding.FragmentShopsBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_shops is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSTUBERRORLIST: {
+          if ("layout/layout_stub_error_list_0".equals(tag)) {
+            return new ua.com.wl.dlp.databinding.LayoutStubErrorListBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for layout_stub_error_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSTUBEMPTYPAGE: {
+          if ("layout/layout_stub_empty_page_0".equals(tag)) {
+            return new ua.com.wl.dlp.databinding.LayoutStubEmptyPageBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for layout_stub_empty_page is invalid. Received: " + tag);
         }
       }
     }
@@ -88,6 +115,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put("layout/activity_main_0", io.uployal.mashket.R.layout.activity_main);
       sKeys.put("layout/layout_stub_empty_promotions_retail_0", io.uployal.mashket.R.layout.layout_stub_empty_promotions_retail);
+      sKeys.put("layout/fragment_shops_0", io.uployal.mashket.R.layout.fragment_shops);
+      sKeys.put("layout/layout_stub_error_list_0", io.uployal.mashket.R.layout.layout_stub_error_list);
+      sKeys.put("layout/layout_stub_empty_page_0", io.uployal.mashket.R.layout.layout_stub_empty_page);
     }
   }
 }

@@ -56,7 +56,7 @@ class LocationHelper(
 
     private val contextRef = WeakReference(context)
 
-    private val locationManager =
+    val locationManager =
         ContextCompat.getSystemService(context, LocationManager::class.java)
     private var fusedClient: FusedLocationProviderClient? = null
     private var usePlatformLocationManager = true
@@ -232,7 +232,7 @@ class LocationHelper(
             (isNewer && !isSignificantlyLessAccurate && isFromSameProvider)
     }
 
-    private fun requestLocationSettings(activity: Activity) {
+    fun requestLocationSettings(activity: Activity) {
         val appContext = activity.applicationContext
         val resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(appContext)
         // Without Play services the system location settings screen opens directly instead of the

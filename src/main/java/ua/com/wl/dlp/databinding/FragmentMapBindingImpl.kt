@@ -104,7 +104,7 @@ class FragmentMapBindingImpl private constructor(
             if (viewModelSelectedShop != null) {
                 shopLocation = viewModelSelectedShop.location
                 selectedShopFragmentVmSelectedShopAddress = viewModelSelectedShop.address
-                selectedShopFragmentVmSelectedShopWorkingHours = viewModelSelectedShop.workingHours
+                selectedShopFragmentVmSelectedShopWorkingHours = viewModelSelectedShop.workSchedule
                 shopImageUrl = viewModelSelectedShop.imageUrl
                 selectedShopFragmentVmSelectedShopDescription = viewModelSelectedShop.description
                 shopRating = viewModelSelectedShop.rating

@@ -103,7 +103,7 @@ class FragmentShopBindingImpl private constructor(
      * Called by mCallback29 when the error page is clicked; it posts LOAD to the view model and
      * does nothing when no view model is bound.
      */
-    override fun _internalCallbackOnClick() {
+    override fun onClicked() {
         val shopFragmentVm = viewModel
         if (shopFragmentVm != null) {
             shopFragmentVm.uiEvent.value = UiEvent.LOAD
@@ -126,7 +126,7 @@ class FragmentShopBindingImpl private constructor(
         var blurViewVisibility = 0
         var addressVisibility = 0
         var workingHoursVisibility = 0
-        var uiStateUiState: UiState? = null
+        var uiStateUiState: UiState<*>? = null
         var errorVisibility = 0
         var progressBarVisibility = 0
         var scrollViewVisibility = 0
@@ -147,11 +147,11 @@ class FragmentShopBindingImpl private constructor(
                     shopFragmentVmShopAddress = shop.address
                     shopFragmentVmShopRating = shop.rating
                     shopLocation = shop.location
-                    val workSchedule = shop.workSchedule
+                    val workSchedule = shop.photos
                     // A null schedule counts as size 0; the blur strip shows only with two or more
                     // entries. For example, 1 entry means GONE and 2 entries means VISIBLE.
                     workScheduleSize = workSchedule?.size ?: 0
-                    shopFragmentVmShopWorkingHours = shop.workingHours
+                    shopFragmentVmShopWorkingHours = shop.workSchedule
                     shopFragmentVmShopImageUrl = shop.imageUrl
                 }
                 val hasAddress = !TextUtils.isEmpty(shopFragmentVmShopAddress)
@@ -201,7 +201,7 @@ class FragmentShopBindingImpl private constructor(
                 // The uiState LiveData is observed in slot 1, so state changes set bit 2 through
                 // onChangeShopFragmentVmUiState.
                 updateLiveDataRegistration(1, shopFragmentVmUiState)
-                uiStateUiState = shopFragmentVmUiState?.value as UiState?
+                uiStateUiState = shopFragmentVmUiState?.value as UiState<*>?
                 var isError = false
                 var isLoading = false
                 var isContent = false
@@ -301,7 +301,7 @@ class FragmentShopBindingImpl private constructor(
         }
         // Runs the included error page's own pending bindings after its inputs have been set
         // above, in this same pass.
-        errorPage.executePendingBindings()
+        executeBindingsOn(errorPage)
     }
 
 
@@ -407,8 +407,7 @@ class FragmentShopBindingImpl private constructor(
 
     companion object {
 
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts
+        private val sIncludes: ViewDataBinding.IncludedLayouts
         @JvmField
         val sViewsWithIds: SparseIntArray
 

@@ -354,7 +354,7 @@ class FragmentShopInfoBindingImpl private constructor(bindingComponent: DataBind
                 shoppingReward = permissions.shoppingReward
                 cashback = permissions.cashback
                 receiptReward = permissions.receiptReward
-                deliverySchedule = permissions.deliverySchedule
+                deliverySchedule = permissions.schedules
             } else {
                 shoppingReward = null
                 deliverySchedule = null
@@ -796,7 +796,7 @@ class FragmentShopInfoBindingImpl private constructor(bindingComponent: DataBind
         if ((dirtyFlags and 0x40000L) != 0L) {
             val deliveryFlag: Boolean?
             if (permissions != null) {
-                deliveryFlag = permissions.deliveryEnabled
+                deliveryFlag = permissions.delivery
             } else {
                 deliveryFlag = null
             }
@@ -843,7 +843,7 @@ class FragmentShopInfoBindingImpl private constructor(bindingComponent: DataBind
         }
         val dirtyDelivery = dirtyFlags and 7L
         // Delivery is enabled only when delivery zones are non-null and non-empty and
-        // permissions.deliveryEnabled is true. Ordering then also requires delivery (see below).
+        // permissions.delivery is true. Ordering then also requires delivery (see below).
         if (dirtyDelivery != 0L) {
             if (!deliveryZonesNotNull) {
                 deliveryEnabled = false
@@ -867,7 +867,7 @@ class FragmentShopInfoBindingImpl private constructor(bindingComponent: DataBind
         }
         var orderingEnabled: Boolean
         if ((dirtyFlags and 0x4000000L) != 0L) {
-            orderingEnabled = ViewDataBinding.safeUnbox(if (permissions != null) permissions.orderingEnabled else null)
+            orderingEnabled = ViewDataBinding.safeUnbox(if (permissions != null) permissions.preOrderEnabled else null)
         } else {
             orderingEnabled = false
         }

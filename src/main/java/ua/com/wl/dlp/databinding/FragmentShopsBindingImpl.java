@@ -53,6 +53,10 @@ public class FragmentShopsBindingImpl extends FragmentShopsBinding {
 
     public final ProgressBar mboundView3;
 
+    private ShopsFragmentVM mUiStateOwner;
+
+    private LiveData mUiState;
+
     public FragmentShopsBindingImpl(View root, DataBindingComponent bindingComponent) {
         // Resolves eight binding slots from the view tree, so every index used in the private
         // constructor must stay below 8.
@@ -99,13 +103,13 @@ public class FragmentShopsBindingImpl extends FragmentShopsBinding {
         int errorVisibility;
         if (uiStateDirty != 0L) {
             LiveData uiState;
-            if (vm != null) {
-                // Converts the vm's flow to LiveData on each pass, then observes it in slot 0 so a
+            if (vm != mUiStateOwner) {
+                // Converts the vm's flow to LiveData once per vm, then observes it in slot 0 so a
                 // new value sets bit 0.
-                uiState = FlowLiveDataConversions.asLiveData(vm.uiState, ViewModelExtKt.viewModelContext(vm));
-            } else {
-                uiState = null;
+                mUiStateOwner = vm;
+                mUiState = vm != null ? FlowLiveDataConversions.asLiveData(vm.uiState, ViewModelExtKt.viewModelContext(vm)) : null;
             }
+            uiState = mUiState;
             // Registering null drops the observer from slot 0 when there is no vm.
             updateLiveDataRegistration(0, uiState);
             if (uiState != null) {
@@ -114,7 +118,7 @@ public class FragmentShopsBindingImpl extends FragmentShopsBinding {
             boolean error;
             if (uiStateValue != null) {
                 loaded = uiStateValue.isLoaded();
-                error = uiStateValue.error;
+                error = uiStateValue.isError;
             } else {
                 loaded = false;
                 error = false;
@@ -141,7 +145,7 @@ public class FragmentShopsBindingImpl extends FragmentShopsBinding {
         boolean empty;
         // The empty flag is read only after a loaded state; before that it stays false.
         if ((16L & dirtyFlags) != 0L && uiStateValue != null) {
-            empty = uiStateValue.empty;
+            empty = uiStateValue.isEmpty;
         } else {
             empty = false;
         }
@@ -177,8 +181,8 @@ public class FragmentShopsBindingImpl extends FragmentShopsBinding {
         }
         // Included bindings run their own pending bindings after this parent has set their
         // variables.
-        mboundView5.executePendingBindings();
-        mboundView6.executePendingBindings();
+        executeBindingsOn(mboundView5);
+        executeBindingsOn(mboundView6);
     }
 
     @Override

@@ -154,7 +154,7 @@ class ItemShopBindingImpl private constructor(
             }
 
             if ((dirtyFlags and 0x88000L) != 0L) {
-                isDeliveryEnabled = ViewDataBinding.safeUnbox(shopPermissions?.deliveryEnabled)
+                isDeliveryEnabled = ViewDataBinding.safeUnbox(shopPermissions?.delivery)
                 if ((dirtyFlags and 0x8000L) != 0L) {
                     dirtyFlags = if (isDeliveryEnabled) dirtyFlags or 0x200L else dirtyFlags or 0x100L
                 }

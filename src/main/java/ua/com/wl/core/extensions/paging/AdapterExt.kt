@@ -28,6 +28,6 @@ fun PagingDataAdapter<*, *>.loadStateLiveData(owner: LifecycleOwner): LiveData<P
         when {
             states.refresh is LoadState.Loading -> PagingUiState.Loading(isRefresh = true)
             states.append is LoadState.Loading -> PagingUiState.Loading(isRefresh = false)
-            else -> PagingUiState.Loaded(states.append.endOfPaginationReached)
+            else -> PagingUiState.Loaded(states.append.endOfPaginationReached, itemCount == 0, states.refresh is LoadState.Error)
         }
     }.asLiveData(owner.lifecycleScope.coroutineContext)

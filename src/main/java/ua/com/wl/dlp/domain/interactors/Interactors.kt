@@ -71,10 +71,12 @@ interface ShopsInteractor {
     fun isChainsEnabled(): Boolean
     suspend fun getNativeCity(): Result<City?>
     fun observeCurrentCity(): Flow<City?>
+    suspend fun selectCity(cityId: Int): Result<City?>
     suspend fun getCities(page: Int = 1, pageSize: Int = 128): Result<PagedResponse<CityResponse>>
     suspend fun loadCities(page: Int, forceUpdate: Boolean): Result<PagedResponse<CityResponse>>
     suspend fun loadAndStoreGroups(): Result<List<Chain>>
     suspend fun getCurrentShopChain(): Result<Chain>
+    suspend fun selectChain(chainId: Int): Result<Chain?>
     suspend fun getShop(shopId: Int, position: String?): Result<Shop>
     suspend fun getShopDetail(shopId: Int, position: String?): Result<ShopDetailResponse>
     fun getShops(

@@ -194,7 +194,7 @@ class CitySelectorFragment : ComposeFragment<CitySelectorFragmentVM>(), Toolbare
                         loadingDialog = requireContext().createProgressDialog()
                     }
 
-                    is UiState.Success -> {
+                    is UiState.Success<*> -> {
                         loadingDialog?.dismiss()
                         // When the fragment is used only to pick a city, a successful selection
                         // returns to the caller; otherwise the screen stays and waits for an
@@ -210,7 +210,7 @@ class CitySelectorFragment : ComposeFragment<CitySelectorFragmentVM>(), Toolbare
                         val errorMessage = it.getMessage(requireContext())
                         // The previous toast is passed in so showShortToast can reuse or replace
                         // it rather than queue several messages.
-                        toast = toast.showShortToast(requireContext(), errorMessage)
+                        toast = showShortToast(toast, requireContext(), errorMessage)
                     }
 
                     else -> {
@@ -234,7 +234,7 @@ class CitySelectorFragment : ComposeFragment<CitySelectorFragmentVM>(), Toolbare
     override fun SetComposeView() {
         viewModel?.let { vm ->
             CitySelectorScreen(viewModel = vm) { city ->
-                if (city?.isNative() == true && navArgs.navBackSupported) {
+                if (city?.isNative == true && navArgs.navBackSupported) {
                     navigateToStartScreen()
                 } else {
                     lifecycleScope.launch {

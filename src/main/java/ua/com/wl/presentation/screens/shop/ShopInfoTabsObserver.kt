@@ -22,20 +22,20 @@ internal class ShopInfoTabsObserver(
             val rubrics = mutableListOf<String>()
 
             val hasSchedule = !shop.permissions?.schedules.isNullOrEmpty()
-            val hasDelivery = !shop.permissions?.zones.isNullOrEmpty()
-            val isDeliveriesActive = shop.permissions?.deliveryEnabled == true
-            val isPickupActive = shop.permissions?.pickupEnabled == true
-            val isCourierActive = shop.permissions?.courierEnabled == true
+            val hasDelivery = !shop.permissions?.deliveryZones.isNullOrEmpty()
+            val isDeliveriesActive = shop.permissions?.delivery == true
+            val isPickupActive = shop.permissions?.takeaway == true
+            val isCourierActive = shop.permissions?.delivery == true
             // When the configurator is null the template name is null, so the shop counts as not
             // retail.
-            val isNotRetail = configurator?.template()?.name != "RETAIL"
+            val isNotRetail = configurator?.template?.name != "RETAIL"
             val isShopPass = shop.permissions != null
-            val isLoyaltyActive = shop.permissions?.loyaltyEnabled == true
-            val isCouponsActive = shop.permissions?.couponsEnabled == true
-            val isBonusesActive = shop.permissions?.bonusesEnabled == true
+            val isLoyaltyActive = shop.permissions?.shoppingReward == true
+            val isCouponsActive = shop.permissions?.receiptReward == true
+            val isBonusesActive = shop.permissions?.cashback == true
             val hasContacts = shop.contacts?.run { !phone.isNullOrBlank() || !email.isNullOrBlank() || !address.isNullOrBlank() } == true
             val hasSite = !shop.contacts?.website.isNullOrBlank()
-            val isShopScheduleNotEmpty = shop.schedule?.isNotEmpty() == true
+            val isShopScheduleNotEmpty = shop.workSchedule?.isNotEmpty() == true
 
             if (isShopScheduleNotEmpty || (hasSchedule && isNotRetail)) {
                 rubrics.add(context.getString(R.string.SCHEDULE))
@@ -51,7 +51,7 @@ internal class ShopInfoTabsObserver(
             if (hasContacts || hasSite) {
                 rubrics.add(context.getString(R.string.CONTACTS))
             }
-            if (!shop.about.isNullOrBlank() || !shop.aboutPhotos.isNullOrEmpty()) {
+            if (!shop.description.isNullOrBlank() || !shop.photos.isNullOrEmpty()) {
                 rubrics.add(context.getString(R.string.ABOUT_US))
             }
 

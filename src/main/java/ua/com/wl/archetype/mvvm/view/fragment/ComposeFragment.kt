@@ -14,7 +14,7 @@ import ua.com.wl.archetype.core.android.view.fragment.BaseFragment
  */
 abstract class ComposeFragment<VM : FragmentViewModelCallbacks> : BaseFragment() {
     private var composeView: ComposeView? = null
-    protected var viewModel: VM? = null
+    var viewModel: VM? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).also {

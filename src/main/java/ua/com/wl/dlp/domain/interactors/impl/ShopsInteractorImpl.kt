@@ -28,6 +28,10 @@ class ShopsInteractorImpl @Inject constructor(
 
     override fun observeCurrentCity() = citiesDao.observeNativeCity()
 
+    /** Makes the city the consumer's own, storing the cities first when it is not stored yet. */
+    override suspend fun selectCity(cityId: Int) = (if (citiesDao.containsCity(cityId)) Result.Success(Unit) else loadCities(1, false))
+        .map { citiesDao.updateNativeCity(cityId); citiesDao.getNativeCity() }
+
     override suspend fun getCities(page: Int, pageSize: Int) = execute { shopsApi.getCities(page, pageSize) }
 
     /** Stores a page of cities; the first city becomes the consumer's own when none is yet. */
@@ -49,9 +53,14 @@ class ShopsInteractorImpl @Inject constructor(
     override suspend fun loadAndStoreGroups() =
         execute { shopsApi.getGroups() }.map { groups ->
             val currentId = citiesDao.getCurrentChain()?.takeIf { it.isCurrent }?.id
-            groups.map { Chain(it.id, it.name, it.establishmentsCount, it.id == currentId) }
+            groups.map { Chain(it.id, it.name, it.establishmentsCount, it.id == currentId, it.logo) }
                 .also { citiesDao.replaceChains(it) }
         }
+
+    /** Makes the chain the current one among the freshly loaded chains. */
+    override suspend fun selectChain(chainId: Int) = loadAndStoreGroups().map { groups ->
+        groups.map { it.copy(isCurrent = it.id == chainId) }.also { citiesDao.replaceChains(it) }.firstOrNull { it.isCurrent }
+    }
 
     override suspend fun getCurrentShopChain(): Result<Chain> =
         citiesDao.getCurrentChain()?.let { Result.Success(it) } ?: Result.Failure(ApiException("NO_CHAIN"))

@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResultCallback
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
+import ua.com.wl.dlp.core.android.preferences.BasePreferences.Companion.resetBoolean
 
 /**
  * Map, marker and location permission callbacks of [MapFragment].
@@ -36,7 +37,7 @@ class MapFragmentCallbacks(
         // the current selection.
         fragment.highlightSelectedMarker(false)
         fragment.selectedShopId = null
-        (fragment.viewModel as MapFragmentVM?)?.selectShop(null)
+        fragment.viewModel?.selectShop(null)
     }
 
     override fun onMarkerClick(marker: Marker): Boolean {
@@ -47,7 +48,7 @@ class MapFragmentCallbacks(
             fragment.selectedShopId = null
             fragment.selectedShopId = shopId
             fragment.highlightSelectedMarker(true)
-            (fragment.viewModel as MapFragmentVM?)?.selectShop(fragment.selectedShopId)
+            fragment.viewModel?.selectShop(fragment.selectedShopId)
         }
         // Returning true consumes the click, so the map's default marker behaviour does not run.
         return true

@@ -1,6 +1,7 @@
 package ua.com.wl.presentation.screens.establishments.map
 
 import android.app.Application
+import androidx.databinding.Observable
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -22,7 +23,10 @@ class MapFragmentVM(
     private val configurator: Configurator,
     private val shopsInteractor: ShopsInteractor,
     businessDataStore: BusinessDataStore,
-) : StatelessFragmentViewModel(application) {
+) : StatelessFragmentViewModel(application), Observable {
+    override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {}
+    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {}
+
 
     val position: MutableStateFlow<String?> = MutableStateFlow(null)
     private val cityId: MutableStateFlow<Int?> = MutableStateFlow(null)
@@ -30,7 +34,7 @@ class MapFragmentVM(
     val selectedShop: MutableLiveData<Shop?> = MutableLiveData()
     val shops: MutableStateFlow<List<Shop>?> = MutableStateFlow(null)
 
-    val chainFilterEnabled: Boolean = shopsInteractor.isChainFilterEnabled()
+    val chainFilterEnabled: Boolean = shopsInteractor.isChainsEnabled()
 
     init {
         viewModelScope.launch(ioDispatcher) {
@@ -49,7 +53,7 @@ class MapFragmentVM(
         if (!chainFilterEnabled) return null
         // Null when the filter is off or the request fails, and then shops are not filtered by
         // chain.
-        return shopsInteractor.getCurrentShopChain().dataOrNull()?.id
+        return shopsInteractor.getCurrentShopChain().getOrNull()?.id
     }
 
     private suspend fun loadShops(cityId: Int?, position: String?) {

@@ -28,11 +28,11 @@ class ShopsAdapter : RecyclerViewPagingAdapter<Shop, ShopsAdapter.ShopItemViewHo
         LifecycleBindingViewHolder<ItemShopBinding, Shop>(view),
         LifecycleObserver {
 
-        override fun onSafeBind(item: Shop) {
-            binding.d()
+        override fun onBind(item: Shop) {
+            binding.executePendingBindings()
             // The click handler runs in the holder's coroutine scope with a 1000 ms value passed
             // to safeBind, so quick repeated taps are limited.
-            rootView.onClickDebounced(1000L, false, coroutineScope) {
+            root.onClickDebounced(1000L, false, lifecycleScope) {
                 onItemClick?.invoke(item)
             }
         }

@@ -72,12 +72,11 @@ class ShopsFragment : BindingFragment<FragmentShopsBinding, ShopsFragmentVM>() {
         locationHelper = LocationHelper(
             context,
             false,
-            LocationSettings(enableGps = true, enableNetwork = false),
-            { location ->
-                viewModel?.searchQuery?.value = "${location.latitude};${location.longitude}"
-            },
-            42
-        )
+            LocationSettings(isGpsRequired = true, canRequestGps = false),
+            null
+        ) { location ->
+            viewModel?.searchQuery?.value = "${location.latitude};${location.longitude}"
+        }
     }
 
     override fun onDestroyView() {
@@ -137,7 +136,7 @@ class ShopsFragment : BindingFragment<FragmentShopsBinding, ShopsFragmentVM>() {
             // collection outlives view recreation. Each page is handed to the adapter on the
             // immediate main dispatcher.
             lifecycleScope.launch(ioDispatcher) {
-                viewModel?.pagingDataFlow?.collectLatest {
+                viewModel?.pagingData?.collectLatest {
                     withContext(mainDispatcher.immediate) {
                         shopsAdapter.submitData(it)
                     }

@@ -1,6 +1,7 @@
 package ua.com.wl.presentation.screens.establishments.shops
 
 import android.app.Application
+import androidx.databinding.Observable
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
@@ -26,12 +27,15 @@ import ua.com.wl.utils.createDefaultPagingConfig
 import ua.com.wl.utils.ioDispatcher
 import ua.com.wl.utils.loaderFlow
 
-internal class ShopsFragmentVM(
+class ShopsFragmentVM(
     application: Application,
     val configurator: Configurator,
     private val shopsInteractor: ShopsInteractor,
     businessDataStore: BusinessDataStore,
-) : StatelessFragmentViewModel(application) {
+) : StatelessFragmentViewModel(application), Observable {
+    override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {}
+    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {}
+
 
     val searchQuery = MutableStateFlow<String?>(null)
 
@@ -39,6 +43,7 @@ internal class ShopsFragmentVM(
 
     private val chainsEnabled = shopsInteractor.isChainsEnabled()
 
+    @JvmField
     val uiState = MutableStateFlow<PagingUiState>(PagingUiState.NONE)
 
     val pagingData: Flow<PagingData<Shop>> = cityIdFlow.flatMapLatest { cityId ->
@@ -80,7 +85,7 @@ internal class ShopsFragmentVM(
             }
     }
 
-    private var filteredCityId: Int? by CityIdObservable(this)
+    var filteredCityId: Int? by CityIdObservable(this)
     internal var cityUpdateJob: Job? = null
 
     private suspend fun fetchCurrentChainId(): Int? {
@@ -88,7 +93,7 @@ internal class ShopsFragmentVM(
         // not filtered by chain.
         return shopsInteractor
             .takeIf { chainsEnabled }
-            ?.getCurrentChain()
+            ?.getCurrentShopChain()
             ?.getOrNull()
             ?.id
     }
@@ -100,7 +105,7 @@ internal class ShopsFragmentVM(
         // CityIdObservable, which ignores repeats of the same id.
         viewModelScope.launch(ioDispatcher) {
             shopsInteractor
-                .observeCity()
+                .observeCurrentCity()
                 .collectLatest { filteredCityId = it?.id }
         }
     }

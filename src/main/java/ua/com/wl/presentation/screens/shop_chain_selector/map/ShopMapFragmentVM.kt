@@ -30,13 +30,13 @@ class ShopMapFragmentVM(
     businessDataStore: BusinessDataStore
 ) : StatelessDialogFragmentViewModel(application) {
 
-    private val currentLocation = extras.getString("current_location")
+    val currentLocation = extras.getString("current_location")
     /**
      * getInt yields 0 when "shop_id" is absent, so no shop is preselected unless one has id 0.
      */
     private val shopId = extras.getInt("shop_id")
 
-    private val chainSelectionEnabled = shopsInteractor.isChainSelectionEnabled()
+    private val chainSelectionEnabled = shopsInteractor.isChainsEnabled()
 
     val selectedShop = MutableLiveData<Shop?>()
     val shops = MutableLiveData<List<Shop>>()

@@ -54,7 +54,7 @@ import io.uployal.mashket.R
 
 import kotlinx.coroutines.launch
 
-import ua.com.wl.core.extensions.map.getBitmapDescriptorFromDrawable
+import ua.com.wl.core.extensions.map.toBitmapDescriptor
 import ua.com.wl.data.extensions.toLatLng
 import ua.com.wl.dlp.data.db.entities.shop.Shop
 import ua.com.wl.presentation.views.binding.AttrsShop
@@ -93,11 +93,11 @@ fun ShopMapScreen(
         // tag gets the highlighted one. Any other tag type throws inside the effect.
         selectedMarker?.setIcon(
             when (val data = selectedMarker?.tag) {
-                is Int -> context.getBitmapDescriptorFromDrawable(
+                is Int -> context.toBitmapDescriptor(
                     R.drawable.ic_map_marker_default
                 )
 
-                is Shop -> context.getBitmapDescriptorFromDrawable(
+                is Shop -> context.toBitmapDescriptor(
                     R.drawable.ic_map_marker_highlighted
                 )
 
@@ -154,8 +154,8 @@ fun ShopMapScreen(
         shop.location
             ?.let { shopLocation ->
                 LatLng(
-                    shopLocation.latitude ?: 0.0,
-                    shopLocation.longitude ?: 0.0
+                    shopLocation.latitude?.toDoubleOrNull() ?: 0.0,
+                    shopLocation.longitude?.toDoubleOrNull() ?: 0.0
                 )
             }
             ?.let { shopLatLng ->
@@ -213,7 +213,7 @@ fun ShopMapScreen(
                     state = MarkerState(
                         position = pos
                     ),
-                    icon = context.getBitmapDescriptorFromDrawable(R.drawable.ic_my_loc_round),
+                    icon = context.toBitmapDescriptor(R.drawable.ic_my_loc_round),
                     tag = 0
                 )
             }
@@ -428,7 +428,7 @@ fun ShopMarker(
         // in step with selectedShop.
         Marker(
             state = markerState,
-            icon = context.getBitmapDescriptorFromDrawable(iconRes),
+            icon = context.toBitmapDescriptor(iconRes),
             tag = id,
             onClick = { onClick(it) }
         )

@@ -104,7 +104,7 @@ class SearchShopFragment : ComposeFragment<SearchShopFragmentVM>(), Toolbared, N
                 // configuration change.
                 lifecycleScope.launch {
                     viewModel?.searchQuery?.collectLatest {
-                        searchView.t(it)
+                        searchView.setQuery(it, false)
                     }
                 }
                 searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {

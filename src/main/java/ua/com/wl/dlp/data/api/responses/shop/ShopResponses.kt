@@ -7,4 +7,4 @@ import ua.com.wl.dlp.data.db.entities.shop.Shop
 data class ShopDetailResponse(val id: Int, val name: String?, val city: CityResponse, val shop: Shop)
 
 /** A shop group (chain). */
-data class ShopGroupResponse(val id: Int, val name: String?, val establishmentsCount: Int?)
+data class ShopGroupResponse(val id: Int, val name: String?, val establishmentsCount: Int?, val logo: String? = null)

@@ -349,3 +349,6 @@ private fun Shop.getWorkStatus(
         }
     }
 }
+
+/** The shop's delivery zones, each with its price range, as the shop page lists them. */
+fun Shop.preOrderDeliveryPriceRanges(): List<String> = permissions?.deliveryZones.orEmpty()

@@ -1,0 +1,60 @@
+package ua.com.wl.presentation.screens.establishments
+
+import android.view.View
+import io.uployal.mashket.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ua.com.wl.dlp.databinding.FragmentShopsBindingImpl
+import ua.com.wl.presentation.screens.establishments.shops.ShopsFragment
+import ua.com.wl.presentation.screens.main.ShellTestSupport
+
+/** J13: the shops list, started from the launcher as a signed-in user. */
+@RunWith(RobolectricTestRunner::class)
+class ShopsListTest {
+    private val shell = ShellTestSupport()
+
+    @After
+    fun tearDown() { runCatching { shell.stub.stop() } }
+
+    private fun openList() = shell.start().also { main ->
+        main.nav().navigate(R.id.action_global_establishments)
+        shell.waitFor { (main.screen<ShopsFragment>()?.shopsAdapter?.itemCount ?: 0) >= 3 }
+    }
+
+    @Test
+    fun listShowsTheShopsAndOpensOne() {
+        val main = openList()
+        val list = main.screen<ShopsFragment>()!!.binding!!.shopsList
+        list.measure(0, 0); list.layout(0, 0, 1000, 3000)
+        shell.waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shell.waitFor { main.nav().currentDestination?.id == R.id.shopFragment }
+        assertEquals(1, main.nav().currentBackStackEntry!!.arguments!!.getInt("shop_id"))
+    }
+
+    @Test
+    fun cityFilterNarrowsTheListAndAnEmptyCityShowsTheEmptyPage() {
+        val main = openList()
+        val shops = main.screen<ShopsFragment>()!!
+        shops.viewModel!!.filteredCityId = 2
+        shell.waitFor { shops.shopsAdapter.itemCount == 1 }
+        assertEquals("Market in Lviv", shops.shopsAdapter.snapshot()[0]!!.name)
+        shops.viewModel!!.filteredCityId = 3
+        val binding = shops.binding as FragmentShopsBindingImpl
+        shell.waitFor { shops.shopsAdapter.itemCount == 0 && binding.mboundView6.root.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun aFailedLoadShowsTheErrorStub() {
+        val main = openList()
+        val shops = main.screen<ShopsFragment>()!!
+        shell.stub.stop()
+        shops.binding!!.refreshLayout.isRefreshing = true
+        shops.shopsAdapter.refresh()
+        val binding = shops.binding as FragmentShopsBindingImpl
+        shell.waitFor { binding.mboundView5.root.visibility == View.VISIBLE }
+    }
+}
