@@ -77,6 +77,10 @@ class BackendStub private constructor(
     @Synchronized
     fun feedbackCount() = feedback.size
 
+    /** A consumer's gender and birth date as stored, or null when there is no such consumer. */
+    @Synchronized
+    fun profileOf(phone: String) = consumers[phone]?.let { it.gender to it.birthDate }
+
     fun stop() = server.stop(0)
 
     private fun listen(port: Int): BackendStub {
@@ -147,6 +151,9 @@ class BackendStub private constructor(
                 body.str("birthDate")?.let { c.birthDate = it }
                 profile(c)
             }
+            "DELETE consumer/profile" -> me.let { c ->
+                consumers.remove(c.phone); sessions.values.removeAll { it.phone == c.phone }; JsonObject()
+            }
             "GET consumer/qr-code" -> JsonObject().apply { addProperty("isActive", true); addProperty("qrCode", "QR-" + me.cardNumber) }
             "GET consumer/ranks" -> paged(ranks(me), page, size)
             "GET consumer/referrals" -> JsonObject().apply {
@@ -173,14 +180,9 @@ class BackendStub private constructor(
                 }
             }
             "GET coupons" -> me.let { c ->
-                paged(coupons.filter { q["shop_id"] == null || it["shopIds"].asJsonArray.any { s -> s.asString == q["shop_id"] } }.map {
-                    it.deepCopy().apply {
-                        val used = c.orders.count { o -> o["couponId"]?.asInt == it["id"].asInt }
-                        addProperty("usedCount", used)
-                        addProperty("isAvailable", used < it["usageLimit"].asInt)
-                    }
-                }, page, size)
+                paged(coupons.filter { q["shop_id"] == null || it["shopIds"].asJsonArray.any { s -> s.asString == q["shop_id"] } }.map { coupon(c, it) }, page, size)
             }
+            "GET coupons/{id}" -> coupon(me, coupons.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "COUPON_NOT_FOUND"))
             "GET offers" -> paged(offers.filter { o ->
                 (q["shop_id"] == null || o["shopId"].asString == q["shop_id"]) && (q["novelty"] == null || o["isNovelty"].asString == q["novelty"]) &&
                     (q["search"] == null || o["name"].asString.contains(q["search"]!!, ignoreCase = true))
@@ -273,6 +275,15 @@ class BackendStub private constructor(
                 })
             }
         }
+    }
+
+    /** A coupon as [c] sees it: uses so far, whether one is left, and the code to show at the till. */
+    private fun coupon(c: Consumer, coupon: JsonObject) = coupon.deepCopy().apply {
+        val used = c.orders.count { o -> o["couponId"]?.asInt == coupon["id"].asInt }
+        val limit = coupon["usageLimit"].asInt
+        addProperty("usedCount", used); addProperty("isAvailable", used < limit); addProperty("isInactive", used >= limit)
+        addProperty("showBarcode", used < limit); addProperty("barcode", "${c.cardNumber}-${coupon["id"].asInt}")
+        addProperty("showProgress", true); addProperty("progress", 100 * used / limit)
     }
 
     private fun shop(id: Int) = shops.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "SHOP_NOT_FOUND")

@@ -31,7 +31,7 @@ class LinkClickListener(
         when (clickType) {
             TORCH_CLICKER -> with(parent as CapturePortraitActivity) {
                 val imageButton = type as AppCompatImageButton
-                val barcodeScanner = binding.barcodeScanner
+                val barcodeScanner = binding.barcodeView
                 // isScanning mirrors the torch state. Turning it off greys the button; turning it
                 // on tints it with the branded colour.
                 if (isScanning) {
@@ -57,7 +57,7 @@ class LinkClickListener(
 
                 // Here type must be a String holding the policy URI.
                 val uri = Uri.parse(type as String)
-                context.openInCustomTab(uri, true)
+                openInCustomTab(context, uri, true)
             }
             BARCODE_CLICKER -> with(parent as AppCompatImageView) {
                 // Each click builds and shows a new dialog bound to the CardFragmentVM passed as

@@ -16,6 +16,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import ua.com.wl.databinding.ActivityMainBindingImpl;
+import ua.com.wl.dlp.databinding.FragmentCouponBindingImpl;
+import ua.com.wl.dlp.databinding.FragmentDeleteAccountSecondStepBindingImpl;
+import ua.com.wl.dlp.databinding.FragmentDeleteAccountFirstStepBindingImpl;
+import ua.com.wl.dlp.databinding.ActivityBarcodeScannerBindingImpl;
+import ua.com.wl.dlp.databinding.LayoutStubErrorPageBindingImpl;
+import ua.com.wl.dlp.databinding.ItemAppendBindingImpl;
+import ua.com.wl.dlp.databinding.ItemCouponBindingImpl;
+import ua.com.wl.dlp.databinding.FragmentCouponsBindingImpl;
 import ua.com.wl.databinding.LayoutStubEmptyPromotionsRetailBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -23,11 +31,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTSTUBEMPTYPROMOTIONSRETAIL = 2;
 
+  private static final int LAYOUT_FRAGMENTCOUPONS = 3;
+
+  private static final int LAYOUT_ITEMCOUPON = 4;
+
+  private static final int LAYOUT_ITEMAPPEND = 5;
+
+  private static final int LAYOUT_LAYOUTSTUBERRORPAGE = 6;
+
+  private static final int LAYOUT_ACTIVITYBARCODESCANNER = 7;
+
+  private static final int LAYOUT_FRAGMENTDELETEACCOUNTFIRSTSTEP = 8;
+
+  private static final int LAYOUT_FRAGMENTDELETEACCOUNTSECONDSTEP = 9;
+
+  private static final int LAYOUT_FRAGMENTCOUPON = 10;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.layout_stub_empty_promotions_retail, LAYOUT_LAYOUTSTUBEMPTYPROMOTIONSRETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_coupons, LAYOUT_FRAGMENTCOUPONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_coupon, LAYOUT_ITEMCOUPON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_append, LAYOUT_ITEMAPPEND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.layout_stub_error_page, LAYOUT_LAYOUTSTUBERRORPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.activity_barcode_scanner, LAYOUT_ACTIVITYBARCODESCANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_delete_account_first_step, LAYOUT_FRAGMENTDELETEACCOUNTFIRSTSTEP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_delete_account_second_step, LAYOUT_FRAGMENTDELETEACCOUNTSECONDSTEP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_coupon, LAYOUT_FRAGMENTCOUPON);
   }
 
   @Override
@@ -50,6 +82,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LayoutStubEmptyPromotionsRetailBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for layout_stub_empty_promotions_retail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOUPONS: {
+          if ("layout/fragment_coupons_0".equals(tag)) {
+            return new FragmentCouponsBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_coupons is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOUPON: {
+          if ("layout/item_coupon_0".equals(tag)) {
+            return new ItemCouponBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for item_coupon is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMAPPEND: {
+          if ("layout/item_append_0".equals(tag)) {
+            return new ItemAppendBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for item_append is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSTUBERRORPAGE: {
+          if ("layout/layout_stub_error_page_0".equals(tag)) {
+            return new LayoutStubErrorPageBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for layout_stub_error_page is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBARCODESCANNER: {
+          if ("layout/activity_barcode_scanner_0".equals(tag)) {
+            return new ActivityBarcodeScannerBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for activity_barcode_scanner is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDELETEACCOUNTFIRSTSTEP: {
+          if ("layout/fragment_delete_account_first_step_0".equals(tag)) {
+            return new FragmentDeleteAccountFirstStepBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_delete_account_first_step is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDELETEACCOUNTSECONDSTEP: {
+          if ("layout/fragment_delete_account_second_step_0".equals(tag)) {
+            return new FragmentDeleteAccountSecondStepBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_delete_account_second_step is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOUPON: {
+          if ("layout/fragment_coupon_0".equals(tag)) {
+            return new FragmentCouponBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_coupon is invalid. Received: " + tag);
         }
       }
     }
@@ -88,6 +168,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put("layout/activity_main_0", io.uployal.mashket.R.layout.activity_main);
       sKeys.put("layout/layout_stub_empty_promotions_retail_0", io.uployal.mashket.R.layout.layout_stub_empty_promotions_retail);
+      sKeys.put("layout/fragment_coupons_0", io.uployal.mashket.R.layout.fragment_coupons);
+      sKeys.put("layout/item_coupon_0", io.uployal.mashket.R.layout.item_coupon);
+      sKeys.put("layout/item_append_0", io.uployal.mashket.R.layout.item_append);
+      sKeys.put("layout/layout_stub_error_page_0", io.uployal.mashket.R.layout.layout_stub_error_page);
+      sKeys.put("layout/activity_barcode_scanner_0", io.uployal.mashket.R.layout.activity_barcode_scanner);
+      sKeys.put("layout/fragment_delete_account_first_step_0", io.uployal.mashket.R.layout.fragment_delete_account_first_step);
+      sKeys.put("layout/fragment_delete_account_second_step_0", io.uployal.mashket.R.layout.fragment_delete_account_second_step);
+      sKeys.put("layout/fragment_coupon_0", io.uployal.mashket.R.layout.fragment_coupon);
     }
   }
 }

@@ -43,11 +43,13 @@ public abstract class FragmentCardBinding extends ViewDataBinding {
 
   public final MaterialTextView balanceText;
 
+  public final AppCompatImageView flipToFrontIcon;
+
   @Bindable
   @Nullable
   protected CardFragmentVM viewModel;
 
-  protected FragmentCardBinding(Object _bindingComponent, View _root, LottieAnimationView lottieView, ConstraintLayout cardFrontLayout, ConstraintLayout cardBackLayout, LinearLayoutCompat cardBottomLayout, ConstraintLayout cardLayout, ComposeView composeView, LottieAnimationView coinsAnim, LayoutStubLoginWithoutRegistrationBinding loginWithoutRegistrationStub, AppCompatImageView qrIcon, SwipeRefreshLayout swipeRefreshLayout, AppCompatImageView flipToBackIcon, AppCompatImageView codeTypeIcon, MaterialButton balanceButton, MaterialTextView balanceText) {
+  protected FragmentCardBinding(Object _bindingComponent, View _root, LottieAnimationView lottieView, ConstraintLayout cardFrontLayout, ConstraintLayout cardBackLayout, LinearLayoutCompat cardBottomLayout, ConstraintLayout cardLayout, ComposeView composeView, LottieAnimationView coinsAnim, LayoutStubLoginWithoutRegistrationBinding loginWithoutRegistrationStub, AppCompatImageView qrIcon, SwipeRefreshLayout swipeRefreshLayout, AppCompatImageView flipToBackIcon, AppCompatImageView codeTypeIcon, MaterialButton balanceButton, MaterialTextView balanceText, AppCompatImageView flipToFrontIcon) {
     super(_bindingComponent, _root, 7);
     this.lottieView = lottieView;
     this.cardFrontLayout = cardFrontLayout;
@@ -63,5 +65,6 @@ public abstract class FragmentCardBinding extends ViewDataBinding {
     this.codeTypeIcon = codeTypeIcon;
     this.balanceButton = balanceButton;
     this.balanceText = balanceText;
+    this.flipToFrontIcon = flipToFrontIcon;
   }
 }

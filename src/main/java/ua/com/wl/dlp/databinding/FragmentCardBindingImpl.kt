@@ -37,7 +37,7 @@ import ua.com.wl.presentation.screens.UiState
 import ua.com.wl.presentation.screens.card.CardFragmentVM
 import ua.com.wl.presentation.views.binding.AttrsImageView
 import ua.com.wl.presentation.views.binding.AttrsSwipeRefreshLayout
-import ua.com.wl.presentation.views.binding.applyCardBackground
+import ua.com.wl.presentation.views.binding.AttrsShop.applyCardBackground
 import ua.com.wl.presentation.views.binding.applyCardInfoBackground
 import ua.com.wl.presentation.views.binding.bindBalance
 import ua.com.wl.presentation.views.binding.bindBusinessInfo
@@ -64,7 +64,8 @@ class FragmentCardBindingImpl private constructor(
     os[22] as AppCompatImageView,
     os[7] as AppCompatImageView,
     os[17] as MaterialButton,
-    os[16] as MaterialTextView
+    os[16] as MaterialTextView,
+    os[23] as AppCompatImageView
 ) {
 
     /**
@@ -78,8 +79,7 @@ class FragmentCardBindingImpl private constructor(
     )
 
     companion object {
-        @JvmField
-        val includedLayouts = ViewDataBinding.IncludedLayouts(26).apply {
+        private val includedLayouts = ViewDataBinding.IncludedLayouts(26).apply {
             // Slot 19 inside root slot 0 is filled with a binding for the included login stub
             // layout rather than a plain view.
             setIncludes(
@@ -277,7 +277,7 @@ class FragmentCardBindingImpl private constructor(
                     null
                 }
                 updateLiveDataRegistration(1, uiStateData)
-                val state: UiState? = if (uiStateData != null) {
+                val state: UiState<*>? = if (uiStateData != null) {
                     uiStateData.value
                 } else {
                     null

@@ -97,7 +97,7 @@ class FragmentCouponBindingImpl private constructor(
     override fun onClicked() {
         val vm = this.viewModel
         if (vm != null) {
-            vm.events.setValue(UiEvent.LOAD)
+            vm.uiEvent.setValue(UiEvent.LOAD)
         }
     }
 
@@ -130,7 +130,7 @@ class FragmentCouponBindingImpl private constructor(
         var dateColor = 0
         var progressColor = 0
         var usageColor = 0
-        var uiState: UiState? = null
+        var uiState: UiState<*>? = null
         var progressVisibility = 0
         var saveBtnVisibility = 0
         var errorPageVisibility = 0
@@ -154,13 +154,13 @@ class FragmentCouponBindingImpl private constructor(
                 // label are hidden and the details container is shown.
                 if (couponResponse != null) {
                     title = couponResponse.title
-                    showBarcode = couponResponse.showBarcode
-                    showProgress = couponResponse.showProgress
-                    hideDetails = couponResponse.hideDetails
-                    progressValue = couponResponse.progress
+                    showBarcode = couponResponse.showBarcode == true
+                    showProgress = couponResponse.showProgress == true
+                    hideDetails = couponResponse.hideDetails == true
+                    progressValue = couponResponse.progress?.toFloat() ?: 0f
                     descriptionString = couponResponse.description
-                    showLabel = couponResponse.showLabel
-                    inactive = couponResponse.isInactive
+                    showLabel = couponResponse.showLabel == true
+                    inactive = couponResponse.isInactive == true
                 }
                 if (j and 0x19.toLong() != 0L) {
                     // The bits at 524288 and above record which branch was taken. Nothing in this
@@ -254,7 +254,7 @@ class FragmentCouponBindingImpl private constructor(
                 saveBtnVisibility = if (!saveToGooglePay) 8 else 0
             }
             if (j and 0x1c.toLong() != 0L) {
-                val uiEvent: LiveData<UiState>? = vm?.uiState
+                val uiEvent: LiveData<UiState<*>>? = vm?.uiState
                 // Slot 2 is the UI state LiveData. Its changes set dirty bit 0x4 through
                 // onChangeState.
                 this.updateLiveDataRegistration(2, uiEvent)
@@ -291,7 +291,7 @@ class FragmentCouponBindingImpl private constructor(
             // the very first bind there may be nothing to tint yet.
             if (couponResponse != null) {
                 val tint = this.dateView.getContext().getColorCompat(
-                    if (couponResponse.isInactive) R.color.color_text_grey else R.color.color_text_primary
+                    if (couponResponse.isInactive == true) R.color.color_text_grey else R.color.color_text_primary
                 )
                 val drawable = this.dateView.getCompoundDrawables()[0]
                 if (drawable != null) {
@@ -316,7 +316,7 @@ class FragmentCouponBindingImpl private constructor(
                     // The VALUABLE branch is reached only when cte is non-null, which means
                     // couponResponse is non-null, so the !! cannot throw.
                     val response = couponResponse!!
-                    if (response.hasSum) {
+                    if (response.hasSum == true) {
                         val sumText = this.usageView.getContext().getString(R.string.VALUEBLE_COUPON_SUM_TITLE) + " " +
                                 this.usageView.getContext().getString(R.string.currency_symbols, response.amount)
                         val spannableString = SpannableString(sumText)
@@ -342,7 +342,7 @@ class FragmentCouponBindingImpl private constructor(
                     val limit = response.usageLimit
                     this.usageView.getContext().getString(
                         R.string.QUANTITATIVE_COUPON_USAGE_FORMAT,
-                        limit?.minus(response.usedCount).toString(),
+                        limit?.minus(response.usedCount ?: 0).toString(),
                         response.usageLimit.toString()
                     )
                 }
@@ -487,7 +487,7 @@ class FragmentCouponBindingImpl private constructor(
     }
 
     companion object {
-        val INCLUDES: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(15)
+        private val INCLUDES: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(15)
         val sViewsWithIds: SparseIntArray = SparseIntArray()
         init {
             // The error page layout is included in view index 1, and its binding is stored at

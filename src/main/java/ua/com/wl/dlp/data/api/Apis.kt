@@ -76,6 +76,9 @@ interface ConsumerApi {
     @PATCH("consumer/profile")
     suspend fun updateProfile(@Body request: ProfileRequest): Response<ProfileResponse>
 
+    @DELETE("consumer/profile")
+    suspend fun deleteProfile(): Response<Unit>
+
     @GET("consumer/qr-code")
     suspend fun getQrCode(): Response<QrCodeResponse>
 
@@ -129,6 +132,9 @@ interface ShopsApi {
 interface ContentApi {
     @GET("coupons")
     suspend fun getCoupons(@Query("shop_id") shopId: Int?, @Query("page") page: Int, @Query("page_size") pageSize: Int): Response<PagedResponse<CouponResponse>>
+
+    @GET("coupons/{id}")
+    suspend fun getCoupon(@Path("id") id: Int): Response<CouponResponse>
 
     @GET("offers")
     suspend fun getOffers(

@@ -16,6 +16,7 @@ import ua.com.wl.dlp.data.api.responses.auth.CardsStatusResponse
 import ua.com.wl.dlp.data.api.responses.auth.CodeResponse
 import ua.com.wl.dlp.data.api.responses.auth.SignResponse
 import ua.com.wl.dlp.data.api.responses.consumer.info.BusinessInfoResponse
+import ua.com.wl.dlp.data.store.proto.BusinessInfoPrefs
 import ua.com.wl.dlp.data.api.responses.consumer.profile.QrCodeResponse
 import ua.com.wl.dlp.data.api.responses.consumer.referral.ConsumerReferralsResponse
 import ua.com.wl.dlp.data.api.responses.coupon.CouponResponse
@@ -55,10 +56,12 @@ interface ConsumerInteractor {
     val rankEvents: SharedFlow<ConsumerEvents.RanksEvent>
     suspend fun getProfile(): Result<Profile>
     suspend fun updateProfile(request: ProfileRequest): Result<Profile>
+    suspend fun deleteProfile(): Result<Unit>
     fun observeProfile(): Flow<Profile?>
     suspend fun loadQrCode(): Result<QrCodeResponse>
     fun qrCodeFlow(): Flow<String?>
     suspend fun loadBusinessInfo(): Result<BusinessInfoResponse>
+    fun observeBusinessInfo(): Flow<BusinessInfoPrefs>
     suspend fun fetchRank(): Result<Rank?>
     fun observeRank(): Flow<Rank?>
     suspend fun getReferrals(): Result<PagedResponse<ConsumerReferralsResponse>>
@@ -89,6 +92,7 @@ interface ShopsInteractor {
 
 interface CouponsInteractor {
     fun getCoupons(shopId: Int, page: Int, pagingConfig: PagingConfig): Flow<PagingData<CouponResponse>>
+    suspend fun getCoupon(id: Int): Result<CouponResponse>
 }
 
 interface CartInteractor {

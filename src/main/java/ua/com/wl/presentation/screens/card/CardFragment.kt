@@ -53,7 +53,7 @@ class CardFragment : BindingFragment<FragmentCardBinding, CardFragmentVM>(), Too
         binding?.apply {
             composeView.disposeComposition()
         }
-        binding?.lottieView?.applyBrandedColor(requireContext())
+        binding?.lottieView?.let { applyBrandedColor(it, requireContext()) }
         super.onDestroyView()
     }
 

@@ -22,6 +22,6 @@ public class CircleEdgeTreatment extends EdgeTreatment {
             ShapePath shapePath) {
         float radius = this.radius;
         // Half circle of the given radius cut into the edge at its centre
-        shapePath.a(center - radius, -radius, center + radius, radius, 180.0F, -180.0F);
+        shapePath.addArc(center - radius, -radius, center + radius, radius, 180.0F, -180.0F);
     }
 }

@@ -62,7 +62,7 @@ class CouponsFragment : BindingFragment<FragmentCouponsBinding, CouponsFragmentV
         // observer and paging collection are not attached a second time when the view is
         // recreated.
         if (!isInitialized) {
-            binding?.recyclerView?.adapter = adapter.F(
+            binding?.recyclerView?.adapter = adapter.withLoadStateFooter(
                 PagingAppendAdapter()
             )
 
@@ -84,7 +84,7 @@ class CouponsFragment : BindingFragment<FragmentCouponsBinding, CouponsFragmentV
                                 // Cleared first so the scroll happens once per refresh and not on
                                 // later appends.
                                 isRefreshing = false
-                                binding?.recyclerView?.h0(DEFAULT_VALUE)
+                                binding?.recyclerView?.scrollToPosition(DEFAULT_VALUE)
                             }
 
                             // An empty list with no view model state turns forwarding back on.

@@ -67,7 +67,7 @@ class ProfileFragment : ComposeFragment<ProfileFragmentVM>(), Toolbared, Navigab
       vm.uiState.asLiveData(vm.viewModelContext()).observe(viewLifecycleOwner) { uiState ->
         when (uiState) {
           is UiState.IDLE -> dialog?.dismiss()
-          is UiState.Success -> (uiState.value as? ProfileUiState.ProfileOperation)?.let {
+          is UiState.Success -> (uiState.data as? ProfileUiState.ProfileOperation)?.let {
             // Passes the previous toast in so it can be reused or replaced rather than stacked.
             toast = showShortToast(toast, requireContext(), it.message)
           }
@@ -126,8 +126,8 @@ class ProfileFragment : ComposeFragment<ProfileFragmentVM>(), Toolbared, Navigab
       onDateClick = {
         showDatePicker(
           context = requireContext(),
-          calendar = it?.toCalendar("yyyy-MM-dd"),
-          minDate = DateTimeFormatter.minDateCalendar
+          currentDate = it?.toCalendar("yyyy-MM-dd"),
+          maxDate = DateTimeFormatter.minDateCalendar
         ) {
           // The request carries only the birth date, in the request date format.
           viewModel?.saveProfile(profileRequest {

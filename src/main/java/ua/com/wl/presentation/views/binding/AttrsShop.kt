@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.res.ColorStateList
 import android.net.Uri
 import android.view.View
-import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.shape.CornerFamily
@@ -58,7 +57,7 @@ object AttrsShop {
     }
 
     @JvmStatic
-    fun applyCardBackground(card: LinearLayoutCompat) {
+    fun applyCardBackground(card: View) {
         with(card) {
             // Rebuilds the card background with rounded corners and a shadow, replacing any
             // background set in the layout.

@@ -54,6 +54,8 @@ class ConsumerInteractorImpl @Inject constructor(
         executeRequest({ consumerApi.updateProfile(request) }) { profileAssistant.saveProfileResponse(it) }
             .map { database.consumerDao().getProfile()!! }
 
+    override suspend fun deleteProfile() = execute { consumerApi.deleteProfile() }
+
     override fun observeProfile() = database.consumerDao().observeProfile()
 
     override suspend fun loadQrCode() =
@@ -63,6 +65,8 @@ class ConsumerInteractorImpl @Inject constructor(
 
     override suspend fun loadBusinessInfo() =
         executeRequest({ consumerApi.getBusinessInfo() }) { BusinessInfoResponseHandler(this)(it) }
+
+    override fun observeBusinessInfo() = businessDataStore.businessInfoFlow()
 
     override suspend fun fetchRank() = LoadCurrentRank(this)().map { database.consumerDao().getRank() }
 

@@ -29,6 +29,8 @@ class CouponsInteractorImpl @Inject constructor(private val api: ContentApi) : B
     override fun getCoupons(shopId: Int, page: Int, pagingConfig: PagingConfig) = pagedFlow(pagingConfig) { p, size ->
         execute { api.getCoupons(shopId.takeIf { it >= 0 }, p + page - 1, size) }
     }
+
+    override suspend fun getCoupon(id: Int) = execute { api.getCoupon(id) }
 }
 
 class CartInteractorImpl @Inject constructor(

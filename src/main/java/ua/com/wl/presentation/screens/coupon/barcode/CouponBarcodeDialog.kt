@@ -51,11 +51,11 @@ class CouponBarcodeDialog : BaseDialogFragment() {
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        titleTextView = view.findViewById(R.id.title_text_view)
-        barcodeImageView = view.findViewById(R.id.barcode_image_view)
-        barcodeTextView = view.findViewById(R.id.barcode_text_view)
+        titleTextView = view.findViewById<MaterialTextView>(R.id.title_text_view)!!
+        barcodeImageView = view.findViewById<AppCompatImageView>(R.id.barcode_image_view)!!
+        barcodeTextView = view.findViewById<MaterialTextView>(R.id.barcode_text_view)!!
 
-        val dismissButton: MaterialButton = view.findViewById(R.id.dismiss_button)
+        val dismissButton: MaterialButton = view.findViewById<MaterialButton>(R.id.dismiss_button)!!
         // The click listener is tied to the view's lifecycle, so it stops firing once the view is
         // destroyed.
         dismissButton.onClickDebounced(scope = viewLifecycleScope) {
@@ -72,7 +72,7 @@ class CouponBarcodeDialog : BaseDialogFragment() {
 
         titleTextView.setText(
             getString(
-                when (configurator.barcodeFormat()) {
+                when (configurator.barcodeFormat) {
                     Configurator.BarcodeFormat.QR -> R.string.COUPON_QR_TITLE
                     else -> R.string.COUPON_BARCODE_TITLE
                 }
@@ -87,7 +87,7 @@ class CouponBarcodeDialog : BaseDialogFragment() {
             emptyBitColor = emptyBitColor,
             imageView = barcodeImageView,
             barcode = barcode,
-            format = configurator.barcodeFormat()
+            format = configurator.barcodeFormat
         )
 
         barcodeTextView.text = barcode

@@ -20,10 +20,10 @@ public final class DeleteAccountStepClickListener implements View.OnClickListene
         // ClassCastException.
         switch(step) {
             case 0:
-                DeleteAccountFirstStepFragment$getToolbarContent$1$3.a((DeleteAccountFirstStepFragment) fragment, v);
+                ((DeleteAccountFirstStepFragment) fragment).onStepClick();
                 break;
             default:
-                DeleteAccountSecondStepFragment$getToolbarContent$1$3.a((DeleteAccountSecondStepFragment) fragment, v);
+                ((DeleteAccountSecondStepFragment) fragment).onStepClick();
                 break;
         }
     }

@@ -25,6 +25,7 @@ internal suspend fun ProfileAssistant.saveProfileResponse(profileResponse: Profi
             street = street,
             house = house,
             gender = gender?.let { Gender.valueOf(it.name) },
+            birthDate = birthDate,
             isSubscribed = isSubscribed,
             email = email,
             postCode = zipCode,

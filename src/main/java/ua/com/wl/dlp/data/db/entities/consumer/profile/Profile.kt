@@ -15,6 +15,8 @@ data class Profile(
     val street: String? = null,
     val house: String? = null,
     val gender: Gender? = null,
+    /** "yyyy-MM-dd" */
+    val birthDate: String? = null,
     val isSubscribed: Boolean? = null,
     val email: String? = null,
     val postCode: String? = null,
