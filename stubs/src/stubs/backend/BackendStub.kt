@@ -188,8 +188,10 @@ class BackendStub private constructor(
             "POST offers/{id}/collect-bonuses" -> collect(me, "offer", offers.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "OFFER_NOT_FOUND"))
             "GET promotions" -> paged(promotions.filter { q["type"] == null || it["type"].asString == q["type"] }, page, size)
             "GET news" -> paged(news.map { withCollected(guestOrMe, "news", it) }, page, size)
+            "GET news/{id}" -> withCollected(guestOrMe, "news", news.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "NEWS_NOT_FOUND"))
             "POST news/{id}/collect-bonuses" -> collect(me, "news", news.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "NEWS_NOT_FOUND"))
             "GET social-projects" -> paged(projects, page, size)
+            "GET social-projects/{id}" -> projects.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "PROJECT_NOT_FOUND")
             "POST social-projects/{id}/donate" -> me.let { c ->
                 val project = projects.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "PROJECT_NOT_FOUND")
                 val amount = body.long("amount") ?: 0

@@ -17,17 +17,41 @@ import java.util.HashMap;
 import java.util.List;
 import ua.com.wl.databinding.ActivityMainBindingImpl;
 import ua.com.wl.databinding.LayoutStubEmptyPromotionsRetailBindingImpl;
+import ua.com.wl.dlp.databinding.InfoHowWorksSocialProjectBottomSheetDialogBindingImpl;
+import ua.com.wl.dlp.databinding.ThankYouForParticipatingSocialProjectBottomSheetDialogBindingImpl;
+import ua.com.wl.dlp.databinding.LayoutStubErrorPageBindingImpl;
+import ua.com.wl.dlp.databinding.FragmentSocialProjectsDetailBindingImpl;
+import ua.com.wl.dlp.databinding.ItemSocialProjectBindingImpl;
+import ua.com.wl.dlp.databinding.ItemImageBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYMAIN = 1;
 
   private static final int LAYOUT_LAYOUTSTUBEMPTYPROMOTIONSRETAIL = 2;
 
+  private static final int LAYOUT_ITEMIMAGE = 3;
+
+  private static final int LAYOUT_ITEMSOCIALPROJECT = 4;
+
+  private static final int LAYOUT_FRAGMENTSOCIALPROJECTSDETAIL = 5;
+
+  private static final int LAYOUT_LAYOUTSTUBERRORPAGE = 6;
+
+  private static final int LAYOUT_THANKYOUFORPARTICIPATINGSOCIALPROJECTBOTTOMSHEETDIALOG = 7;
+
+  private static final int LAYOUT_INFOHOWWORKSSOCIALPROJECTBOTTOMSHEETDIALOG = 8;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.layout_stub_empty_promotions_retail, LAYOUT_LAYOUTSTUBEMPTYPROMOTIONSRETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_image, LAYOUT_ITEMIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_social_project, LAYOUT_ITEMSOCIALPROJECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_social_projects_detail, LAYOUT_FRAGMENTSOCIALPROJECTSDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.layout_stub_error_page, LAYOUT_LAYOUTSTUBERRORPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.thank_you_for_participating_social_project_bottom_sheet_dialog, LAYOUT_THANKYOUFORPARTICIPATINGSOCIALPROJECTBOTTOMSHEETDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.info_how_works_social_project_bottom_sheet_dialog, LAYOUT_INFOHOWWORKSSOCIALPROJECTBOTTOMSHEETDIALOG);
   }
 
   @Override
@@ -50,6 +74,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LayoutStubEmptyPromotionsRetailBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for layout_stub_empty_promotions_retail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMIMAGE: {
+          if ("layout/item_image_0".equals(tag)) {
+            return new ItemImageBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for item_image is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSOCIALPROJECT: {
+          if ("layout/item_social_project_0".equals(tag)) {
+            return new ItemSocialProjectBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for item_social_project is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSOCIALPROJECTSDETAIL: {
+          if ("layout/fragment_social_projects_detail_0".equals(tag)) {
+            return new FragmentSocialProjectsDetailBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_social_projects_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSTUBERRORPAGE: {
+          if ("layout/layout_stub_error_page_0".equals(tag)) {
+            return new LayoutStubErrorPageBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for layout_stub_error_page is invalid. Received: " + tag);
+        }
+        case  LAYOUT_THANKYOUFORPARTICIPATINGSOCIALPROJECTBOTTOMSHEETDIALOG: {
+          if ("layout/thank_you_for_participating_social_project_bottom_sheet_dialog_0".equals(tag)) {
+            return new ThankYouForParticipatingSocialProjectBottomSheetDialogBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for thank_you_for_participating_social_project_bottom_sheet_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INFOHOWWORKSSOCIALPROJECTBOTTOMSHEETDIALOG: {
+          if ("layout/info_how_works_social_project_bottom_sheet_dialog_0".equals(tag)) {
+            return new InfoHowWorksSocialProjectBottomSheetDialogBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for info_how_works_social_project_bottom_sheet_dialog is invalid. Received: " + tag);
         }
       }
     }
@@ -88,6 +148,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put("layout/activity_main_0", io.uployal.mashket.R.layout.activity_main);
       sKeys.put("layout/layout_stub_empty_promotions_retail_0", io.uployal.mashket.R.layout.layout_stub_empty_promotions_retail);
+      sKeys.put("layout/item_image_0", io.uployal.mashket.R.layout.item_image);
+      sKeys.put("layout/item_social_project_0", io.uployal.mashket.R.layout.item_social_project);
+      sKeys.put("layout/fragment_social_projects_detail_0", io.uployal.mashket.R.layout.fragment_social_projects_detail);
+      sKeys.put("layout/layout_stub_error_page_0", io.uployal.mashket.R.layout.layout_stub_error_page);
+      sKeys.put("layout/thank_you_for_participating_social_project_bottom_sheet_dialog_0", io.uployal.mashket.R.layout.thank_you_for_participating_social_project_bottom_sheet_dialog);
+      sKeys.put("layout/info_how_works_social_project_bottom_sheet_dialog_0", io.uployal.mashket.R.layout.info_how_works_social_project_bottom_sheet_dialog);
     }
   }
 }

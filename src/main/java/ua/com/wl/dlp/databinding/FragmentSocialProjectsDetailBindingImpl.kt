@@ -180,7 +180,6 @@ class FragmentSocialProjectsDetailBindingImpl : FragmentSocialProjectsDetailBind
         // try elsewhere.
         if (21 == variableId) {
             val viewModel = variable as SocialProjectDetailFragmentVM?
-            updateRegistration(3, viewModel)
             this.vm = viewModel
             synchronized(this) {
                 // A new view model dirties everything derived from it, since 0x8 is in every mask.
@@ -234,7 +233,7 @@ class FragmentSocialProjectsDetailBindingImpl : FragmentSocialProjectsDetailBind
             this.dirtyFlags = 0
         }
         val viewModel = this.vm
-        var uiState: UiState? = null
+        var uiState: UiState<*>? = null
         var viewModelIsRefreshingState = false
         var errorPageVisibility = 0
         var progressBarVisibility = 0
@@ -265,7 +264,7 @@ class FragmentSocialProjectsDetailBindingImpl : FragmentSocialProjectsDetailBind
                     viewModelStateEvent = viewModel.uiState
                 }
                 updateLiveDataRegistration(0, viewModelStateEvent)
-                uiState = viewModelStateEvent?.value as UiState?
+                uiState = viewModelStateEvent?.value as UiState<*>?
                 var viewModelIsErrorState = false
                 var viewModelIsLoadingState = false
                 var viewModelIsContentState = false
@@ -484,7 +483,7 @@ class FragmentSocialProjectsDetailBindingImpl : FragmentSocialProjectsDetailBind
             // refreshing.
             AttrsSwipeRefreshLayout.setRefreshing(refreshLayout, viewModelIsRefreshingState)
         }
-        stubErrorPage.executePendingBindings()
+        executeBindingsOn(stubErrorPage)
     }
 
     /**
@@ -494,13 +493,12 @@ class FragmentSocialProjectsDetailBindingImpl : FragmentSocialProjectsDetailBind
     override fun onClicked() {
         val viewModel = this.vm
         if (viewModel != null) {
-            viewModel.event.value = UiEvent.LOAD
+            viewModel.uiEvents.value = UiEvent.LOAD
         }
     }
 
     companion object {
-        @JvmField
-        val includedLayouts: ViewDataBinding.IncludedLayouts
+        private val includedLayouts: ViewDataBinding.IncludedLayouts
         @JvmField
         val viewIds: SparseIntArray
 

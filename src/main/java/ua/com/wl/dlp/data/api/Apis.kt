@@ -148,11 +148,17 @@ interface ContentApi {
     @GET("news")
     suspend fun getNews(@Query("page") page: Int, @Query("page_size") pageSize: Int): Response<PagedResponse<ArticleResponse>>
 
+    @GET("news/{id}")
+    suspend fun getArticle(@Path("id") id: Int): Response<ArticleResponse>
+
     @POST("news/{id}/collect-bonuses")
     suspend fun collectArticleBonuses(@Path("id") id: Int): Response<ArticleResponse>
 
     @GET("social-projects")
     suspend fun getSocialProjects(@Query("page") page: Int, @Query("page_size") pageSize: Int): Response<PagedResponse<SocialProjectResponse>>
+
+    @GET("social-projects/{id}")
+    suspend fun getSocialProject(@Path("id") id: Int): Response<SocialProjectResponse>
 
     @POST("social-projects/{id}/donate")
     suspend fun donate(@Path("id") id: Int, @Body body: Map<String, Long>): Response<SocialProjectResponse>

@@ -117,11 +117,13 @@ interface PromotionsInteractor {
 
 interface NewsFeedInteractor {
     fun getNews(pagingConfig: PagingConfig): Flow<PagingData<ArticleResponse>>
+    suspend fun getArticle(articleId: Int): Result<ArticleResponse>
     suspend fun collectBonuses(articleId: Int): Result<ArticleResponse>
 }
 
 interface SocialProjectInteractor {
     fun getSocialProjects(pagingConfig: PagingConfig): Flow<PagingData<SocialProjectResponse>>
+    suspend fun getSocialProject(projectId: Int): Result<SocialProjectResponse>
     suspend fun donate(projectId: Int, amount: Long): Result<SocialProjectResponse>
 }
 

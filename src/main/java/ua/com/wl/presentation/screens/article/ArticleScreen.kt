@@ -98,7 +98,7 @@ fun ArticleContent(viewModel: ArticleFragmentVM, actionBonusesCollect: () -> Uni
     val formatter = viewModel.formatSettings
     // The date may be null before the article loads. The result is still passed into the
     // ARTICLE_DATE string, so whatever formatDateOrTime returns for null appears in the header.
-    val date = DateTimeFormatter.formatDateOrTime(state.value?.date, true, formatter.locale)
+    val date = DateTimeFormatter.formatDateOrTime(state.value?.date, true, formatter.is12HourFormat())
 
     Column(
         modifier = Modifier
@@ -139,7 +139,7 @@ fun ArticleContent(viewModel: ArticleFragmentVM, actionBonusesCollect: () -> Uni
             // A missing title becomes an empty string, so the Text keeps its padding and the
             // layout does not shift when the article arrives.
             Text(
-                text = getArticle(state)?.title ?: "",
+                text = getArticle(state)?.getTitle() ?: "",
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, end = 16.dp, top = 8.dp, bottom = 8.dp),

@@ -105,15 +105,15 @@ class FeedbackFragmentVM : StatelessFragmentViewModel {
                 appBuildConfig.applicationId
             )
         }
-        // onLoading is chained twice: the first registration sets the loading state, the second
-        // clears it, and the handlers run in the order they are chained.
-        response.onLoading {
+        // onComplete is chained twice: the first sets the loading state, the second clears it, and
+        // the handlers run in the order they are chained.
+        response.onComplete {
             uiState.startLoading()
         }.onSuccess {
             uiState.setState(null)
         }.onError {
             uiState.raiseError(it)
-        }.onLoading {
+        }.onComplete {
             uiState.stopLoading()
         }
     }

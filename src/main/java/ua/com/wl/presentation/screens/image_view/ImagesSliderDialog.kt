@@ -50,8 +50,8 @@ class ImagesSliderDialog : BaseDialogFragment() {
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-		viewPager = view.findViewById(R.id.view_pager)
-		tabLayout = view.findViewById(R.id.tab_layout)
+		viewPager = view.requireViewById(R.id.view_pager)
+		tabLayout = view.requireViewById(R.id.tab_layout)
 
 		val adapter: RecyclerViewAdapter<String, ImagesAdapter.ImageItemViewHolder> = ImagesAdapter(
 			isSliderCollapsable = true
@@ -69,7 +69,7 @@ class ImagesSliderDialog : BaseDialogFragment() {
 		// is not animated.
 		if (navArgs.position != -1) viewPager.setCurrentItem(navArgs.position, false)
 
-		view.findViewById<FrameLayout>(R.id.images_layout).setOnClickListener { popBackWithPosition() }
+		view.findViewById<FrameLayout>(R.id.images_layout)?.setOnClickListener { popBackWithPosition() }
 	}
 
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =

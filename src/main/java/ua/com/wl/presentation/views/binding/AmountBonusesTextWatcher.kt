@@ -15,7 +15,7 @@ class AmountBonusesTextWatcher(
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Any edit clears the previous amount error before the new text is checked.
-        viewModel?.amountError?.m(false)
+        viewModel?.amountError?.value = false
         s ?: return
         // Text "0" is skipped, so the bonuses value is left as it was rather than set to zero.
         if (!s.isBlank() && s.toString() != "0") {

@@ -99,12 +99,16 @@ class PromotionsInteractorImpl @Inject constructor(private val api: ContentApi) 
 class NewsFeedInteractorImpl @Inject constructor(private val api: ContentApi) : BaseInteractor(), NewsFeedInteractor {
     override fun getNews(pagingConfig: PagingConfig) = pagedFlow(pagingConfig) { page, size -> execute { api.getNews(page, size) } }
 
+    override suspend fun getArticle(articleId: Int) = execute { api.getArticle(articleId) }
+
     override suspend fun collectBonuses(articleId: Int) = execute { api.collectArticleBonuses(articleId) }
 }
 
 class SocialProjectInteractorImpl @Inject constructor(private val api: ContentApi) : BaseInteractor(), SocialProjectInteractor {
     override fun getSocialProjects(pagingConfig: PagingConfig) =
         pagedFlow(pagingConfig) { page, size -> execute { api.getSocialProjects(page, size) } }
+
+    override suspend fun getSocialProject(projectId: Int) = execute { api.getSocialProject(projectId) }
 
     override suspend fun donate(projectId: Int, amount: Long) = execute { api.donate(projectId, mapOf("amount" to amount)) }
 }

@@ -59,7 +59,7 @@ class InviteFragment : ComposeFragment<InviteFragmentVM>(), Toolbared, Navigable
                             positiveAction = { }
                         )
                     }
-                    is UiState.IDLE, is UiState.Success -> {
+                    UiState.NONE, is UiState.Empty, is UiState.IDLE, is UiState.Success<*> -> {
                         // Idle and success show nothing, so this only closes whatever the previous
                         // state left open.
                         dismissDialog()

@@ -66,7 +66,7 @@ class SocialProjectDetailFragment : BindingFragment<FragmentSocialProjectsDetail
     override fun onStart() {
         // Tint is applied on each start, before the base class runs, so a rebuilt view gets the
         // branded color again.
-        binding?.loadingAnimation?.applyBrandedColor(requireContext())
+        binding?.loadingAnimation?.let { applyBrandedColor(it, requireContext()) }
 
         super.onStart()
     }
@@ -117,7 +117,7 @@ class SocialProjectDetailFragment : BindingFragment<FragmentSocialProjectsDetail
                         arrayOf(
                             KeyPath("Layer 3", "Group 2", "Group 1", "Fill 1"),
                             KeyPath("Layer 4", "Group 7", "Fill 1")
-                        ).forEach { keyPath -> tintKeyPath(brandedColor, keyPath) }
+                        ).forEach { keyPath -> tintKeyPath(this, brandedColor, keyPath) }
 
                         // The layer and group names must match the Lottie file exactly; a path
                         // that matches nothing is not tinted.
@@ -145,7 +145,7 @@ class SocialProjectDetailFragment : BindingFragment<FragmentSocialProjectsDetail
                             KeyPath("Layer 7", "Group 1", "Stroke 1"),
                             KeyPath("Layer 7", "Group 2", "Stroke 1"),
                             KeyPath("Layer 7", "Group 3", "Stroke 1"),
-                        ).forEach { keyPath -> tintKeyPath(darkColor, keyPath) }
+                        ).forEach { keyPath -> tintKeyPath(this, darkColor, keyPath) }
                     }
 
                     // Close only dismisses the sheet; the refresh has already been requested.

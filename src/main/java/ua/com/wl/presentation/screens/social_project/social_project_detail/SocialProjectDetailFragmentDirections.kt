@@ -8,6 +8,7 @@ import io.uployal.mashket.R
 @StabilityInferred(parameters = 0)
 class SocialProjectDetailFragmentDirections private constructor() {
   companion object {
+    fun donate(charityId: Int): NavDirections = Donate(charityId)
   }
 
   data class Donate(

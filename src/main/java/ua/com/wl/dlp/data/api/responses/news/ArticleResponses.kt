@@ -10,4 +10,9 @@ class ArticleResponse(
     val htmlText: String?,
     val bonuses: Int?,
     val isBonusesCollected: Boolean?,
-) : BaseArticleResponse(id, title, description, image, date)
+) : BaseArticleResponse(id, title, description, image, date) {
+    val htmlContent: String? get() = htmlText
+    val text: String? get() = getDescription()
+    val hasBonuses: Boolean get() = (bonuses ?: 0) > 0 && isBonusesCollected != true
+    val bonusAmount: String? get() = bonuses?.toString()
+}

@@ -1,5 +1,6 @@
 package ua.com.wl.dlp.data.api.responses.social_project
 
+import ua.com.wl.dlp.data.api.responses.embedded.DatesRange
 import ua.com.wl.dlp.data.api.responses.embedded.charity.CharityStatusEnum
 
 open class BaseSocialProjectResponse(
@@ -9,9 +10,22 @@ open class BaseSocialProjectResponse(
     val status: CharityStatusEnum?,
     val goal: Long?,
     val collected: Long?,
-)
+    val datesRange: DatesRange? = null,
+) {
+    val charityStatus: CharityStatusEnum? get() = status
+    val target: Long? get() = goal
+    val collectedBonuses: Long get() = collected ?: 0
+
+    /** Collected share of the goal, in percent. */
+    val progress: Float get() = goal?.takeIf { it > 0 }?.let { collectedBonuses * 100f / it } ?: 0f
+}
 
 class SocialProjectResponse(
     id: Int, title: String?, image: String?, status: CharityStatusEnum?, goal: Long?, collected: Long?,
     val description: String?,
-) : BaseSocialProjectResponse(id, title, image, status, goal, collected)
+    val participantsCount: Int? = null,
+) : BaseSocialProjectResponse(id, title, image, status, goal, collected) {
+    val imageUrl: String? get() = image
+    val collectedAmount: String? get() = collected?.toString()
+    val targetAmount: String? get() = goal?.toString()
+}
