@@ -1,6 +1,5 @@
 package ua.com.wl;
 
-import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 import androidx.databinding.DataBinderMapper;
@@ -16,15 +15,20 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import ua.com.wl.databinding.ActivityMainBindingImpl;
-import ua.com.wl.dlp.databinding.FragmentCouponBindingImpl;
-import ua.com.wl.dlp.databinding.FragmentDeleteAccountSecondStepBindingImpl;
-import ua.com.wl.dlp.databinding.FragmentDeleteAccountFirstStepBindingImpl;
-import ua.com.wl.dlp.databinding.ActivityBarcodeScannerBindingImpl;
-import ua.com.wl.dlp.databinding.LayoutStubErrorPageBindingImpl;
-import ua.com.wl.dlp.databinding.ItemAppendBindingImpl;
-import ua.com.wl.dlp.databinding.ItemCouponBindingImpl;
-import ua.com.wl.dlp.databinding.FragmentCouponsBindingImpl;
 import ua.com.wl.databinding.LayoutStubEmptyPromotionsRetailBindingImpl;
+import ua.com.wl.dlp.databinding.FragmentCouponsBindingImpl;
+import ua.com.wl.dlp.databinding.ItemCouponBindingImpl;
+import ua.com.wl.dlp.databinding.ItemAppendBindingImpl;
+import ua.com.wl.dlp.databinding.LayoutStubErrorPageBindingImpl;
+import ua.com.wl.dlp.databinding.ActivityBarcodeScannerBindingImpl;
+import ua.com.wl.dlp.databinding.FragmentDeleteAccountFirstStepBindingImpl;
+import ua.com.wl.dlp.databinding.FragmentDeleteAccountSecondStepBindingImpl;
+import ua.com.wl.dlp.databinding.FragmentCouponBindingImpl;
+import ua.com.wl.dlp.databinding.ItemImageBindingImpl;
+import ua.com.wl.dlp.databinding.ItemSocialProjectBindingImpl;
+import ua.com.wl.dlp.databinding.FragmentSocialProjectsDetailBindingImpl;
+import ua.com.wl.dlp.databinding.ThankYouForParticipatingSocialProjectBottomSheetDialogBindingImpl;
+import ua.com.wl.dlp.databinding.InfoHowWorksSocialProjectBottomSheetDialogBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYMAIN = 1;
@@ -47,7 +51,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTCOUPON = 10;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_ITEMIMAGE = 11;
+
+  private static final int LAYOUT_ITEMSOCIALPROJECT = 12;
+
+  private static final int LAYOUT_FRAGMENTSOCIALPROJECTSDETAIL = 13;
+
+  private static final int LAYOUT_THANKYOUFORPARTICIPATINGSOCIALPROJECTBOTTOMSHEETDIALOG = 14;
+
+  private static final int LAYOUT_INFOHOWWORKSSOCIALPROJECTBOTTOMSHEETDIALOG = 15;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
@@ -60,6 +74,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_delete_account_first_step, LAYOUT_FRAGMENTDELETEACCOUNTFIRSTSTEP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_delete_account_second_step, LAYOUT_FRAGMENTDELETEACCOUNTSECONDSTEP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_coupon, LAYOUT_FRAGMENTCOUPON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_image, LAYOUT_ITEMIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_social_project, LAYOUT_ITEMSOCIALPROJECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_social_projects_detail, LAYOUT_FRAGMENTSOCIALPROJECTSDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.thank_you_for_participating_social_project_bottom_sheet_dialog, LAYOUT_THANKYOUFORPARTICIPATINGSOCIALPROJECTBOTTOMSHEETDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.info_how_works_social_project_bottom_sheet_dialog, LAYOUT_INFOHOWWORKSSOCIALPROJECTBOTTOMSHEETDIALOG);
   }
 
   @Override
@@ -131,6 +150,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_coupon is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMIMAGE: {
+          if ("layout/item_image_0".equals(tag)) {
+            return new ItemImageBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for item_image is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSOCIALPROJECT: {
+          if ("layout/item_social_project_0".equals(tag)) {
+            return new ItemSocialProjectBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for item_social_project is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSOCIALPROJECTSDETAIL: {
+          if ("layout/fragment_social_projects_detail_0".equals(tag)) {
+            return new FragmentSocialProjectsDetailBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_social_projects_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_THANKYOUFORPARTICIPATINGSOCIALPROJECTBOTTOMSHEETDIALOG: {
+          if ("layout/thank_you_for_participating_social_project_bottom_sheet_dialog_0".equals(tag)) {
+            return new ThankYouForParticipatingSocialProjectBottomSheetDialogBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for thank_you_for_participating_social_project_bottom_sheet_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INFOHOWWORKSSOCIALPROJECTBOTTOMSHEETDIALOG: {
+          if ("layout/info_how_works_social_project_bottom_sheet_dialog_0".equals(tag)) {
+            return new InfoHowWorksSocialProjectBottomSheetDialogBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for info_how_works_social_project_bottom_sheet_dialog is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -163,7 +212,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(15);
 
     static {
       sKeys.put("layout/activity_main_0", io.uployal.mashket.R.layout.activity_main);
@@ -176,6 +225,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_delete_account_first_step_0", io.uployal.mashket.R.layout.fragment_delete_account_first_step);
       sKeys.put("layout/fragment_delete_account_second_step_0", io.uployal.mashket.R.layout.fragment_delete_account_second_step);
       sKeys.put("layout/fragment_coupon_0", io.uployal.mashket.R.layout.fragment_coupon);
+      sKeys.put("layout/item_image_0", io.uployal.mashket.R.layout.item_image);
+      sKeys.put("layout/item_social_project_0", io.uployal.mashket.R.layout.item_social_project);
+      sKeys.put("layout/fragment_social_projects_detail_0", io.uployal.mashket.R.layout.fragment_social_projects_detail);
+      sKeys.put("layout/thank_you_for_participating_social_project_bottom_sheet_dialog_0", io.uployal.mashket.R.layout.thank_you_for_participating_social_project_bottom_sheet_dialog);
+      sKeys.put("layout/info_how_works_social_project_bottom_sheet_dialog_0", io.uployal.mashket.R.layout.info_how_works_social_project_bottom_sheet_dialog);
     }
   }
 }
