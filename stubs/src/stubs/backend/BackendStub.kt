@@ -268,8 +268,16 @@ class BackendStub private constructor(
                 val min = rank["minPoints"].asLong
                 addProperty("isCurrentUser", rank === current); addProperty("isCurrent", rank === current)
                 addProperty("isActive", rank === next); addProperty("isAchieved", min <= c.bonusPoints)
-                add("rankSelectionCriteria", JsonObject().apply {
-                    add("pointRange", JsonObject().apply { addProperty("min", min); addProperty("max", c.bonusPoints) })
+                addProperty("isCompleted", min <= c.bonusPoints); addProperty("isLocked", min > c.bonusPoints)
+                addProperty("isAvailable", rank === next); addProperty("isVisibleBody", rank === next); addProperty("hasProgress", min > 0)
+                addProperty("progress", if (min == 0L) 100f else minOf(100f, c.bonusPoints * 100f / min))
+                // The consumer's bonuses against what the rank requires; the stand-in's ranks ask for nothing else.
+                add("selectionCriteria", JsonObject().apply {
+                    listOf("paymentsInBonusesAmount", "paymentCount", "orderCommentCount", "daysRegistered", "referralCount",
+                        "accumulatedCashBackAmount").forEach { add(it, JsonObject().apply { addProperty("current", 0); addProperty("required", 0) }) }
+                    add("paymentsInMoneyAmount", JsonObject().apply { addProperty("current", "0"); addProperty("required", "0") })
+                    add("profileDataFilled", JsonObject().apply { addProperty("current", false); addProperty("required", false) })
+                    add("accumulatedBonusesAmount", JsonObject().apply { addProperty("current", c.bonusPoints); addProperty("required", min) })
                 })
             }
         }

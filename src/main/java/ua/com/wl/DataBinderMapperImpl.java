@@ -23,11 +23,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTSTUBEMPTYPROMOTIONSRETAIL = 2;
 
+  private static final int LAYOUT_FRAGMENTRANKS = 3;
+
+  private static final int LAYOUT_ITEMCONTAINERRANK = 4;
+
+  private static final int LAYOUT_ITEMCONTAINERBODYRANK = 5;
+
+  private static final int LAYOUT_ITEMCONTAINERRANKSELECTIONCRITERIA = 6;
+
+  private static final int LAYOUT_LAYOUTSTUBERRORLIST = 7;
+
+  private static final int LAYOUT_LAYOUTSTUBEMPTYPAGE = 8;
+
+  private static final int LAYOUT_ITEMOFFERNOVELTY = 9;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.layout_stub_empty_promotions_retail, LAYOUT_LAYOUTSTUBEMPTYPROMOTIONSRETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_ranks, LAYOUT_FRAGMENTRANKS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_container_rank, LAYOUT_ITEMCONTAINERRANK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_container_body_rank, LAYOUT_ITEMCONTAINERBODYRANK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_container_rank_selection_criteria, LAYOUT_ITEMCONTAINERRANKSELECTIONCRITERIA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.layout_stub_error_list, LAYOUT_LAYOUTSTUBERRORLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.layout_stub_empty_page, LAYOUT_LAYOUTSTUBEMPTYPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_offer_novelty, LAYOUT_ITEMOFFERNOVELTY);
   }
 
   @Override
@@ -50,6 +71,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LayoutStubEmptyPromotionsRetailBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for layout_stub_empty_promotions_retail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTRANKS: {
+          if ("layout/fragment_ranks_0".equals(tag)) {
+            return new ua.com.wl.dlp.databinding.FragmentRanksBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ranks is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCONTAINERRANK: {
+          if ("layout/item_container_rank_0".equals(tag)) {
+            return new ua.com.wl.dlp.databinding.ItemContainerRankBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for item_container_rank is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCONTAINERBODYRANK: {
+          if ("layout/item_container_body_rank_0".equals(tag)) {
+            return new ua.com.wl.dlp.databinding.ItemContainerBodyRankBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for item_container_body_rank is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCONTAINERRANKSELECTIONCRITERIA: {
+          if ("layout/item_container_rank_selection_criteria_0".equals(tag)) {
+            return new ua.com.wl.dlp.databinding.ItemContainerRankSelectionCriteriaBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for item_container_rank_selection_criteria is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSTUBERRORLIST: {
+          if ("layout/layout_stub_error_list_0".equals(tag)) {
+            return new ua.com.wl.dlp.databinding.LayoutStubErrorListBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for layout_stub_error_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSTUBEMPTYPAGE: {
+          if ("layout/layout_stub_empty_page_0".equals(tag)) {
+            return new ua.com.wl.dlp.databinding.LayoutStubEmptyPageBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for layout_stub_empty_page is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMOFFERNOVELTY: {
+          if ("layout/item_offer_novelty_0".equals(tag)) {
+            return new ua.com.wl.dlp.databinding.ItemOfferNoveltyBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for item_offer_novelty is invalid. Received: " + tag);
         }
       }
     }
@@ -88,6 +151,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put("layout/activity_main_0", io.uployal.mashket.R.layout.activity_main);
       sKeys.put("layout/layout_stub_empty_promotions_retail_0", io.uployal.mashket.R.layout.layout_stub_empty_promotions_retail);
+      sKeys.put("layout/fragment_ranks_0", io.uployal.mashket.R.layout.fragment_ranks);
+      sKeys.put("layout/item_container_rank_0", io.uployal.mashket.R.layout.item_container_rank);
+      sKeys.put("layout/item_container_body_rank_0", io.uployal.mashket.R.layout.item_container_body_rank);
+      sKeys.put("layout/item_container_rank_selection_criteria_0", io.uployal.mashket.R.layout.item_container_rank_selection_criteria);
+      sKeys.put("layout/layout_stub_error_list_0", io.uployal.mashket.R.layout.layout_stub_error_list);
+      sKeys.put("layout/layout_stub_empty_page_0", io.uployal.mashket.R.layout.layout_stub_empty_page);
+      sKeys.put("layout/item_offer_novelty_0", io.uployal.mashket.R.layout.item_offer_novelty);
     }
   }
 }

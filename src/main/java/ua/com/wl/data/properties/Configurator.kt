@@ -19,6 +19,9 @@ class Configurator(val properties: Map<String, Any?> = DEFAULTS) {
     val barcodeFormat: BarcodeFormat
         get() = BarcodeFormat.valueOf(getString("DLP_BARCODE_FORMAT", BarcodeFormat.QR.name))
 
+    /** The plan the app's business is on; some blocks show only on the higher ones. */
+    fun getPlatform(): Platform = Platform.valueOf(getString("DLP_PLATFORM", Platform.PREMIUM.name))
+
     fun is24HourFormat(): Boolean = getBoolean("DLP_24_HOUR_FORMAT", true)
 
     fun is12HourFormat(): Boolean = !is24HourFormat()
@@ -32,6 +35,8 @@ class Configurator(val properties: Map<String, Any?> = DEFAULTS) {
     fun shouldFilter(): Boolean = getBoolean("DLP_SHOPS_CITY_FILTER", true)
 
     fun showOnlyLegalShops(): Boolean = getBoolean("DLP_SHOW_ONLY_LEGAL_SHOPS", false)
+
+    enum class Platform { BASE, OPTIMAL, PREMIUM }
 
     enum class BarcodeFormat {
         QR,

@@ -246,7 +246,7 @@ public class FragmentRanksBindingImpl extends FragmentRanksBinding  {
             AttrsPagingUiState.bindProgress(this.mboundView2, state);
         }
         // Children are flushed last, so they see the state and visibility just pushed into them.
-        mboundView3.executePendingBindings();
-        mboundView4.executePendingBindings();
+        executeBindingsOn(mboundView3);
+        executeBindingsOn(mboundView4);
     }
 }

@@ -15,7 +15,7 @@ import io.uployal.mashket.R
 import ua.com.wl.core.extensions.toNullableInt
 import ua.com.wl.dlp.data.api.responses.consumer.rank.RankResponse
 import ua.com.wl.dlp.data.db.entities.consumer.rank.RankSelectionCriteriaContainer
-import ua.com.wl.dlp.data.db.entities.consumer.rank.currentValue
+import ua.com.wl.dlp.data.db.entities.consumer.rank.sumOrNull
 import ua.com.wl.presentation.screens.ranks.RankSelectionCriteriaAdapter
 import ua.com.wl.presentation.views.adapters.RecyclerViewAdapter
 import ua.com.wl.presentation.views.binding.AttrsRecyclerView
@@ -115,42 +115,42 @@ class ItemContainerBodyRankBindingImpl private constructor(
 
             val containerCashback = RankSelectionCriteriaContainer(
                 title = requiredViewHolderType.context.getString(R.string.PAYMENTS_IN_MONEY_AMOUNT),
-                current = containerRankRankSelectionCriteria?.paymentsInMoneyAmount?.current?.toNullableInt().currentValue(containerRankRankSelectionCriteria?.paymentsInMoneyAmount?.required?.toNullableInt()),
+                current = containerRankRankSelectionCriteria?.paymentsInMoneyAmount?.current?.toNullableInt().sumOrNull(containerRankRankSelectionCriteria?.paymentsInMoneyAmount?.required?.toNullableInt()),
                 total = containerRankRankSelectionCriteria?.paymentsInMoneyAmount?.required?.toNullableInt(),
                 null
             )
 
             val containerBonus = RankSelectionCriteriaContainer(
                 title = requiredViewHolderType.context.getString(R.string.ACCUMULATED_BONUSES_AMOUNT),
-                current = containerRankRankSelectionCriteria?.accumulatedBonusesAmount?.current?.toInt().currentValue(containerRankRankSelectionCriteria?.accumulatedBonusesAmount?.required?.toInt()),
+                current = containerRankRankSelectionCriteria?.accumulatedBonusesAmount?.current?.toInt().sumOrNull(containerRankRankSelectionCriteria?.accumulatedBonusesAmount?.required?.toInt()),
                 total = containerRankRankSelectionCriteria?.accumulatedBonusesAmount?.required?.toInt(),
                 null
             )
 
             val containerBonusSpend = RankSelectionCriteriaContainer(
                 title = requiredViewHolderType.context.getString(R.string.PAYMENTS_IN_BONUSES_AMOUNT),
-                current = containerRankRankSelectionCriteria?.paymentsInBonusesAmount?.current?.toInt().currentValue(containerRankRankSelectionCriteria?.paymentsInBonusesAmount?.required?.toInt()),
+                current = containerRankRankSelectionCriteria?.paymentsInBonusesAmount?.current?.toInt().sumOrNull(containerRankRankSelectionCriteria?.paymentsInBonusesAmount?.required?.toInt()),
                 total = containerRankRankSelectionCriteria?.paymentsInBonusesAmount?.required?.toInt(),
                 null
             )
 
             val containerOrderCount = RankSelectionCriteriaContainer(
                 title = requiredViewHolderType.context.getString(R.string.PAYMENT_COUNT),
-                current = containerRankRankSelectionCriteria?.paymentCount?.current?.toInt().currentValue(containerRankRankSelectionCriteria?.paymentCount?.required?.toInt()),
+                current = containerRankRankSelectionCriteria?.paymentCount?.current?.toInt().sumOrNull(containerRankRankSelectionCriteria?.paymentCount?.required?.toInt()),
                 total = containerRankRankSelectionCriteria?.paymentCount?.required?.toInt(),
                 null
             )
 
             val containerOrderComment = RankSelectionCriteriaContainer(
                 title = requiredViewHolderType.context.getString(R.string.ORDER_COMMENT_COUNT),
-                current = containerRankRankSelectionCriteria?.orderCommentCount?.current?.toInt().currentValue(containerRankRankSelectionCriteria?.orderCommentCount?.required?.toInt()),
+                current = containerRankRankSelectionCriteria?.orderCommentCount?.current?.toInt().sumOrNull(containerRankRankSelectionCriteria?.orderCommentCount?.required?.toInt()),
                 total = containerRankRankSelectionCriteria?.orderCommentCount?.required?.toInt(),
                 null
             )
 
             val containerRegistration = RankSelectionCriteriaContainer(
                 title = requiredViewHolderType.context.getString(R.string.DAYS_REGISTERED),
-                current = containerRankRankSelectionCriteria?.daysRegistered?.current?.toInt().currentValue(containerRankRankSelectionCriteria?.daysRegistered?.required?.toInt()),
+                current = containerRankRankSelectionCriteria?.daysRegistered?.current?.toInt().sumOrNull(containerRankRankSelectionCriteria?.daysRegistered?.required?.toInt()),
                 total = containerRankRankSelectionCriteria?.daysRegistered?.required?.toInt(),
                 null
             )
@@ -159,21 +159,21 @@ class ItemContainerBodyRankBindingImpl private constructor(
             // the filter below drops this row.
             val containerPersonalData = RankSelectionCriteriaContainer(
                 title = requiredViewHolderType.context.getString(R.string.PROFILE_DATA_FILLED),
-                current = containerRankRankSelectionCriteria?.profileDataFilled?.current?.let { if (it) 1 else 0 }.currentValue(containerRankRankSelectionCriteria?.profileDataFilled?.required?.let { if (it) 1 else 0 }),
+                current = containerRankRankSelectionCriteria?.profileDataFilled?.current?.let { if (it) 1 else 0 }.sumOrNull(containerRankRankSelectionCriteria?.profileDataFilled?.required?.let { if (it) 1 else 0 }),
                 total = containerRankRankSelectionCriteria?.profileDataFilled?.required?.let { if (it) 1 else 0 },
                 null
             )
 
             val containerRefs = RankSelectionCriteriaContainer(
                 title = requiredViewHolderType.context.getString(R.string.REFERRAL_COUNT),
-                current = containerRankRankSelectionCriteria?.referralCount?.current.currentValue(containerRankRankSelectionCriteria?.referralCount?.required),
+                current = containerRankRankSelectionCriteria?.referralCount?.current.sumOrNull(containerRankRankSelectionCriteria?.referralCount?.required),
                 total = containerRankRankSelectionCriteria?.referralCount?.required,
                 null
             )
 
             val containerCashbackSpend = RankSelectionCriteriaContainer(
                 title = requiredViewHolderType.context.getString(R.string.ACCUMULATED_CASH_BACK_AMOUNT),
-                current = containerRankRankSelectionCriteria?.accumulatedCashBackAmount?.current?.toInt().currentValue(containerRankRankSelectionCriteria?.accumulatedCashBackAmount?.required?.toInt()),
+                current = containerRankRankSelectionCriteria?.accumulatedCashBackAmount?.current?.toInt().sumOrNull(containerRankRankSelectionCriteria?.accumulatedCashBackAmount?.required?.toInt()),
                 total = containerRankRankSelectionCriteria?.accumulatedCashBackAmount?.required?.toInt(),
                 null
             )

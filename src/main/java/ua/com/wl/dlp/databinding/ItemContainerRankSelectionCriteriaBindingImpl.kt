@@ -65,9 +65,9 @@ open class ItemContainerRankSelectionCriteriaBindingImpl private constructor(
             var name: String? = null
             var requiredValue: Int? = null
             if (container != null) {
-                currentValue = container.currentValue
-                name = container.name
-                requiredValue = container.requiredValue
+                currentValue = container.current
+                name = container.title
+                requiredValue = container.total
             }
             // safeUnbox turns a null value into 0, so a missing container or value compares as 0 <
             // 0. That hides the wheel and shows the icon.
@@ -80,7 +80,7 @@ open class ItemContainerRankSelectionCriteriaBindingImpl private constructor(
             iconImage.visibility = iconVisibility
             // This builds the text from the raw nullable fields, so a null value prints as "null",
             // e.g. "3/null", while the wheel treats it as 0.
-            labelText.text = if (container == null) "0/0" else "${container.currentValue}/${container.requiredValue}"
+            labelText.text = if (container == null) "0/0" else "${container.current}/${container.total}"
             TextViewBindingAdapter.setText(nameText, name)
             progressWheel.visibility = progressVisibility
             // The maximum is set before the progress so the wheel scales the current value against

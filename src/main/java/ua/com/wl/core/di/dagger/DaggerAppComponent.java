@@ -59,6 +59,7 @@ import ua.com.wl.presentation.screens.auth.sign_in.SignInFragment_MembersInjecto
 import ua.com.wl.utils.NetworkStatusTracker;
 import ua.com.wl.utils.Validator;
 import ua.com.wl.presentation.screens.auth.AuthScreensModule;
+import ua.com.wl.presentation.screens.home.HomeScreensModule;
 import ua.com.wl.presentation.screens.main.MainShellModule;
 
 /**
@@ -181,6 +182,7 @@ public final class DaggerAppComponent implements AppComponent {
     return MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(16)
         .putAll(AuthScreensModule.injectorFactories(this::androidInjector, this::viewModelFactory, this::viewModelFactories, configuratorProvider, appPreferencesProvider, authInteractorProvider, analyticsProvider))
         .putAll(MainShellModule.injectorFactories(this::androidInjector, this::viewModelFactory))
+        .putAll(HomeScreensModule.injectorFactories(this::viewModelFactory))
         .build();
   }
 
@@ -189,6 +191,7 @@ public final class DaggerAppComponent implements AppComponent {
     return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(8)
         .putAll(AuthScreensModule.viewModels(() -> application, configuratorProvider, authInteractorProvider, shopsInteractorProvider, consumerInteractorProvider, networkStatusTrackerProvider, validatorProvider))
         .putAll(MainShellModule.viewModels(() -> application, configuratorProvider, shopsInteractorProvider))
+        .putAll(HomeScreensModule.viewModels(() -> application, couponsInteractorProvider, newsFeedInteractorProvider, promotionsInteractorProvider, configuratorProvider, cartInteractorProvider, shopsInteractorProvider, offersInteractorProvider, consumerInteractorProvider, authInteractorProvider, socialProjectInteractorProvider, warnScheduleDataStoreProvider, analyticsProvider, businessDataStoreProvider, ordersInteractorProvider, networkStatusTrackerProvider))
         .build();
   }
 

@@ -10,6 +10,7 @@ import ua.com.wl.dlp.data.api.requests.auth.CodeRequest
 import ua.com.wl.dlp.data.api.requests.auth.SignInRequest
 import ua.com.wl.dlp.data.api.requests.auth.SignUpRequest
 import ua.com.wl.dlp.data.api.requests.consumer.profile.ProfileRequest
+import ua.com.wl.dlp.data.api.responses.consumer.rank.RankResponse
 import ua.com.wl.dlp.data.api.responses.PagedResponse
 import ua.com.wl.dlp.data.api.responses.auth.AuthResponse
 import ua.com.wl.dlp.data.api.responses.auth.CardsStatusResponse
@@ -57,10 +58,11 @@ interface ConsumerInteractor {
     suspend fun updateProfile(request: ProfileRequest): Result<Profile>
     fun observeProfile(): Flow<Profile?>
     suspend fun loadQrCode(): Result<QrCodeResponse>
-    fun qrCodeFlow(): Flow<String?>
+    fun qrCodeFlow(): Flow<Profile?>
     suspend fun loadBusinessInfo(): Result<BusinessInfoResponse>
     suspend fun fetchRank(): Result<Rank?>
     fun observeRank(): Flow<Rank?>
+    suspend fun getRanks(): Result<List<RankResponse>>
     suspend fun getReferrals(): Result<PagedResponse<ConsumerReferralsResponse>>
     suspend fun getClosedGroups(): Result<List<Int>>
     suspend fun saveCurrentLocation(): Result<String?>

@@ -13,6 +13,7 @@ import androidx.paging.map
 import io.uployal.mashket.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
@@ -93,9 +94,15 @@ class HomeFragmentVM(
         promotionsInteractor.getPromotions("DISCOUNT", createCompactPagingConfig()).cachedIn(viewModelScope)
     val coupons: Flow<PagingData<CouponResponse>> =
         couponsInteractor.getCoupons(-1, 1, createCompactPagingConfig()).cachedIn(viewModelScope)
+    private val cartCounts = MutableStateFlow<Map<Int, Double>>(emptyMap())
     val novelties: Flow<PagingData<Offer>> = shopFlow.filterNotNull().flatMapLatest { shop ->
-        offersInteractor.getOffers(shop.id, true, null, createCompactPagingConfig()).map { page -> page.map { Offer(it) } }
-    }.cachedIn(viewModelScope)
+        offersInteractor.getOffers(shop.id, true, null, createCompactPagingConfig())
+    }.cachedIn(viewModelScope).combine(cartCounts) { page, counts ->
+        page.map {
+            Offer(it.id, it.name, it.description, image = it.image, price = it.price, oldPrice = it.oldPrice, isNovelty = it.isNovelty,
+                amount = counts[it.id] ?: 0.0, bonusesAmount = it.bonusesAmount, canCollectBonuses = it.canCollectBonuses)
+        }
+    }
 
     init {
         onRefresh()
@@ -123,12 +130,11 @@ class HomeFragmentVM(
         }
     }
 
-    /** Adds one step (one piece, or one weight step) of the novelty to the cart of the shop. */
+    /** Adds one step (one piece, or one weight step) of the novelty to the cart of the shop, or takes one away. */
     fun onNoveltyAdd(offer: Offer, shopId: Int?, direction: Int = 1) {
         shopId ?: return
         viewModelScope.launch {
-            val step = if (offer.isWeighted == true) offer.weightStep.toDouble() else 1.0
-            cartInteractor.setCount(shopId, offer.id, maxOf(0.0, offer.amount + direction * step))
+            cartInteractor.setCount(shopId, offer.id, maxOf(0.0, offer.amount + direction))
             loadCart(shopId)
         }
     }
@@ -141,6 +147,8 @@ class HomeFragmentVM(
     }
 
     private suspend fun loadCart(shopId: Int) {
-        cartVisible.value = (cartInteractor.getCart(shopId).getOrNull()?.count ?: 0.0) > 0.0
+        val cart = cartInteractor.getCart(shopId).getOrNull()
+        cartCounts.value = cart?.items.orEmpty().associate { it.offer.id to it.count }
+        cartVisible.value = (cart?.count ?: 0.0) > 0.0
     }
 }

@@ -14,6 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ua.com.wl.archetype.mvvm.view.fragment.ComposeFragment
 import ua.com.wl.archetype.mvvm.view.fragment.FragmentViewModelCallbacks
+import androidx.fragment.app.Fragment
 import ua.com.wl.core.di.dagger.Injectable
 import ua.com.wl.core.extensions.navigation.getNavControllerForDestination
 import ua.com.wl.presentation.Navigable
@@ -66,6 +67,7 @@ class OtherFragment : ComposeFragment<OtherFragmentVM>(),
                 // Passes false, unlike the confirmed sign-out in signOut, which passes true.
                 lifecycleScope.launch {
                     it.signOut(false)
+                    restartSignIn()
                 }
             }, {
                 navigateToNews()
@@ -111,6 +113,7 @@ class OtherFragment : ComposeFragment<OtherFragmentVM>(),
                     // the pending action is dropped, not resumed.
                     lifecycleScope.launch {
                         viewModel?.signOut(false)
+                        restartSignIn()
                     }
                 }
             )
@@ -196,6 +199,7 @@ class OtherFragment : ComposeFragment<OtherFragmentVM>(),
         // false.
         if (!isOpening) lifecycleScope.launch {
             viewModel?.signOut(true)
+            restartSignIn()
         } else {
             // Any earlier confirmation dialog is dismissed before a new one is shown, so repeated
             // taps leave only one open.
@@ -230,4 +234,11 @@ class OtherFragment : ComposeFragment<OtherFragmentVM>(),
     private fun rewriteLoggedInUserFlag() =
         activity?.intent
 
+}
+
+/** After a sign-out the app starts again from its launcher, past the splash, at authentication. */
+fun Fragment.restartSignIn() {
+    val launcher = requireContext().packageManager.getLaunchIntentForPackage(requireContext().packageName)
+    requireActivity().finishAffinity()
+    launcher?.let { startActivity(it.putExtra("skip_splash", true)) }
 }

@@ -25,7 +25,7 @@ class OtherFragmentVM(
     private val authInteractor: AuthInteractor,
     private val consumerInteractor: ConsumerInteractor,
     businessDataStore: BusinessDataStore,
-    private val configurator: Configurator,
+    val configurator: Configurator,
     networkStatusTracker: NetworkStatusTracker
 ) : StatelessFragmentViewModel(application) {
 
@@ -37,7 +37,7 @@ class OtherFragmentVM(
 
     init {
         // The profile flow is converted but its live data is not kept
-        consumerInteractor.profileFlow().asLiveData(viewModelContext())
+        consumerInteractor.observeProfile().asLiveData(viewModelContext())
     }
 
     val qrCode = consumerInteractor.qrCodeFlow().asLiveData(viewModelContext())
@@ -93,7 +93,7 @@ class OtherFragmentVM(
     /**
      * Returns only the data of the result; any other fields of the response are discarded.
      */
-    suspend fun fetchProfile() = consumerInteractor.fetchProfile().data
+    suspend fun fetchProfile() = consumerInteractor.getProfile().getOrNull()
 
-    suspend fun fetchRank() = consumerInteractor.fetchRank().data
+    suspend fun fetchRank() = consumerInteractor.fetchRank().getOrNull()
 }

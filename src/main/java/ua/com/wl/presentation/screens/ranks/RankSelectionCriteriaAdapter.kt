@@ -1,7 +1,7 @@
 package ua.com.wl.presentation.screens.ranks
 
 import android.view.View
-import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import io.uployal.mashket.R
 import ua.com.wl.core.extensions.android.inflate
 import ua.com.wl.dlp.data.db.entities.consumer.rank.RankSelectionCriteriaContainer
@@ -15,7 +15,7 @@ import ua.com.wl.presentation.views.holders.LifecycleBindingViewHolder
 class RankSelectionCriteriaAdapter :
     RecyclerViewAdapter<RankSelectionCriteriaContainer, RankSelectionCriteriaAdapter.RankItemViewHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int) =
         RankItemViewHolder(parent.inflate(R.layout.item_container_rank_selection_criteria))
 
     /**

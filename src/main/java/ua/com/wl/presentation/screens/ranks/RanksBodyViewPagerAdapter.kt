@@ -2,7 +2,7 @@ package ua.com.wl.presentation.screens.ranks
 
 import android.content.Context
 import android.view.View
-import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.ContextCompat
 import io.uployal.mashket.R
 import ua.com.wl.core.extensions.android.inflate
@@ -14,7 +14,7 @@ import ua.com.wl.presentation.views.holders.LifecycleBindingViewHolder
 class RanksBodyViewPagerAdapter :
     RecyclerViewAdapter<RankResponse, RanksBodyViewPagerAdapter.RankItemViewHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int) =
         RankItemViewHolder(parent.inflate(R.layout.item_container_body_rank))
 
     inner class RankItemViewHolder(view: View) :
@@ -24,7 +24,7 @@ class RanksBodyViewPagerAdapter :
         // set.
         override fun onBind(response: RankResponse) {
             // Cashback of the consumer's current rank, if any
-            val userRank = dataSet.find { it.isCurrent }?.permissions?.cashback
+            val userRank = items.find { it.isCurrent }?.permissions?.cashback
             with(binding) {
                 val context: Context = itemView.context
 

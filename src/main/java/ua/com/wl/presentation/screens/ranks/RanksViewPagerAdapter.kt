@@ -26,7 +26,7 @@ class RanksViewPagerAdapter :
 
     inner class RankItemViewHolder(view: View) :
         LifecycleBindingViewHolder<ItemContainerRankBinding, RankResponse>(view) {
-        override fun onSafeBind(item: RankResponse) {
+        override fun onBind(item: RankResponse) {
             // Reports the position of the clicked rank in the adapter's items
             root.onClickDebounced(scope = lifecycleScope) {
                 // indexOf looks the item up by equality at click time, so it gives the first equal

@@ -59,7 +59,7 @@ class ConsumerInteractorImpl @Inject constructor(
     override suspend fun loadQrCode() =
         executeRequest({ consumerApi.getQrCode() }) { profileAssistant.saveQrCodeResponse(it) }
 
-    override fun qrCodeFlow() = observeProfile().map { it?.qrCode }
+    override fun qrCodeFlow() = observeProfile()
 
     override suspend fun loadBusinessInfo() =
         executeRequest({ consumerApi.getBusinessInfo() }) { BusinessInfoResponseHandler(this)(it) }
@@ -67,6 +67,8 @@ class ConsumerInteractorImpl @Inject constructor(
     override suspend fun fetchRank() = LoadCurrentRank(this)().map { database.consumerDao().getRank() }
 
     override fun observeRank() = database.consumerDao().observeRank()
+
+    override suspend fun getRanks() = executeRequest({ consumerApi.getRanks(1, RANKS_PAGE_SIZE) }, null).map { it.items }
 
     /** All of the consumer's referrals in one page. */
     override suspend fun getReferrals() =

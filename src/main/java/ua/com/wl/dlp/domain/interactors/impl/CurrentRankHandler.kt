@@ -18,29 +18,27 @@ internal class CurrentRankHandler(
             response = data?.first,
             nextRankCriteria = data
                 ?.second
-                ?.rankSelectionCriteria
+                ?.selectionCriteria
                 ?.let { criteria ->
                     RankSelectionCriteria(
-                        totalRangeMin = criteria.totalRange?.min,
-                        totalRangeMax = criteria.totalRange?.max,
-                        activeRangeMin = criteria.activeRange?.min,
-                        activeRangeMax = criteria.activeRange?.max,
-                        visitRangeMin = criteria.visitRange?.min,
-                        visitRangeMax = criteria.visitRange?.max,
-                        checkRangeMin = criteria.checkRange?.min,
-                        checkRangeMax = criteria.checkRange?.max,
-                        levelRangeMin = criteria.levelRange?.min,
-                        levelRangeMax = criteria.levelRange?.max,
-                        bonusRangeMin = criteria.bonusRange?.min,
-                        bonusRangeMax = criteria.bonusRange?.max,
-                        nameRangeMin = criteria.nameRange?.min,
-                        nameRangeMax = criteria.nameRange?.max,
-                        pointRangeMin = criteria.pointRange?.min,
-                        pointRangeMax = criteria.pointRange?.max,
-                        orderRangeMin = criteria.orderRange?.min,
-                        orderRangeMax = criteria.orderRange?.max,
-                        periodRangeMin = criteria.periodRange?.min,
-                        periodRangeMax = criteria.periodRange?.max,
+                        purchasesAmount = criteria.paymentsInMoneyAmount?.current,
+                        purchasesAmountRequired = criteria.paymentsInMoneyAmount?.required,
+                        purchasesCount = criteria.paymentCount?.current,
+                        purchasesCountRequired = criteria.paymentCount?.required,
+                        visitsCount = criteria.paymentsInBonusesAmount?.current,
+                        visitsCountRequired = criteria.paymentsInBonusesAmount?.required,
+                        referralsCount = criteria.referralCount?.current,
+                        referralsCountRequired = criteria.referralCount?.required,
+                        bonusesEarned = criteria.accumulatedBonusesAmount?.current,
+                        bonusesEarnedRequired = criteria.accumulatedBonusesAmount?.required,
+                        daysActive = criteria.daysRegistered?.current,
+                        daysActiveRequired = criteria.daysRegistered?.required,
+                        profileFilled = criteria.profileDataFilled?.current,
+                        profileFilledRequired = criteria.profileDataFilled?.required,
+                        reviewsCount = criteria.orderCommentCount?.current,
+                        reviewsCountRequired = criteria.orderCommentCount?.required,
+                        ordersCount = criteria.accumulatedCashBackAmount?.current,
+                        ordersCountRequired = criteria.accumulatedCashBackAmount?.required,
                     )
                 }
         )

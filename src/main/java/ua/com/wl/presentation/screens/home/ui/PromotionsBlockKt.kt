@@ -96,7 +96,7 @@ fun PromotionsBlock(
 fun PromotionItem(modifier: Modifier, item: PromotionResponse, navigateToDetail: (PromotionResponse) -> Unit) {
     // A null or empty promotion image falls back to the product image; if both are missing, the
     // placeholder/error drawable is shown.
-    val imageUrl = if (item.image.isNullOrEmpty()) item.product?.image else item.image
+    val imageUrl = if (item.imageUrl.isNullOrEmpty()) item.product?.image else item.imageUrl
     // The click handler is built inside composed so that the remembered interaction source belongs
     // to each card. With a null indication, taps give no ripple.
     Card(
@@ -142,7 +142,7 @@ fun PromotionItem(modifier: Modifier, item: PromotionResponse, navigateToDetail:
                 // date line stays level across cards.
                 Row(modifier = Modifier.defaultMinSize(minHeight = 38.dp)) {
                     Text(
-                        text = item.title,
+                        text = item.title.orEmpty(),
                         style = primaryMediumTextStyle(FontWeight.SemiBold),
                         textAlign = TextAlign.Start,
                         maxLines = 2,
@@ -150,8 +150,8 @@ fun PromotionItem(modifier: Modifier, item: PromotionResponse, navigateToDetail:
                     )
                 }
                 Text(
-                    text = item.attributes.dateRange?.let {
-                        stringResource(id = R.string.format_string_dates_range, it.startDate, it.endDate)
+                    text = item.startDate?.let {
+                        stringResource(id = R.string.format_string_dates_range, it, item.endDate.orEmpty())
                     } ?: "",
                     modifier = Modifier.padding(top = 8.dp),
                     style = greySmallTextStyle()
@@ -190,7 +190,7 @@ fun PromotionLabel(response: PromotionResponse?) {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // A null response or amount is formatted from an empty string.
-        val discount = AttrsPromotion.formatAmount(response?.amount ?: "")
+        val discount = AttrsPromotion.formatAmount(response?.percent?.toString() ?: "")
         val color = AttrsPromotion.labelColor(response)
         Text(
             text = discount,

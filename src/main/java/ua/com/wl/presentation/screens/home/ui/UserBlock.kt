@@ -267,14 +267,14 @@ private fun RankBlock(
             )
         }
         rankSelectionCriteriaContainerList
-            .filter { it.maxValue != null && it.maxValue != 0 }
+            .filter { it.total != null && it.total != 0 }
             .let {
                 // Only criteria whose required value is non-null and non-zero take part, so the
                 // sum of max values never counts an absent or zero target. The realValue
                 // force-unwrap assumes sumOrNull gives a value whenever the required value is
                 // present.
-                val maxValue = it.sumOf { c -> c.maxValue!! }
-                val realValue = it.sumOf { c -> c.realValue!! }
+                val maxValue = it.sumOf { c -> c.total!! }
+                val realValue = it.sumOf { c -> c.current!! }
                 // Full progress shows 100 only when the sums match and the rank is marked achieved
                 // or final; matching sums alone fall through to the percent average below.
                 if (realValue == maxValue && (rank.isAchieved == true || rank.isFinal == true)) {
@@ -288,8 +288,8 @@ private fun RankBlock(
 
     CircularProgressBar(
         modifier = Modifier.padding(10.dp),
-        currentValue = currentValue.toFloat(),
-        radius = 55f,
+        progress = currentValue.toFloat(),
+        indicatorSize = 55.dp,
     )
 
     Column(

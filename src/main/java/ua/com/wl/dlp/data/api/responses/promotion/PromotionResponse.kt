@@ -5,6 +5,7 @@ data class PromotionResponse(
     val name: String?,
     val title: String?,
     val imageUrl: String?,
+    val product: Product?,
     val htmlText: String?,
     val percent: Double?,
     val type: String?,
@@ -12,4 +13,7 @@ data class PromotionResponse(
     val endDate: String?,
     val isDiscount: Boolean?,
     val offerIds: List<Int>?,
-)
+) {
+    /** The product a promotion is about; its image stands in for a promotion without one. */
+    data class Product(val image: String?)
+}

@@ -15,7 +15,7 @@ data class Offer(
     val oldPrice: Double? = null,
     val isNovelty: Boolean? = null,
     val isWeighted: Boolean? = null,
-    val weightStep: Double? = null,
+    val weightStep: Float? = null,
     val amount: Double = 0.0,
     val isPriceHidden: Boolean? = null,
     val hasDiscount: Boolean? = null,
@@ -32,5 +32,5 @@ data class Offer(
     val hasOldPrice: Boolean get() = oldPrice != null && oldPrice != price
     val hasPromotions: Boolean get() = !promos.isNullOrEmpty()
     val isAvailable: Boolean get() = amount > 0
-    val weight: Double get() = amount * (weightStep ?: 1.0)
+    val weight: Double get() = amount * (weightStep?.toDouble() ?: 1.0)
 }

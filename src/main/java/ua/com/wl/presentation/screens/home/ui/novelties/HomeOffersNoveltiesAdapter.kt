@@ -43,7 +43,7 @@ class HomeOffersNoveltiesAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val offer = getItem(position) ?: return
-        holder.binding.composeView.setContent {
+        holder.binding.cardView.setContent {
             OfferNoveltyItem(
                 Modifier.width(300.dp), offer, rank, shop, isLogWithoutRegistration, configurator,
                 decCounter, incCounter, onClick

@@ -142,7 +142,7 @@ fun OfferNoveltyItem(modifier: Modifier, item : Offer, rank : LiveData<Rank>,sho
                         // and the type must not be RETAIL.
                         if (isPreOrderAllowed == true && shopIsPreOrderAllowed && !isLogWithoutRegistration && rankIsPreOrderAllowed && isNotRetail) {
                             CounterButton(
-                                text = if (item.isWeighted == true) {
+                                counter = if (item.isWeighted == true) {
                                     // The decimal count comes from an exact float comparison. A
                                     // weightStep of 0.05f gives two places, so 0.25 shows as
                                     // "0.25". Any other step gives one place, so 1.5 shows as
@@ -162,9 +162,9 @@ fun OfferNoveltyItem(modifier: Modifier, item : Offer, rank : LiveData<Rank>,sho
                                     // Non-weighted offers show the plain integer amount.
                                     item.amount.toString()
                                 },
-                                isAvailable = (item.amount > 0),
-                                onIncClick = { incCounter(item) },
-                                onDecClick = { decCounter(item) }
+                                counterVisible = (item.amount > 0),
+                                incCounter = { incCounter(item) },
+                                decCounter = { decCounter(item) }
                             )
                         }
                     }
@@ -183,7 +183,7 @@ fun OfferPriceBlock(modifier: Modifier, offer: Offer?, ) {
     ) {
         // The struck-through old price is shown only for a non-null offer whose hasOldPrice() is
         // true. A null oldPrice still formats with an empty string.
-        if (offer != null && offer.hasOldPrice()) {
+        if (offer != null && offer.hasOldPrice) {
             Text(
                 text = stringResource(R.string.currency_symbols, offer.oldPrice ?: ""),
                 modifier = Modifier

@@ -1,7 +1,7 @@
 package ua.com.wl.dlp.data.db.entities.consumer.rank
 
 /** One criterion of the next rank: how far the consumer is and how far they must get. */
-data class RankSelectionCriteriaContainer(val name: String?, val currentValue: Int?, val requiredValue: Int?, val ratio: Float?)
+data class RankSelectionCriteriaContainer(val title: String?, val current: Int?, val total: Int?, val percent: Float?)
 
 /** The value reached, capped at [required]; null when nothing is required. */
 fun Int?.sumOrNull(required: Int?): Int? = required?.let { minOf(this ?: 0, it) }

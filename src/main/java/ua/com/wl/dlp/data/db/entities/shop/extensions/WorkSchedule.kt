@@ -41,5 +41,8 @@ internal data class DataOrderingDay(val canOrder: Boolean, val dayNuberFottOrder
 
 sealed class ShopPreOrderWorkScheduleStatus {
     object OPENED : ShopPreOrderWorkScheduleStatus()
-    data class Closed(val workingDays: List<WorkingDay>) : ShopPreOrderWorkScheduleStatus()
+    data class Closed(val workingDays: List<WorkingDay>) : ShopPreOrderWorkScheduleStatus() {
+        /** The shop's working hours, one day a line. */
+        fun getMessage(context: Context) = workingDays.joinToString("\n") { it.format(context) }
+    }
 }

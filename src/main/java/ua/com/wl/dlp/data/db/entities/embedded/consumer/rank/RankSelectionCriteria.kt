@@ -1,15 +1,14 @@
 package ua.com.wl.dlp.data.db.entities.embedded.consumer.rank
 
-/** Ranges a consumer's figures must reach for the next rank. */
+/** The consumer's figures towards the next rank, each with the value that rank requires. */
 data class RankSelectionCriteria(
-    val totalRangeMin: Long?, val totalRangeMax: Long?,
-    val activeRangeMin: Long?, val activeRangeMax: Long?,
-    val visitRangeMin: Long?, val visitRangeMax: Long?,
-    val checkRangeMin: Long?, val checkRangeMax: Long?,
-    val levelRangeMin: Long?, val levelRangeMax: Long?,
-    val bonusRangeMin: Long?, val bonusRangeMax: Long?,
-    val nameRangeMin: Long?, val nameRangeMax: Long?,
-    val pointRangeMin: Long?, val pointRangeMax: Long?,
-    val orderRangeMin: Long?, val orderRangeMax: Long?,
-    val periodRangeMin: Long?, val periodRangeMax: Long?,
+    val purchasesAmount: String?, val purchasesAmountRequired: String?,
+    val purchasesCount: Int?, val purchasesCountRequired: Int?,
+    val visitsCount: Int?, val visitsCountRequired: Int?,
+    val referralsCount: Int?, val referralsCountRequired: Int?,
+    val bonusesEarned: Int?, val bonusesEarnedRequired: Int?,
+    val daysActive: Int?, val daysActiveRequired: Int?,
+    val profileFilled: Boolean?, val profileFilledRequired: Boolean?,
+    val reviewsCount: Int?, val reviewsCountRequired: Int?,
+    val ordersCount: Int?, val ordersCountRequired: Int?,
 )

@@ -11,6 +11,7 @@ data class ShopPermissions(
     val inPlace: Boolean? = null,
     val onlinePaymentEnabled: Boolean? = null,
     val paymentOptions: PaymentOptions? = null,
+    val isSocialProjectsEnabled: Boolean? = null,
 ) {
     data class DayLimit(val dayLimit: Int?, val minutes: Int? = null)
     data class DeliveryOptions(val deliveryOption: DayLimit?, val takeawayOption: DayLimit?, val defaultOption: DayLimit?)
