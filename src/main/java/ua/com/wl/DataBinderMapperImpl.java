@@ -29,6 +29,13 @@ import ua.com.wl.dlp.databinding.ItemSocialProjectBindingImpl;
 import ua.com.wl.dlp.databinding.FragmentSocialProjectsDetailBindingImpl;
 import ua.com.wl.dlp.databinding.ThankYouForParticipatingSocialProjectBottomSheetDialogBindingImpl;
 import ua.com.wl.dlp.databinding.InfoHowWorksSocialProjectBottomSheetDialogBindingImpl;
+import ua.com.wl.dlp.databinding.FragmentRanksBindingImpl;
+import ua.com.wl.dlp.databinding.ItemContainerRankBindingImpl;
+import ua.com.wl.dlp.databinding.ItemContainerBodyRankBindingImpl;
+import ua.com.wl.dlp.databinding.ItemContainerRankSelectionCriteriaBindingImpl;
+import ua.com.wl.dlp.databinding.LayoutStubErrorListBindingImpl;
+import ua.com.wl.dlp.databinding.LayoutStubEmptyPageBindingImpl;
+import ua.com.wl.dlp.databinding.ItemOfferNoveltyBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYMAIN = 1;
@@ -61,7 +68,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_INFOHOWWORKSSOCIALPROJECTBOTTOMSHEETDIALOG = 15;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
+  private static final int LAYOUT_FRAGMENTRANKS = 16;
+
+  private static final int LAYOUT_ITEMCONTAINERRANK = 17;
+
+  private static final int LAYOUT_ITEMCONTAINERBODYRANK = 18;
+
+  private static final int LAYOUT_ITEMCONTAINERRANKSELECTIONCRITERIA = 19;
+
+  private static final int LAYOUT_LAYOUTSTUBERRORLIST = 20;
+
+  private static final int LAYOUT_LAYOUTSTUBEMPTYPAGE = 21;
+
+  private static final int LAYOUT_ITEMOFFERNOVELTY = 22;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(22);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
@@ -79,6 +100,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_social_projects_detail, LAYOUT_FRAGMENTSOCIALPROJECTSDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.thank_you_for_participating_social_project_bottom_sheet_dialog, LAYOUT_THANKYOUFORPARTICIPATINGSOCIALPROJECTBOTTOMSHEETDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.info_how_works_social_project_bottom_sheet_dialog, LAYOUT_INFOHOWWORKSSOCIALPROJECTBOTTOMSHEETDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_ranks, LAYOUT_FRAGMENTRANKS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_container_rank, LAYOUT_ITEMCONTAINERRANK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_container_body_rank, LAYOUT_ITEMCONTAINERBODYRANK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_container_rank_selection_criteria, LAYOUT_ITEMCONTAINERRANKSELECTIONCRITERIA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.layout_stub_error_list, LAYOUT_LAYOUTSTUBERRORLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.layout_stub_empty_page, LAYOUT_LAYOUTSTUBEMPTYPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_offer_novelty, LAYOUT_ITEMOFFERNOVELTY);
   }
 
   @Override
@@ -180,6 +208,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for info_how_works_social_project_bottom_sheet_dialog is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTRANKS: {
+          if ("layout/fragment_ranks_0".equals(tag)) {
+            return new FragmentRanksBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ranks is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCONTAINERRANK: {
+          if ("layout/item_container_rank_0".equals(tag)) {
+            return new ItemContainerRankBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for item_container_rank is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCONTAINERBODYRANK: {
+          if ("layout/item_container_body_rank_0".equals(tag)) {
+            return new ItemContainerBodyRankBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for item_container_body_rank is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCONTAINERRANKSELECTIONCRITERIA: {
+          if ("layout/item_container_rank_selection_criteria_0".equals(tag)) {
+            return new ItemContainerRankSelectionCriteriaBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for item_container_rank_selection_criteria is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSTUBERRORLIST: {
+          if ("layout/layout_stub_error_list_0".equals(tag)) {
+            return new LayoutStubErrorListBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for layout_stub_error_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSTUBEMPTYPAGE: {
+          if ("layout/layout_stub_empty_page_0".equals(tag)) {
+            return new LayoutStubEmptyPageBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for layout_stub_empty_page is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMOFFERNOVELTY: {
+          if ("layout/item_offer_novelty_0".equals(tag)) {
+            return new ItemOfferNoveltyBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for item_offer_novelty is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -212,7 +282,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(15);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(22);
 
     static {
       sKeys.put("layout/activity_main_0", io.uployal.mashket.R.layout.activity_main);
@@ -230,6 +300,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_social_projects_detail_0", io.uployal.mashket.R.layout.fragment_social_projects_detail);
       sKeys.put("layout/thank_you_for_participating_social_project_bottom_sheet_dialog_0", io.uployal.mashket.R.layout.thank_you_for_participating_social_project_bottom_sheet_dialog);
       sKeys.put("layout/info_how_works_social_project_bottom_sheet_dialog_0", io.uployal.mashket.R.layout.info_how_works_social_project_bottom_sheet_dialog);
+      sKeys.put("layout/fragment_ranks_0", io.uployal.mashket.R.layout.fragment_ranks);
+      sKeys.put("layout/item_container_rank_0", io.uployal.mashket.R.layout.item_container_rank);
+      sKeys.put("layout/item_container_body_rank_0", io.uployal.mashket.R.layout.item_container_body_rank);
+      sKeys.put("layout/item_container_rank_selection_criteria_0", io.uployal.mashket.R.layout.item_container_rank_selection_criteria);
+      sKeys.put("layout/layout_stub_error_list_0", io.uployal.mashket.R.layout.layout_stub_error_list);
+      sKeys.put("layout/layout_stub_empty_page_0", io.uployal.mashket.R.layout.layout_stub_empty_page);
+      sKeys.put("layout/item_offer_novelty_0", io.uployal.mashket.R.layout.item_offer_novelty);
     }
   }
 }

@@ -59,6 +59,7 @@ import ua.com.wl.presentation.screens.auth.sign_in.SignInFragment_MembersInjecto
 import ua.com.wl.utils.NetworkStatusTracker;
 import ua.com.wl.utils.Validator;
 import ua.com.wl.presentation.screens.auth.AuthScreensModule;
+import ua.com.wl.presentation.screens.home.HomeScreensModule;
 import ua.com.wl.presentation.screens.main.MainShellModule;
 import ua.com.wl.presentation.screens.card.CardScreensModule;
 import ua.com.wl.presentation.screens.news_feed.ContentScreensModule;
@@ -185,6 +186,7 @@ public final class DaggerAppComponent implements AppComponent {
         .putAll(MainShellModule.injectorFactories(this::androidInjector, this::viewModelFactory))
         .putAll(CardScreensModule.injectorFactories(this::viewModelFactory, configuratorProvider))
         .putAll(ContentScreensModule.injectorFactories(this::viewModelFactory, this::viewModelFactories))
+        .putAll(HomeScreensModule.injectorFactories(this::viewModelFactory))
         .build();
   }
 
@@ -195,6 +197,7 @@ public final class DaggerAppComponent implements AppComponent {
         .putAll(MainShellModule.viewModels(() -> application, configuratorProvider, shopsInteractorProvider))
         .putAll(CardScreensModule.viewModels(() -> application, configuratorProvider, couponsInteractorProvider, consumerInteractorProvider, authInteractorProvider, appBuildConfigProvider))
         .putAll(ContentScreensModule.viewModels(() -> application, configuratorProvider, validatorProvider, appBuildConfigProvider, networkStatusTrackerProvider, businessDataStoreProvider, consumerInteractorProvider, historyInteractorProvider, newsFeedInteractorProvider, socialProjectInteractorProvider))
+        .putAll(HomeScreensModule.viewModels(() -> application, couponsInteractorProvider, newsFeedInteractorProvider, promotionsInteractorProvider, configuratorProvider, cartInteractorProvider, shopsInteractorProvider, offersInteractorProvider, consumerInteractorProvider, authInteractorProvider, socialProjectInteractorProvider, warnScheduleDataStoreProvider, analyticsProvider, businessDataStoreProvider, ordersInteractorProvider, networkStatusTrackerProvider))
         .build();
   }
 
