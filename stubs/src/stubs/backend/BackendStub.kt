@@ -185,8 +185,13 @@ class BackendStub private constructor(
                 (q["shop_id"] == null || o["shopId"].asString == q["shop_id"]) && (q["novelty"] == null || o["isNovelty"].asString == q["novelty"]) &&
                     (q["search"] == null || o["name"].asString.contains(q["search"]!!, ignoreCase = true))
             }.map { withCollected(guestOrMe, "offer", it) }, page, size)
+            "GET offers/{id}" -> offer(guestOrMe, offers.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "OFFER_NOT_FOUND"))
             "POST offers/{id}/collect-bonuses" -> collect(me, "offer", offers.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "OFFER_NOT_FOUND"))
             "GET promotions" -> paged(promotions.filter { q["type"] == null || it["type"].asString == q["type"] }, page, size)
+            "GET promotions/{id}" -> promotion(id!!)
+            "GET promotions/{id}/offers" -> promotion(id!!)["offerIds"].asJsonArray.map { it.asInt }.let { ids ->
+                paged(offers.filter { it["id"].asInt in ids }.map { withCollected(guestOrMe, "offer", it) }, page, size)
+            }
             "GET news" -> paged(news.map { withCollected(guestOrMe, "news", it) }, page, size)
             "POST news/{id}/collect-bonuses" -> collect(me, "news", news.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "NEWS_NOT_FOUND"))
             "GET social-projects" -> paged(projects, page, size)
@@ -301,7 +306,22 @@ class BackendStub private constructor(
         val bonuses = item["bonusesAmount"] ?: item["bonuses"]
         val collected = c != null && "$kind:${item["id"]}" in c.collected
         addProperty("canCollectBonuses", (bonuses?.asInt ?: 0) > 0 && !collected)
-        if (kind == "news") addProperty("isBonusesCollected", collected)
+        addProperty("isBonusesCollected", collected)
+    }
+
+    private fun promotion(id: Int) = promotions.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "PROMOTION_NOT_FOUND")
+
+    /** An offer with the promotions that take it in and what its shop allows for it. */
+    private fun offer(c: Consumer?, item: JsonObject) = withCollected(c, "offer", item).apply {
+        add("promos", JsonArray().apply {
+            promotions.filter { p -> p["offerIds"].asJsonArray.any { it.asInt == item["id"].asInt } }.forEach { p ->
+                add(JsonObject().apply { add("id", p["id"]); add("name", p["name"]); add("percent", p["percent"]); add("type", p["type"]) })
+            }
+        })
+        val permissions = shop(item["shopId"].asInt)["permissions"].asJsonObject
+        add("permissions", JsonObject().apply {
+            add("isPreOrderAllowed", permissions["preOrderEnabled"]); addProperty("isDeliveryAllowed", permissions["delivery"]?.asBoolean == true)
+        })
     }
 
     /** Credits an item's bonuses once per consumer. */

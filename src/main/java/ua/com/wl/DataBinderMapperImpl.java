@@ -23,11 +23,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTSTUBEMPTYPROMOTIONSRETAIL = 2;
 
+  private static final int LAYOUT_ITEMOFFERPROMO = 3;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.layout_stub_empty_promotions_retail, LAYOUT_LAYOUTSTUBEMPTYPROMOTIONSRETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_offer_promo, LAYOUT_ITEMOFFERPROMO);
   }
 
   @Override
@@ -50,6 +53,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LayoutStubEmptyPromotionsRetailBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for layout_stub_empty_promotions_retail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMOFFERPROMO: {
+          if ("layout/item_offer_promo_0".equals(tag)) {
+            return new ua.com.wl.dlp.databinding.ItemOfferPromoBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for item_offer_promo is invalid. Received: " + tag);
         }
       }
     }
@@ -88,6 +97,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put("layout/activity_main_0", io.uployal.mashket.R.layout.activity_main);
       sKeys.put("layout/layout_stub_empty_promotions_retail_0", io.uployal.mashket.R.layout.layout_stub_empty_promotions_retail);
+      sKeys.put("layout/item_offer_promo_0", io.uployal.mashket.R.layout.item_offer_promo);
     }
   }
 }

@@ -139,11 +139,20 @@ interface ContentApi {
         @Query("page_size") pageSize: Int,
     ): Response<PagedResponse<OfferResponse>>
 
+    @GET("offers/{id}")
+    suspend fun getOffer(@Path("id") id: Int): Response<OfferResponse>
+
     @POST("offers/{id}/collect-bonuses")
     suspend fun collectOfferBonuses(@Path("id") id: Int): Response<OfferResponse>
 
     @GET("promotions")
     suspend fun getPromotions(@Query("type") type: String?, @Query("page") page: Int, @Query("page_size") pageSize: Int): Response<PagedResponse<PromotionResponse>>
+
+    @GET("promotions/{id}")
+    suspend fun getPromotion(@Path("id") id: Int): Response<PromotionResponse>
+
+    @GET("promotions/{id}/offers")
+    suspend fun getPromotionOffers(@Path("id") id: Int, @Query("page") page: Int, @Query("page_size") pageSize: Int): Response<PagedResponse<OfferResponse>>
 
     @GET("news")
     suspend fun getNews(@Query("page") page: Int, @Query("page_size") pageSize: Int): Response<PagedResponse<ArticleResponse>>

@@ -100,6 +100,7 @@ interface CartInteractor {
 
 interface OffersInteractor {
     fun getOffers(shopId: Int?, novelty: Boolean?, search: String?, pagingConfig: PagingConfig): Flow<PagingData<OfferResponse>>
+    suspend fun getOffer(offerId: Int): Result<OfferResponse>
     suspend fun collectBonuses(offerId: Int): Result<OfferResponse>
 }
 
@@ -113,6 +114,8 @@ interface OrdersInteractor {
 
 interface PromotionsInteractor {
     fun getPromotions(type: String?, pagingConfig: PagingConfig): Flow<PagingData<PromotionResponse>>
+    suspend fun getPromotion(promotionId: Int): Result<PromotionResponse>
+    fun getPromotionOffers(promotionId: Int, pagingConfig: PagingConfig): Flow<PagingData<OfferResponse>>
 }
 
 interface NewsFeedInteractor {

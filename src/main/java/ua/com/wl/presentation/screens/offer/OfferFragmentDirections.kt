@@ -15,9 +15,9 @@ class OfferFragmentDirections private constructor() {
     val isCartEnabled: Boolean,
     val isPreOrderAllowed: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.promotion
+    override val actionId: Int = R.id.promotion
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Keys here must match exactly what the destination's fromBundle reads; a renamed key is
       // read as missing.

@@ -31,7 +31,7 @@ class OfferPromosAdapter : RecyclerViewPagingAdapter<OfferPromotion,
          * The listener is read at click time, so one set after binding still takes effect, and a
          * null listener makes the click a no-op.
          */
-        override fun onSafeBind(item: OfferPromotion) {
+        override fun onBind(item: OfferPromotion) {
             with(binding) {
                 // The click is tied to the holder's lifecycleScope, so it only fires while that
                 // scope is alive.

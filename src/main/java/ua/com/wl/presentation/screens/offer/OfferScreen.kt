@@ -56,6 +56,7 @@ import coil.request.ImageRequest
 import io.uployal.mashket.R
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
+import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.overallType
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionOverallType
 import ua.com.wl.dlp.data.db.entities.offer.Offer
 import ua.com.wl.dlp.data.db.entities.shop.Cart
@@ -176,13 +177,13 @@ fun OfferScreen(viewModel: OfferFragmentVM,
                businessInfo?.let {
                    // The shop schedule check runs only when business info is loaded and requests
                    // it. The counter is incremented in either case.
-                   if (it.checkWorkSchedule)
+                   if (it.deliveryConfig)
                        checkShopWorkSchedule()
                }
                viewModel.incOfferPreOrderCounter()
                         },
            decCounter = {
-               viewModel.uiEvent.setValue(OfferUiEvent.CollectBonuses)
+               viewModel.decOfferPreOrderCounter()
            },
            actionBonusesCollect = {
                if (networkStatus == true)
@@ -207,7 +208,7 @@ fun InfoPlatesBlock(offer: Offer?) {
     val isNovelty = offer?.isNovelty == true
     val isPreOrder = offer?.permissions?.isDeliveryAllowed == false
     val isDelivery = offer?.permissions?.isPreOrderAllowed == true
-    val typePromoTakeaway = offer?.hasPromotions() == true
+    val typePromoTakeaway = offer?.hasPromotions == true
 
     val typePromo = offer?.promos?.overallType()
     val typePromoAll = typePromo ==  PromotionOverallType.ALL
@@ -282,7 +283,7 @@ fun OfferBlock(offer: Offer?, cart: Cart?, shop: Shop?, rank: Rank?, isCartActiv
         val enableDelivery = offer?.permissions?.isDeliveryAllowed == false
         // The configuration type is compared by enum name string, so a renamed constant silently
         // changes these checks.
-        val configName = configurator.configType().name
+        val configName = configurator.template.name
         val preOrderAllowed = shop?.permissions?.isPreOrderAllowed == true
         val preOrderCheckout = rank?.permissions?.isPreOrderAllowed == true
         val isRetail = configName == "RETAIL"
@@ -345,12 +346,12 @@ fun OfferBlock(offer: Offer?, cart: Cart?, shop: Shop?, rank: Rank?, isCartActiv
                         // text "null", because toString is called on a nullable Int.
                         val title = if (weightedOfferVisible)
                         {
-                            val weight = cart?.weight ?: 0f
+                            val weight = cart?.weight ?: 0.0
                             // A step of exactly 0.05 needs two decimals, so 0.35 prints as "0.35".
                             // Any other step uses one decimal, so 1.5 prints as "1.5". The
                             // comparison is exact float equality.
                             stringResource(id = R.string.WEIGHT_UNITS,
-                                if (offer?.weightStep == 0.05f) "%.2f".format(weight) else "%.1f".format(weight)
+                                if (offer?.weightStep == 0.05) "%.2f".format(weight) else "%.1f".format(weight)
                             )
                         }
                         else cart?.count.toString()
@@ -361,7 +362,7 @@ fun OfferBlock(offer: Offer?, cart: Cart?, shop: Shop?, rank: Rank?, isCartActiv
                         if (isCounter) {
 
                             // 3 - block
-                            CounterButton(title, (cart?.count ?: 0) > 0,
+                            CounterButton(title, (cart?.count ?: 0.0) > 0,
                                 incCounter = { incCounter.invoke() },
                                 decCounter = { decCounter.invoke() })
 
@@ -426,7 +427,7 @@ fun OfferBlock(offer: Offer?, cart: Cart?, shop: Shop?, rank: Rank?, isCartActiv
 
                     HtmlView(modifier = Modifier
                         .fillMaxSize()
-                        .padding(start = 16.dp, top = 16.dp, end = 16.dp), text = offerDescription)
+                        .padding(start = 16.dp, top = 16.dp, end = 16.dp), html = offerDescription)
 
                 } else if (enableAbout) {
 
@@ -471,8 +472,8 @@ fun OfferBlock(offer: Offer?, cart: Cart?, shop: Shop?, rank: Rank?, isCartActiv
         // The promotions list needs promotions with a discount or cash-back part, and it is hidden
         // in the START configuration. Smart casting on offer is valid here because the first check
         // already proved it non-null.
-        if (offer?.hasPromotions() == true && (offer.hasDiscount() || offer.hasCashBack()) &&
-            configurator.configType().name != "START")
+        if (offer?.hasPromotions == true && (offer.hasDiscount == true || offer.hasCashBack == true) &&
+            configurator.template.name != "START")
             OfferPromotionsBlock(adapter)
 
         // shown while the offer's bonuses can be collected and are not collected yet
@@ -496,7 +497,7 @@ fun OfferBlock(offer: Offer?, cart: Cart?, shop: Shop?, rank: Rank?, isCartActiv
                     )
 
                     Text(
-                        text = offer?.bonusesAmount ?: "",
+                        text = offer?.bonusesAmount?.toString() ?: "",
                         modifier = Modifier.padding(end = 5.dp),
                         style = brandedRegularTextStyle(FontWeight.Bold)
                     )
@@ -556,9 +557,9 @@ fun OfferPriceBlock(modifier: Modifier, offer: Offer?) {
     ) {
         // The struck-through old price appears only for discounted offers, placed before the
         // current price.
-        if (offer?.hasDiscount() == true)
+        if (offer?.hasDiscount == true)
             Text(
-                text = stringResource(R.string.currency_symbols, (offer.oldPrice() ?: "")),
+                text = stringResource(R.string.currency_symbols, (offer.oldPrice ?: "")),
                 modifier = Modifier.padding(end = 8.dp),
                 style = greyRegularTextStyle(),
                 textDecoration = TextDecoration.LineThrough
@@ -568,7 +569,7 @@ fun OfferPriceBlock(modifier: Modifier, offer: Offer?) {
         Text(
             text = stringResource(
                 R.string.currency_symbols,
-                (offer?.price() ?: "")
+                (offer?.price ?: "")
             ),
             style = primaryLargeTextStyle(FontWeight.Bold)
         )

@@ -10,10 +10,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.v
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -98,6 +99,7 @@ fun PromotionOffersView(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun PromotionScreen(viewModel: PromotionFragmentVM, offersAdapter: OffersAdapter) {
 
@@ -176,10 +178,10 @@ fun PromotionContent(
             AsyncImage(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .v()
+                    .wrapContentHeight()
                     .padding(bottom = 16.dp)
-                    .background(Color.c),
-                model = ImageRequest.Builder(LocalContext.current).data(promotion?.imageUrl())
+                    .background(Color.Gray),
+                model = ImageRequest.Builder(LocalContext.current).data(promotion?.imageUrl)
                     .build(),
                 contentDescription = null,
                 placeholder = painterResource(R.drawable.pic_no_image),
@@ -189,7 +191,7 @@ fun PromotionContent(
 
             Text(
                 modifier = Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-                text = promotion?.name() ?: "",
+                text = promotion?.name ?: "",
                 style = primaryXLargeTextStyle(FontWeight.SemiBold),
                 textAlign = TextAlign.Center,
             )
@@ -204,15 +206,15 @@ fun PromotionContent(
             PromotionInfo(
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
                 iconRes = R.drawable.ic_tag,
-                text = if (promotion?.isOffer() == true) stringResource(id = R.string.OFFER_PROMOTION)
-                else if (promotion?.isReceipt() == true) stringResource(id = R.string.RECEIPT_PROMOTION)
-                else if (promotion?.isCategory() == true) stringResource(id = R.string.CATEGORY_PROMOTION)
+                text = if (promotion?.isOffer == true) stringResource(id = R.string.OFFER_PROMOTION)
+                else if (promotion?.isReceipt == true) stringResource(id = R.string.RECEIPT_PROMOTION)
+                else if (promotion?.isCategory == true) stringResource(id = R.string.CATEGORY_PROMOTION)
                 else ""
             )
 
             // The date row appears only when both criteria and its date range exist; the non-null
             // assertions below rely on this check made in the same composition.
-            if (promotion?.criteria()?.dateRange() != null) {
+            if (promotion?.attributes?.dateRange != null) {
                 PromotionInfo(
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
                     iconRes = R.drawable.ic_calendar,
@@ -220,12 +222,12 @@ fun PromotionContent(
                         R.string.format_string_dates_range,
                         DateTimeFormatter.formatDate(
                             "dd.MM.yy",
-                            promotion.criteria()!!.dateRange()!!.from(),
-                            isGMT = false),
+                            promotion.attributes.dateRange!!.startDate,
+                            keepLocale = false),
                         DateTimeFormatter.formatDate(
                             "dd.MM.yy",
-                            promotion.criteria()!!.dateRange()!!.to(),
-                            isGMT = false),
+                            promotion.attributes.dateRange!!.endDate,
+                            keepLocale = false),
                     )
                 )
             }
@@ -235,10 +237,10 @@ fun PromotionContent(
             PromotionInfo(
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
                 iconRes = R.drawable.ic_info,
-                text = stringResource(id = if (promotion?.isSingleUse() == true) R.string.SINGLE_USAGE else R.string.MULTIPLE_USAGE)
+                text = stringResource(id = if (promotion?.isSingleUse == true) R.string.SINGLE_USAGE else R.string.MULTIPLE_USAGE)
             )
 
-            val promotionDescription = promotion?.htmlText()
+            val promotionDescription = promotion?.htmlText
             // The description is rendered only when it is non-empty; the assertions in the call
             // depend on this check, and they read htmlText again instead of reusing the checked
             // value.
@@ -247,11 +249,11 @@ fun PromotionContent(
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-                    htmlText = promotion!!.htmlText()!!,
+                    html = promotion!!.htmlText!!,
                 )
             }
 
-            val minSum = promotion?.criteria()?.minimumSum()
+            val minSum = promotion?.attributes?.minimumSum
             // A blank minimum sum, made only of whitespace, is treated as absent, so the row is
             // left out instead of showing an empty amount.
             if (!minSum.isNullOrBlank()) {
@@ -271,7 +273,7 @@ fun PromotionContent(
                     Text(
                         text = stringResource(
                             R.string.currency_symbols,
-                            promotion?.criteria()?.minimumSum() ?: ""
+                            promotion?.attributes?.minimumSum ?: ""
                         ),
                         modifier = Modifier.weight(1f),
                         style = primaryMediumTextStyle(FontWeight.Medium),
@@ -340,14 +342,14 @@ fun PromotionLabel(
             horizontalArrangement = Arrangement.Center,
         ) {
             Text(
-                text = (if (response?.isDiscount() == true) stringResource(id = R.string.DISCOUNT) else stringResource(
+                text = (if (response?.isDiscount == true) stringResource(id = R.string.DISCOUNT) else stringResource(
                     id = R.string.CASH_BACK)) + ": ",
                 color = AttrsPromotion.promotionColor(response),
                 style = primarySmallTextStyle(FontWeight.Medium),
                 textAlign = TextAlign.Center,
             )
             Text(
-                text = AttrsPromotion.formatValue(response?.description() ?: ""),
+                text = AttrsPromotion.formatValue(response?.amount ?: ""),
                 color = AttrsPromotion.promotionColor(response),
                 style = primaryRegularTextStyle(FontWeight.Medium),
                 textAlign = TextAlign.Center,

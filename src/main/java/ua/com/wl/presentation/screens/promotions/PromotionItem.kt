@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.x
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -41,8 +41,8 @@ fun PromotionItem(
     item: PromotionResponse,
     onClick: (item: PromotionResponse) -> Unit
 ) {
-    val startDate = item.period.datesRange?.startDate
-    val endDate = item.period.datesRange?.endDate
+    val startDate = item.attributes.dateRange?.startDate
+    val endDate = item.attributes.dateRange?.endDate
     // Whole days from start to end date; 0 when a date is missing, blank or unparsable
     val count = if (!startDate.isNullOrBlank() && !endDate.isNullOrBlank()) {
         // Created on each recomposition because SimpleDateFormat is not thread-safe, so a shared
@@ -142,10 +142,10 @@ fun PromotionItem(
 fun PromotionLabel(
     promotion: PromotionResponse?
 ) {
-    // A null promotion or percent becomes an empty string before formatting, so formatPercent
+    // A null promotion or amount becomes an empty string before formatting, so formatValue
     // never receives null.
-    val textPercentDiscount = promotion?.percent.orEmpty().let {
-        AttrsPromotion.formatPercent(it)
+    val textPercentDiscount = promotion?.amount.orEmpty().let {
+        AttrsPromotion.formatValue(it)
     }
     // The same promotion colour is used at 20% alpha for the background and at full strength for
     // both texts, keeping them the same hue.
@@ -154,7 +154,7 @@ fun PromotionLabel(
     ).copy(alpha = 0.2f)
     Row(
         modifier = Modifier
-            .x()
+            .wrapContentSize()
             .background(color = color, shape = RoundedCornerShape(8)),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Center,

@@ -64,6 +64,8 @@ class OffersInteractorImpl @Inject constructor(private val api: ContentApi) : Ba
     override fun getOffers(shopId: Int?, novelty: Boolean?, search: String?, pagingConfig: PagingConfig) =
         pagedFlow(pagingConfig) { page, size -> execute { api.getOffers(shopId, novelty, search, page, size) } }
 
+    override suspend fun getOffer(offerId: Int) = execute { api.getOffer(offerId) }
+
     override suspend fun collectBonuses(offerId: Int) = execute { api.collectOfferBonuses(offerId) }
 }
 
@@ -94,6 +96,11 @@ class OrdersInteractorImpl @Inject constructor(
 class PromotionsInteractorImpl @Inject constructor(private val api: ContentApi) : BaseInteractor(), PromotionsInteractor {
     override fun getPromotions(type: String?, pagingConfig: PagingConfig) =
         pagedFlow(pagingConfig) { page, size -> execute { api.getPromotions(type, page, size) } }
+
+    override suspend fun getPromotion(promotionId: Int) = execute { api.getPromotion(promotionId) }
+
+    override fun getPromotionOffers(promotionId: Int, pagingConfig: PagingConfig) =
+        pagedFlow(pagingConfig) { page, size -> execute { api.getPromotionOffers(promotionId, page, size) } }
 }
 
 class NewsFeedInteractorImpl @Inject constructor(private val api: ContentApi) : BaseInteractor(), NewsFeedInteractor {

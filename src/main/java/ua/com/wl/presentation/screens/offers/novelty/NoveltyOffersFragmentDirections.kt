@@ -11,9 +11,9 @@ class NoveltyOffersFragmentDirections private constructor() {
     val isCartEnabled: Boolean = true,
     val isPreOrderAllowed: Boolean = true
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.offer
+    override val actionId: Int = R.id.offer
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("offer_id", this.offerId)
       result.putInt("shop_id", this.shopId)
