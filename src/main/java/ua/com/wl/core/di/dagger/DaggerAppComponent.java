@@ -63,6 +63,7 @@ import ua.com.wl.presentation.screens.home.HomeScreensModule;
 import ua.com.wl.presentation.screens.main.MainShellModule;
 import ua.com.wl.presentation.screens.card.CardScreensModule;
 import ua.com.wl.presentation.screens.news_feed.ContentScreensModule;
+import ua.com.wl.presentation.screens.offers.OffersScreensModule;
 
 /**
  * Hand-written in the form Dagger generates for {@link AppComponent} with {@link DataModule}. The
@@ -187,6 +188,7 @@ public final class DaggerAppComponent implements AppComponent {
         .putAll(CardScreensModule.injectorFactories(this::viewModelFactory, configuratorProvider))
         .putAll(ContentScreensModule.injectorFactories(this::viewModelFactory, this::viewModelFactories))
         .putAll(HomeScreensModule.injectorFactories(this::viewModelFactory))
+        .putAll(OffersScreensModule.injectorFactories(this::viewModelFactory, this::viewModelFactories))
         .build();
   }
 
@@ -198,6 +200,7 @@ public final class DaggerAppComponent implements AppComponent {
         .putAll(CardScreensModule.viewModels(() -> application, configuratorProvider, couponsInteractorProvider, consumerInteractorProvider, authInteractorProvider, appBuildConfigProvider))
         .putAll(ContentScreensModule.viewModels(() -> application, configuratorProvider, validatorProvider, appBuildConfigProvider, networkStatusTrackerProvider, businessDataStoreProvider, consumerInteractorProvider, historyInteractorProvider, newsFeedInteractorProvider, socialProjectInteractorProvider))
         .putAll(HomeScreensModule.viewModels(() -> application, couponsInteractorProvider, newsFeedInteractorProvider, promotionsInteractorProvider, configuratorProvider, cartInteractorProvider, shopsInteractorProvider, offersInteractorProvider, consumerInteractorProvider, authInteractorProvider, socialProjectInteractorProvider, warnScheduleDataStoreProvider, analyticsProvider, businessDataStoreProvider, ordersInteractorProvider, networkStatusTrackerProvider))
+        .putAll(OffersScreensModule.viewModels(() -> application, configuratorProvider, cartInteractorProvider, shopsInteractorProvider, offersInteractorProvider, promotionsInteractorProvider, businessDataStoreProvider))
         .build();
   }
 
@@ -206,6 +209,7 @@ public final class DaggerAppComponent implements AppComponent {
     return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ExtraAssistedStatelessViewModelFactory<?>>>newMapBuilder(8)
         .putAll(AuthScreensModule.assistedViewModels(application, configuratorProvider, authInteractorProvider, shopsInteractorProvider, consumerInteractorProvider, validatorProvider, analyticsProvider, appBuildConfigProvider, networkStatusTrackerProvider))
         .putAll(ContentScreensModule.assistedViewModels(application, configuratorProvider, analyticsProvider, networkStatusTrackerProvider, newsFeedInteractorProvider, socialProjectInteractorProvider))
+        .putAll(OffersScreensModule.assistedViewModels(() -> application, configuratorProvider, cartInteractorProvider, shopsInteractorProvider, offersInteractorProvider, consumerInteractorProvider, promotionsInteractorProvider, businessDataStoreProvider, analyticsProvider, networkStatusTrackerProvider))
         .build();
   }
 

@@ -4,17 +4,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import io.uployal.mashket.R
-import java.text.DecimalFormat
 import ua.com.wl.dlp.data.api.responses.promotion.PromotionResponse
 
-/** How a promotion's label looks: its colour by kind and its amount as a percentage. */
 object AttrsPromotion {
 
+    /** Discounts in the discount colour, everything else in the cash-back colour. */
     @Composable
-    fun labelColor(response: PromotionResponse?): Color =
-        colorResource(if (response?.isDiscount == true) R.color.color_discount else R.color.color_cash_back)
+    fun promotionColor(promotion: PromotionResponse?): Color =
+        colorResource(if (promotion?.isDiscount == true) R.color.color_discount else R.color.color_cash_back)
 
-    /** "10.0" reads "10%"; text that is not a number is shown as it is. */
-    fun formatAmount(amount: String): String =
-        amount.toDoubleOrNull()?.let { DecimalFormat("0.##").format(it) + "%" } ?: amount
+    /** A promotion's size as a percentage: "10" reads "10%"; an empty value stays empty. */
+    fun formatValue(value: String): String = if (value.isBlank()) value else "$value%"
 }

@@ -173,7 +173,7 @@ fun PromotionItem(modifier: Modifier, item: PromotionResponse, navigateToDetail:
                     bottomStart = 10.dp,
                 )
             ),
-            color = AttrsPromotion.labelColor(item),
+            color = AttrsPromotion.promotionColor(item),
         )
     }
 }
@@ -190,8 +190,8 @@ fun PromotionLabel(response: PromotionResponse?) {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // A null response or amount is formatted from an empty string.
-        val discount = AttrsPromotion.formatAmount(response?.percent?.toString() ?: "")
-        val color = AttrsPromotion.labelColor(response)
+        val discount = AttrsPromotion.formatValue(response?.percent?.toString() ?: "")
+        val color = AttrsPromotion.promotionColor(response)
         Text(
             text = discount,
             modifier = Modifier.padding(
