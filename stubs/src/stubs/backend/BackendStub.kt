@@ -209,13 +209,14 @@ class BackendStub private constructor(
             "DELETE cart/{id}" -> me.let { it.carts.remove(id); JsonObject() }
             "POST pre-orders" -> preOrder(me, body)
             "GET pre-orders" -> paged(me.preOrders.reversed(), page, size)
-            "GET orders" -> paged(me.orders.reversed(), page, size)
-            "GET orders/{id}" -> me.orders.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "ORDER_NOT_FOUND")
+            "GET orders" -> paged(me.orders.reversed().map { withRate(it) }, page, size)
+            "GET orders/{id}" -> withRate(me.orders.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "ORDER_NOT_FOUND"))
             "POST orders/{id}/rate" -> me.let { c ->
                 val order = c.orders.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "ORDER_NOT_FOUND")
                 val rating = body.int("rating") ?: 0
                 if (rating !in 1..5) throw ApiError(400, "RATING_INVALID")
                 if (order.has("rate") && !order["rate"].isJsonNull) throw ApiError(400, "ORDER_ALREADY_RATED")
+                if (!rateable(order)) throw ApiError(400, "RATE_PERIOD_EXPIRED")
                 val rate = JsonObject().apply { addProperty("rating", rating); addProperty("comment", body.str("comment")) }
                 order.add("rate", rate)
                 JsonObject().apply { addProperty("orderId", id); add("rate", rate) }
@@ -362,11 +363,29 @@ class BackendStub private constructor(
         c.preOrders += preOrder
         c.orders += JsonObject().apply {
             addProperty("id", orderId); addProperty("shopId", shopId); add("shopName", shop["name"]); addProperty("status", "DONE")
+            add("rsOrder", JsonObject().apply { addProperty("number", orderId) })
             add("totalPrice", cart["price"]); addProperty("createdAt", java.time.OffsetDateTime.now().toString()); add("items", items)
         }
         c.carts.remove(shopId)
         transaction(c, "CASH_BACK", (cart["price"].asDouble * 0.05).toLong(), shop["name"].asString)
         return preOrder
+    }
+
+    /** An order can be rated once, within the business's rate period (hours) from its creation. */
+    private fun rateable(order: JsonObject) = (!order.has("rate") || order["rate"].isJsonNull) &&
+        java.time.OffsetDateTime.parse(order["createdAt"].asString)
+            .plusHours(business["rateAvailablePeriod"].asLong).isAfter(java.time.OffsetDateTime.now())
+
+    /** The order as sent: its rate (empty when unrated) says whether it can still be rated. */
+    private fun withRate(order: JsonObject) = order.deepCopy().apply {
+        val rate = if (has("rate") && !get("rate").isJsonNull) get("rate").asJsonObject else JsonObject()
+        rate.addProperty("isRateable", rateable(order)); add("rate", rate)
+    }
+
+    /** Moves every order of the consumer back in time by this many hours, as if they had been made earlier. */
+    @Synchronized
+    fun ageOrders(phone: String, hours: Long) = consumers[phone]?.orders?.forEach {
+        it.addProperty("createdAt", java.time.OffsetDateTime.parse(it["createdAt"].asString).minusHours(hours).toString())
     }
 
     private fun paged(items: List<JsonElement>, page: Int, pageSize: Int) = JsonObject().apply {

@@ -307,7 +307,7 @@ open class FragmentCartBindingImpl : FragmentCartBinding, OnClickListener.Listen
     override fun onClicked() {
         val viewModel = mViewModel
         if (viewModel != null) {
-            updateValue(null, CartUiState.OFFERS)
+            viewModel.uiState.updateValue(CartUiState.OFFERS)
         }
     }
 

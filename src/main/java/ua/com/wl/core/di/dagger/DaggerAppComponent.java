@@ -60,6 +60,7 @@ import ua.com.wl.utils.NetworkStatusTracker;
 import ua.com.wl.utils.Validator;
 import ua.com.wl.presentation.screens.auth.AuthScreensModule;
 import ua.com.wl.presentation.screens.main.MainShellModule;
+import ua.com.wl.presentation.screens.cart.CartScreensModule;
 
 /**
  * Hand-written in the form Dagger generates for {@link AppComponent} with {@link DataModule}. The
@@ -181,6 +182,7 @@ public final class DaggerAppComponent implements AppComponent {
     return MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(16)
         .putAll(AuthScreensModule.injectorFactories(this::androidInjector, this::viewModelFactory, this::viewModelFactories, configuratorProvider, appPreferencesProvider, authInteractorProvider, analyticsProvider))
         .putAll(MainShellModule.injectorFactories(this::androidInjector, this::viewModelFactory))
+        .putAll(CartScreensModule.injectorFactories(this::viewModelFactory, this::viewModelFactories))
         .build();
   }
 
@@ -189,6 +191,7 @@ public final class DaggerAppComponent implements AppComponent {
     return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(8)
         .putAll(AuthScreensModule.viewModels(() -> application, configuratorProvider, authInteractorProvider, shopsInteractorProvider, consumerInteractorProvider, networkStatusTrackerProvider, validatorProvider))
         .putAll(MainShellModule.viewModels(() -> application, configuratorProvider, shopsInteractorProvider))
+        .putAll(CartScreensModule.viewModels(() -> application, ordersInteractorProvider))
         .build();
   }
 
@@ -196,6 +199,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Map<Class<? extends ViewModel>, javax.inject.Provider<ExtraAssistedStatelessViewModelFactory<?>>> mapOfClassOfAndProviderOfExtraAssistedStatelessViewModelFactoryOf() {
     return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ExtraAssistedStatelessViewModelFactory<?>>>newMapBuilder(8)
         .putAll(AuthScreensModule.assistedViewModels(application, configuratorProvider, authInteractorProvider, shopsInteractorProvider, consumerInteractorProvider, validatorProvider, analyticsProvider, appBuildConfigProvider, networkStatusTrackerProvider))
+        .putAll(CartScreensModule.assistedViewModels(application, configuratorProvider, cartInteractorProvider, shopsInteractorProvider, consumerInteractorProvider, ordersInteractorProvider, networkStatusTrackerProvider))
         .build();
   }
 

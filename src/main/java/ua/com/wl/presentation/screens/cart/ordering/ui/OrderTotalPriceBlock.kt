@@ -131,13 +131,13 @@ fun OrderTotalPriceBlock(viewModel: OrderingFragmentVM) {
                 // false fails these checks.
                 when (deliveryType) {
                     PreOrderDeliveryType.IN_PLACE ->
-                        if (permissions?.inPlaceAvailable == false) return@run false
+                        if (permissions?.inPlace == false) return@run false
                     PreOrderDeliveryType.PICKUP ->
-                        if (permissions?.pickupAvailable == false || params.pickupTime.isNullOrEmpty()) return@run false
+                        if (permissions?.takeaway == false || params.time.isNullOrEmpty()) return@run false
                     PreOrderDeliveryType.DELIVERY ->
-                        if (permissions?.deliveryAvailable == false ||
-                            params.deliveryStreet.isNullOrEmpty() ||
-                            params.deliveryHouse.isNullOrEmpty()
+                        if (permissions?.delivery == false ||
+                            params.streetName.isNullOrEmpty() ||
+                            params.houseNumber.isNullOrEmpty()
                         ) return@run false
                     else -> return@run false
                 }
@@ -163,7 +163,7 @@ fun OrderTotalPriceBlock(viewModel: OrderingFragmentVM) {
                     else -> false
                 }
             },
-            onClick = { viewModel.onUiEvent(OrderingUiEvent.SUBMIT) }
+            onClick = { viewModel.handle(OrderingUiEvent.SUBMIT) }
         )
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.a
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -79,21 +79,21 @@ fun OrderingDateTimeBlock(
         ) {
             // The automatic and manual toggles are separate state flags; keeping them from both
             // being on is left to asapChange and timeChange.
-            ToggleSwitch(modifier = Modifier.a(), checked = asap, onCheckedChange = asapChange)
+            ToggleSwitch(modifier = Modifier.clipToBounds(), checked = asap, onCheckedChange = asapChange)
             Text(
                 text = stringResource(id = R.string.AUTOMATIC_TIME_TITLE),
                 modifier = Modifier.padding(start = 16.dp),
                 style = primaryRegularTextStyle()
             )
-            val deliveryOptions = shop?.permissions?.preOrderDeliveryOptions
+            val deliveryOptions = shop?.permissions?.deliveryOptions
             // The configured pre-order minutes are the fallback; a per-shop delivery or takeaway
             // value replaces them only when the shop's delivery type matches and that value is
             // non-null.
             var minutes = configurator.getPreOrderMinutes()
             if (shop?.preOrderParams?.deliveryType?.value == PreOrderDeliveryType.DELIVERY.value) {
-                deliveryOptions?.delivery?.minutes?.let { minutes = it }
+                deliveryOptions?.deliveryOption?.minutes?.let { minutes = it }
             } else if (shop?.preOrderParams?.deliveryType?.value == PreOrderDeliveryType.TAKEAWAY.value) {
-                deliveryOptions?.takeaway?.minutes?.let { minutes = it }
+                deliveryOptions?.takeawayOption?.minutes?.let { minutes = it }
             }
 
             // getOrderingDateTime receives the resolved minutes, so the date shown and the
@@ -141,7 +141,7 @@ fun OrderingDateTimeBlock(
             )
         }
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
-            ToggleSwitch(modifier = Modifier.a(), checked = time, onCheckedChange = timeChange)
+            ToggleSwitch(modifier = Modifier.clipToBounds(), checked = time, onCheckedChange = timeChange)
             Text(
                 text = stringResource(id = R.string.MANUAL_TIME_TITLE),
                 modifier = Modifier.padding(start = 16.dp),

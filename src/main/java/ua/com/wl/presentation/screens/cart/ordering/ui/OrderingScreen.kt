@@ -149,29 +149,29 @@ fun OrderingScreen(
                 AnimatedVisibility(shop?.preOrderParams?.deliveryType != null) {
                     OrderingDateTimeBlock(
                         shop = shop,
-                        deliveryTimeImage = null,
+                        configurator = viewModel.configurator,
                         asap = asap,
-                        asapCallback = {
+                        asapChange = {
                             asap = true
                             setTime = false
                         },
-                        asapTimeCallback = { viewModel.handle(OrderingUiEvent.TimeAsSoonAsPossible) },
-                        setTime = setTime,
-                        setTimeCallback = {
+                        asapAction = { viewModel.handle(OrderingUiEvent.TimeAsSoonAsPossible) },
+                        time = setTime,
+                        timeChange = {
                             setTime = true
                             asap = false
                         },
-                        onOpenTimeSelectorClick = { openTimeSelector() },
+                        openTimeSelector = { openTimeSelector() },
                     )
                 }
                 // Visibility is fixed to true, so this block and the payment block below are
                 // always shown.
                 AnimatedVisibility(true) {
                     NumberOfPersonsBlock(shop = shop,
-                        numberOfPersons = {
+                        numberOfPersonsChange = {
                             viewModel.handle(OrderingUiEvent.PersonsCount(it.toString()))
                         },
-                        onOpenNumberOfPersonsClick = { openNumberOfPersonsSelector() })
+                        openNumberOfPersonsSelector = { openNumberOfPersonsSelector() })
                 }
                 Column {
                     CommentBlock(

@@ -13,6 +13,7 @@ open class BaseOrderResponse(
     val totalPrice: Double?,
     val createdAt: String?,
     val rate: BaseOrderRateResponse.Rate?,
+    val rsOrder: Order.RsOrder? = null,
 ) {
     fun id() = id
 }
@@ -29,7 +30,7 @@ data class OrderItem(val offerId: Int, val name: String?, val count: Double, val
 /** The stored position and sync time stay with an order that is already stored. */
 fun BaseOrderResponse.toOrder(position: Int, orderOld: Order?) = Order(
     id(), position, shopId, shopName, status, totalPrice, createdAt,
-    rate?.let { OrderRate(it.rating(), it.comment(), null) } ?: orderOld?.rate,
+    rate?.let { OrderRate(it.rating(), it.comment(), null, it.isRateable()) } ?: orderOld?.rate, rsOrder,
 ).also { it.lastSync = System.currentTimeMillis() }
 
 fun OrderResponse.toOrder(orderOld: Order?) = toOrder(orderOld?.position ?: 0, orderOld)

@@ -12,6 +12,10 @@ data class Order(
     val totalPrice: Double?,
     val createdAt: String?,
     val rate: OrderRate?,
+    val rsOrder: RsOrder? = null,
 ) {
+    /** The order as the shop's own system numbers it. */
+    data class RsOrder(val number: Int?)
+
     var lastSync: Long = 0
 }

@@ -1,3 +1,3 @@
 package ua.com.wl.dlp.data.db.entities.embedded.orders.order.rate
 
-data class OrderRate(val rate: Int?, val comment: String?, val system: String?)
+data class OrderRate(val rate: Int?, val comment: String?, val system: String?, val isRateable: Boolean? = null)
