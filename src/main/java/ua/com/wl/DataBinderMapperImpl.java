@@ -37,6 +37,11 @@ import ua.com.wl.dlp.databinding.LayoutStubErrorListBindingImpl;
 import ua.com.wl.dlp.databinding.LayoutStubEmptyPageBindingImpl;
 import ua.com.wl.dlp.databinding.ItemOfferNoveltyBindingImpl;
 import ua.com.wl.dlp.databinding.ItemOfferPromoBindingImpl;
+import ua.com.wl.dlp.databinding.FragmentCartBindingImpl;
+import ua.com.wl.dlp.databinding.LayoutStubEmptyCartBindingImpl;
+import ua.com.wl.dlp.databinding.ItemCartBindingImpl;
+import ua.com.wl.dlp.databinding.ItemPreOrderBindingImpl;
+import ua.com.wl.dlp.databinding.FragmentPurchasesBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYMAIN = 1;
@@ -85,7 +90,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMOFFERPROMO = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(23);
+  private static final int LAYOUT_FRAGMENTCART = 24;
+
+  private static final int LAYOUT_LAYOUTSTUBEMPTYCART = 25;
+
+  private static final int LAYOUT_ITEMCART = 26;
+
+  private static final int LAYOUT_ITEMPREORDER = 27;
+
+  private static final int LAYOUT_FRAGMENTPURCHASES = 28;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(28);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
@@ -111,6 +126,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.layout_stub_empty_page, LAYOUT_LAYOUTSTUBEMPTYPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_offer_novelty, LAYOUT_ITEMOFFERNOVELTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_offer_promo, LAYOUT_ITEMOFFERPROMO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_cart, LAYOUT_FRAGMENTCART);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.layout_stub_empty_cart, LAYOUT_LAYOUTSTUBEMPTYCART);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_cart, LAYOUT_ITEMCART);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_pre_order, LAYOUT_ITEMPREORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_purchases, LAYOUT_FRAGMENTPURCHASES);
   }
 
   @Override
@@ -260,6 +280,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_offer_promo is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTCART: {
+          if ("layout/fragment_cart_0".equals(tag)) {
+            return new FragmentCartBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cart is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSTUBEMPTYCART: {
+          if ("layout/layout_stub_empty_cart_0".equals(tag)) {
+            return new LayoutStubEmptyCartBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for layout_stub_empty_cart is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCART: {
+          if ("layout/item_cart_0".equals(tag)) {
+            return new ItemCartBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for item_cart is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPREORDER: {
+          if ("layout/item_pre_order_0".equals(tag)) {
+            return new ItemPreOrderBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for item_pre_order is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPURCHASES: {
+          if ("layout/fragment_purchases_0".equals(tag)) {
+            return new FragmentPurchasesBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_purchases is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -292,7 +342,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(23);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(28);
 
     static {
       sKeys.put("layout/activity_main_0", io.uployal.mashket.R.layout.activity_main);
@@ -318,6 +368,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_stub_empty_page_0", io.uployal.mashket.R.layout.layout_stub_empty_page);
       sKeys.put("layout/item_offer_novelty_0", io.uployal.mashket.R.layout.item_offer_novelty);
       sKeys.put("layout/item_offer_promo_0", io.uployal.mashket.R.layout.item_offer_promo);
+      sKeys.put("layout/fragment_cart_0", io.uployal.mashket.R.layout.fragment_cart);
+      sKeys.put("layout/layout_stub_empty_cart_0", io.uployal.mashket.R.layout.layout_stub_empty_cart);
+      sKeys.put("layout/item_cart_0", io.uployal.mashket.R.layout.item_cart);
+      sKeys.put("layout/item_pre_order_0", io.uployal.mashket.R.layout.item_pre_order);
+      sKeys.put("layout/fragment_purchases_0", io.uployal.mashket.R.layout.fragment_purchases);
     }
   }
 }

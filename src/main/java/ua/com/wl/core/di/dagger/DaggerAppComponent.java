@@ -64,6 +64,7 @@ import ua.com.wl.presentation.screens.main.MainShellModule;
 import ua.com.wl.presentation.screens.card.CardScreensModule;
 import ua.com.wl.presentation.screens.news_feed.ContentScreensModule;
 import ua.com.wl.presentation.screens.offers.OffersScreensModule;
+import ua.com.wl.presentation.screens.cart.CartScreensModule;
 
 /**
  * Hand-written in the form Dagger generates for {@link AppComponent} with {@link DataModule}. The
@@ -189,6 +190,7 @@ public final class DaggerAppComponent implements AppComponent {
         .putAll(ContentScreensModule.injectorFactories(this::viewModelFactory, this::viewModelFactories))
         .putAll(HomeScreensModule.injectorFactories(this::viewModelFactory))
         .putAll(OffersScreensModule.injectorFactories(this::viewModelFactory, this::viewModelFactories))
+        .putAll(CartScreensModule.injectorFactories(this::viewModelFactory, this::viewModelFactories))
         .build();
   }
 
@@ -201,6 +203,7 @@ public final class DaggerAppComponent implements AppComponent {
         .putAll(ContentScreensModule.viewModels(() -> application, configuratorProvider, validatorProvider, appBuildConfigProvider, networkStatusTrackerProvider, businessDataStoreProvider, consumerInteractorProvider, historyInteractorProvider, newsFeedInteractorProvider, socialProjectInteractorProvider))
         .putAll(HomeScreensModule.viewModels(() -> application, couponsInteractorProvider, newsFeedInteractorProvider, promotionsInteractorProvider, configuratorProvider, cartInteractorProvider, shopsInteractorProvider, offersInteractorProvider, consumerInteractorProvider, authInteractorProvider, socialProjectInteractorProvider, warnScheduleDataStoreProvider, analyticsProvider, businessDataStoreProvider, ordersInteractorProvider, networkStatusTrackerProvider))
         .putAll(OffersScreensModule.viewModels(() -> application, configuratorProvider, cartInteractorProvider, shopsInteractorProvider, offersInteractorProvider, promotionsInteractorProvider, businessDataStoreProvider))
+        .putAll(CartScreensModule.viewModels(() -> application, ordersInteractorProvider))
         .build();
   }
 
@@ -210,6 +213,7 @@ public final class DaggerAppComponent implements AppComponent {
         .putAll(AuthScreensModule.assistedViewModels(application, configuratorProvider, authInteractorProvider, shopsInteractorProvider, consumerInteractorProvider, validatorProvider, analyticsProvider, appBuildConfigProvider, networkStatusTrackerProvider))
         .putAll(ContentScreensModule.assistedViewModels(application, configuratorProvider, analyticsProvider, networkStatusTrackerProvider, newsFeedInteractorProvider, socialProjectInteractorProvider))
         .putAll(OffersScreensModule.assistedViewModels(() -> application, configuratorProvider, cartInteractorProvider, shopsInteractorProvider, offersInteractorProvider, consumerInteractorProvider, promotionsInteractorProvider, businessDataStoreProvider, analyticsProvider, networkStatusTrackerProvider))
+        .putAll(CartScreensModule.assistedViewModels(application, configuratorProvider, cartInteractorProvider, shopsInteractorProvider, consumerInteractorProvider, ordersInteractorProvider, networkStatusTrackerProvider))
         .build();
   }
 

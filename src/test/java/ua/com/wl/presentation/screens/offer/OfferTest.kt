@@ -61,7 +61,7 @@ class OfferTest {
         main.current()!!.requireView().recyclerViews().first().getChildAt(0).performClick()
         shell.waitFor { (main.current() as? PromotionFragment)?.offersAdapter?.itemCount == 1 }
         val promotion = (main.current() as PromotionFragment)
-        compose.onNodeWithText("Dairy week").assertExists()
+        shell.waitFor { compose.onAllNodesWithText("Dairy week").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Offer promotion").assertExists()
         assertEquals("Farm milk", promotion.offersAdapter.peek(0)!!.name)
     }
