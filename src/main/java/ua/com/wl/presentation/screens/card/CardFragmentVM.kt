@@ -1,7 +1,6 @@
 package ua.com.wl.presentation.screens.card
 
 import android.app.Application
-import android.content.Intent
 import androidx.databinding.Observable
 import androidx.databinding.PropertyChangeRegistry
 import androidx.lifecycle.LiveData
@@ -20,6 +19,7 @@ import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.interactors.AuthInteractor
 import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
 import ua.com.wl.presentation.screens.UiState
+import ua.com.wl.utils.restartSignIn
 
 /**
  * The loyalty card: the stored profile (barcode, balance), the business info, and the loading
@@ -71,9 +71,6 @@ class CardFragmentVM(
     /** A guest leaves the demo session and the app starts again at sign-in. */
     suspend fun signOut() {
         authInteractor.signOut(true)
-        val app = getApplication<Application>()
-        app.packageManager.getLaunchIntentForPackage(app.packageName)?.let {
-            app.startActivity(it.putExtra("skip_splash", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
-        }
+        getApplication<Application>().restartSignIn()
     }
 }

@@ -32,7 +32,7 @@ import ua.com.wl.dlp.data.db.entities.shop.Shop
 import ua.com.wl.presentation.ToolbarContent
 import ua.com.wl.presentation.Toolbared
 import ua.com.wl.presentation.screens.home.ui.CartSpace
-import ua.com.wl.presentation.screens.other.restartSignIn
+import ua.com.wl.utils.restartSignIn
 import ua.com.wl.presentation.screens.home.ui.HomeScreenBlocks
 import ua.com.wl.presentation.screens.home.ui.HomeScreenHandlePagingDataStates
 import ua.com.wl.presentation.screens.home.ui.NoveltyAddHandler
@@ -76,7 +76,7 @@ class HomeFragment : ComposeFragment<HomeFragmentVM>(), Toolbared {
             findNavController().navigate(directions)
         }
         vm.loginRequested.observe(viewLifecycleOwner) { requested ->
-            if (requested) restartSignIn()
+            if (requested) requireActivity().restartSignIn()
         }
     }
 

@@ -14,7 +14,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ua.com.wl.archetype.mvvm.view.fragment.ComposeFragment
 import ua.com.wl.archetype.mvvm.view.fragment.FragmentViewModelCallbacks
-import androidx.fragment.app.Fragment
 import ua.com.wl.core.di.dagger.Injectable
 import ua.com.wl.core.extensions.navigation.getNavControllerForDestination
 import ua.com.wl.presentation.Navigable
@@ -23,6 +22,7 @@ import ua.com.wl.presentation.Toolbared
 import ua.com.wl.presentation.toolbarContent
 import ua.com.wl.utils.openInCustomTab
 import ua.com.wl.utils.showMaterialDialog
+import ua.com.wl.utils.restartSignIn
 
 @Injectable
 class OtherFragment : ComposeFragment<OtherFragmentVM>(),
@@ -67,7 +67,7 @@ class OtherFragment : ComposeFragment<OtherFragmentVM>(),
                 // Passes false, unlike the confirmed sign-out in signOut, which passes true.
                 lifecycleScope.launch {
                     it.signOut(false)
-                    restartSignIn()
+                    requireActivity().restartSignIn()
                 }
             }, {
                 navigateToNews()
@@ -113,7 +113,7 @@ class OtherFragment : ComposeFragment<OtherFragmentVM>(),
                     // the pending action is dropped, not resumed.
                     lifecycleScope.launch {
                         viewModel?.signOut(false)
-                        restartSignIn()
+                        requireActivity().restartSignIn()
                     }
                 }
             )
@@ -199,7 +199,7 @@ class OtherFragment : ComposeFragment<OtherFragmentVM>(),
         // false.
         if (!isOpening) lifecycleScope.launch {
             viewModel?.signOut(true)
-            restartSignIn()
+            requireActivity().restartSignIn()
         } else {
             // Any earlier confirmation dialog is dismissed before a new one is shown, so repeated
             // taps leave only one open.
@@ -234,11 +234,4 @@ class OtherFragment : ComposeFragment<OtherFragmentVM>(),
     private fun rewriteLoggedInUserFlag() =
         activity?.intent
 
-}
-
-/** After a sign-out the app starts again from its launcher, past the splash, at authentication. */
-fun Fragment.restartSignIn() {
-    val launcher = requireContext().packageManager.getLaunchIntentForPackage(requireContext().packageName)
-    requireActivity().finishAffinity()
-    launcher?.let { startActivity(it.putExtra("skip_splash", true)) }
 }

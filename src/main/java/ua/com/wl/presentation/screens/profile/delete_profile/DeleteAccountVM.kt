@@ -1,11 +1,11 @@
 package ua.com.wl.presentation.screens.profile.delete_profile
 
 import android.app.Application
-import android.content.Intent
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.interactors.AuthInteractor
 import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
+import ua.com.wl.utils.restartSignIn
 
 /** Both steps of account deletion; the second one deletes the account, signs out and starts the app again. */
 class DeleteAccountVM(
@@ -16,9 +16,6 @@ class DeleteAccountVM(
 
     suspend fun deleteAccount(): Result<Unit> = consumerInteractor.deleteProfile().onSuccess {
         authInteractor.signOut(true)
-        val app = getApplication<Application>()
-        app.packageManager.getLaunchIntentForPackage(app.packageName)?.let {
-            app.startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
-        }
+        getApplication<Application>().restartSignIn(skipSplash = false)
     }
 }
