@@ -40,6 +40,7 @@ class PromotionsTest {
         compose.onNodeWithText("Cashback promotions").performClick()
         shell.waitFor { shown("5% back on coffee") && !shown("10% off dairy") }
         compose.onNodeWithText("Discount promotions").performClick()
+        shell.waitFor { shown("10% off dairy") }
         compose.onNodeWithText("10% off dairy").performClick()
         shell.waitFor { main.current() is PromotionFragment && shown("Dairy week") }
     }
