@@ -77,6 +77,10 @@ class BackendStub private constructor(
     @Synchronized
     fun feedbackCount() = feedback.size
 
+    /** A consumer's gender and birth date as stored, or null when there is no such consumer. */
+    @Synchronized
+    fun profileOf(phone: String) = consumers[phone]?.let { it.gender to it.birthDate }
+
     fun stop() = server.stop(0)
 
     private fun listen(port: Int): BackendStub {
@@ -147,6 +151,9 @@ class BackendStub private constructor(
                 body.str("birthDate")?.let { c.birthDate = it }
                 profile(c)
             }
+            "DELETE consumer/profile" -> me.let { c ->
+                consumers.remove(c.phone); sessions.values.removeAll { it.phone == c.phone }; JsonObject()
+            }
             "GET consumer/qr-code" -> JsonObject().apply { addProperty("isActive", true); addProperty("qrCode", "QR-" + me.cardNumber) }
             "GET consumer/ranks" -> paged(ranks(me), page, size)
             "GET consumer/referrals" -> JsonObject().apply {
@@ -173,23 +180,25 @@ class BackendStub private constructor(
                 }
             }
             "GET coupons" -> me.let { c ->
-                paged(coupons.filter { q["shop_id"] == null || it["shopIds"].asJsonArray.any { s -> s.asString == q["shop_id"] } }.map {
-                    it.deepCopy().apply {
-                        val used = c.orders.count { o -> o["couponId"]?.asInt == it["id"].asInt }
-                        addProperty("usedCount", used)
-                        addProperty("isAvailable", used < it["usageLimit"].asInt)
-                    }
-                }, page, size)
+                paged(coupons.filter { q["shop_id"] == null || it["shopIds"].asJsonArray.any { s -> s.asString == q["shop_id"] } }.map { coupon(c, it) }, page, size)
             }
+            "GET coupons/{id}" -> coupon(me, coupons.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "COUPON_NOT_FOUND"))
             "GET offers" -> paged(offers.filter { o ->
                 (q["shop_id"] == null || o["shopId"].asString == q["shop_id"]) && (q["novelty"] == null || o["isNovelty"].asString == q["novelty"]) &&
                     (q["search"] == null || o["name"].asString.contains(q["search"]!!, ignoreCase = true))
             }.map { withCollected(guestOrMe, "offer", it) }, page, size)
+            "GET offers/{id}" -> offer(guestOrMe, offers.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "OFFER_NOT_FOUND"))
             "POST offers/{id}/collect-bonuses" -> collect(me, "offer", offers.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "OFFER_NOT_FOUND"))
             "GET promotions" -> paged(promotions.filter { q["type"] == null || it["type"].asString == q["type"] }, page, size)
+            "GET promotions/{id}" -> promotion(id!!)
+            "GET promotions/{id}/offers" -> promotion(id!!)["offerIds"].asJsonArray.map { it.asInt }.let { ids ->
+                paged(offers.filter { it["id"].asInt in ids }.map { withCollected(guestOrMe, "offer", it) }, page, size)
+            }
             "GET news" -> paged(news.map { withCollected(guestOrMe, "news", it) }, page, size)
+            "GET news/{id}" -> withCollected(guestOrMe, "news", news.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "NEWS_NOT_FOUND"))
             "POST news/{id}/collect-bonuses" -> collect(me, "news", news.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "NEWS_NOT_FOUND"))
             "GET social-projects" -> paged(projects, page, size)
+            "GET social-projects/{id}" -> projects.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "PROJECT_NOT_FOUND")
             "POST social-projects/{id}/donate" -> me.let { c ->
                 val project = projects.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "PROJECT_NOT_FOUND")
                 val amount = body.long("amount") ?: 0
@@ -209,13 +218,14 @@ class BackendStub private constructor(
             "DELETE cart/{id}" -> me.let { it.carts.remove(id); JsonObject() }
             "POST pre-orders" -> preOrder(me, body)
             "GET pre-orders" -> paged(me.preOrders.reversed(), page, size)
-            "GET orders" -> paged(me.orders.reversed(), page, size)
-            "GET orders/{id}" -> me.orders.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "ORDER_NOT_FOUND")
+            "GET orders" -> paged(me.orders.reversed().map { withRate(it) }, page, size)
+            "GET orders/{id}" -> withRate(me.orders.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "ORDER_NOT_FOUND"))
             "POST orders/{id}/rate" -> me.let { c ->
                 val order = c.orders.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "ORDER_NOT_FOUND")
                 val rating = body.int("rating") ?: 0
                 if (rating !in 1..5) throw ApiError(400, "RATING_INVALID")
                 if (order.has("rate") && !order["rate"].isJsonNull) throw ApiError(400, "ORDER_ALREADY_RATED")
+                if (!rateable(order)) throw ApiError(400, "RATE_PERIOD_EXPIRED")
                 val rate = JsonObject().apply { addProperty("rating", rating); addProperty("comment", body.str("comment")) }
                 order.add("rate", rate)
                 JsonObject().apply { addProperty("orderId", id); add("rate", rate) }
@@ -268,11 +278,28 @@ class BackendStub private constructor(
                 val min = rank["minPoints"].asLong
                 addProperty("isCurrentUser", rank === current); addProperty("isCurrent", rank === current)
                 addProperty("isActive", rank === next); addProperty("isAchieved", min <= c.bonusPoints)
-                add("rankSelectionCriteria", JsonObject().apply {
-                    add("pointRange", JsonObject().apply { addProperty("min", min); addProperty("max", c.bonusPoints) })
+                addProperty("isCompleted", min <= c.bonusPoints); addProperty("isLocked", min > c.bonusPoints)
+                addProperty("isAvailable", rank === next); addProperty("isVisibleBody", rank === next); addProperty("hasProgress", min > 0)
+                addProperty("progress", if (min == 0L) 100f else minOf(100f, c.bonusPoints * 100f / min))
+                // The consumer's bonuses against what the rank requires; the stand-in's ranks ask for nothing else.
+                add("selectionCriteria", JsonObject().apply {
+                    listOf("paymentsInBonusesAmount", "paymentCount", "orderCommentCount", "daysRegistered", "referralCount",
+                        "accumulatedCashBackAmount").forEach { add(it, JsonObject().apply { addProperty("current", 0); addProperty("required", 0) }) }
+                    add("paymentsInMoneyAmount", JsonObject().apply { addProperty("current", "0"); addProperty("required", "0") })
+                    add("profileDataFilled", JsonObject().apply { addProperty("current", false); addProperty("required", false) })
+                    add("accumulatedBonusesAmount", JsonObject().apply { addProperty("current", c.bonusPoints); addProperty("required", min) })
                 })
             }
         }
+    }
+
+    /** A coupon as [c] sees it: uses so far, whether one is left, and the code to show at the till. */
+    private fun coupon(c: Consumer, coupon: JsonObject) = coupon.deepCopy().apply {
+        val used = c.orders.count { o -> o["couponId"]?.asInt == coupon["id"].asInt }
+        val limit = coupon["usageLimit"].asInt
+        addProperty("usedCount", used); addProperty("isAvailable", used < limit); addProperty("isInactive", used >= limit)
+        addProperty("showBarcode", used < limit); addProperty("barcode", "${c.cardNumber}-${coupon["id"].asInt}")
+        addProperty("showProgress", true); addProperty("progress", 100 * used / limit)
     }
 
     private fun shop(id: Int) = shops.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "SHOP_NOT_FOUND")
@@ -301,7 +328,22 @@ class BackendStub private constructor(
         val bonuses = item["bonusesAmount"] ?: item["bonuses"]
         val collected = c != null && "$kind:${item["id"]}" in c.collected
         addProperty("canCollectBonuses", (bonuses?.asInt ?: 0) > 0 && !collected)
-        if (kind == "news") addProperty("isBonusesCollected", collected)
+        addProperty("isBonusesCollected", collected)
+    }
+
+    private fun promotion(id: Int) = promotions.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "PROMOTION_NOT_FOUND")
+
+    /** An offer with the promotions that take it in and what its shop allows for it. */
+    private fun offer(c: Consumer?, item: JsonObject) = withCollected(c, "offer", item).apply {
+        add("promos", JsonArray().apply {
+            promotions.filter { p -> p["offerIds"].asJsonArray.any { it.asInt == item["id"].asInt } }.forEach { p ->
+                add(JsonObject().apply { add("id", p["id"]); add("name", p["name"]); add("percent", p["percent"]); add("type", p["type"]) })
+            }
+        })
+        val permissions = shop(item["shopId"].asInt)["permissions"].asJsonObject
+        add("permissions", JsonObject().apply {
+            add("isPreOrderAllowed", permissions["preOrderEnabled"]); addProperty("isDeliveryAllowed", permissions["delivery"]?.asBoolean == true)
+        })
     }
 
     /** Credits an item's bonuses once per consumer. */
@@ -362,11 +404,29 @@ class BackendStub private constructor(
         c.preOrders += preOrder
         c.orders += JsonObject().apply {
             addProperty("id", orderId); addProperty("shopId", shopId); add("shopName", shop["name"]); addProperty("status", "DONE")
+            add("rsOrder", JsonObject().apply { addProperty("number", orderId) })
             add("totalPrice", cart["price"]); addProperty("createdAt", java.time.OffsetDateTime.now().toString()); add("items", items)
         }
         c.carts.remove(shopId)
         transaction(c, "CASH_BACK", (cart["price"].asDouble * 0.05).toLong(), shop["name"].asString)
         return preOrder
+    }
+
+    /** An order can be rated once, within the business's rate period (hours) from its creation. */
+    private fun rateable(order: JsonObject) = (!order.has("rate") || order["rate"].isJsonNull) &&
+        java.time.OffsetDateTime.parse(order["createdAt"].asString)
+            .plusHours(business["rateAvailablePeriod"].asLong).isAfter(java.time.OffsetDateTime.now())
+
+    /** The order as sent: its rate (empty when unrated) says whether it can still be rated. */
+    private fun withRate(order: JsonObject) = order.deepCopy().apply {
+        val rate = if (has("rate") && !get("rate").isJsonNull) get("rate").asJsonObject else JsonObject()
+        rate.addProperty("isRateable", rateable(order)); add("rate", rate)
+    }
+
+    /** Moves every order of the consumer back in time by this many hours, as if they had been made earlier. */
+    @Synchronized
+    fun ageOrders(phone: String, hours: Long) = consumers[phone]?.orders?.forEach {
+        it.addProperty("createdAt", java.time.OffsetDateTime.parse(it["createdAt"].asString).minusHours(hours).toString())
     }
 
     private fun paged(items: List<JsonElement>, page: Int, pageSize: Int) = JsonObject().apply {

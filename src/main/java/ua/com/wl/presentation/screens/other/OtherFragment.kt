@@ -22,6 +22,7 @@ import ua.com.wl.presentation.Toolbared
 import ua.com.wl.presentation.toolbarContent
 import ua.com.wl.utils.openInCustomTab
 import ua.com.wl.utils.showMaterialDialog
+import ua.com.wl.utils.restartSignIn
 
 @Injectable
 class OtherFragment : ComposeFragment<OtherFragmentVM>(),
@@ -66,6 +67,7 @@ class OtherFragment : ComposeFragment<OtherFragmentVM>(),
                 // Passes false, unlike the confirmed sign-out in signOut, which passes true.
                 lifecycleScope.launch {
                     it.signOut(false)
+                    requireActivity().restartSignIn()
                 }
             }, {
                 navigateToNews()
@@ -111,6 +113,7 @@ class OtherFragment : ComposeFragment<OtherFragmentVM>(),
                     // the pending action is dropped, not resumed.
                     lifecycleScope.launch {
                         viewModel?.signOut(false)
+                        requireActivity().restartSignIn()
                     }
                 }
             )
@@ -196,6 +199,7 @@ class OtherFragment : ComposeFragment<OtherFragmentVM>(),
         // false.
         if (!isOpening) lifecycleScope.launch {
             viewModel?.signOut(true)
+            requireActivity().restartSignIn()
         } else {
             // Any earlier confirmation dialog is dismissed before a new one is shown, so repeated
             // taps leave only one open.

@@ -54,19 +54,25 @@ class ConsumerInteractorImpl @Inject constructor(
         executeRequest({ consumerApi.updateProfile(request) }) { profileAssistant.saveProfileResponse(it) }
             .map { database.consumerDao().getProfile()!! }
 
+    override suspend fun deleteProfile() = execute { consumerApi.deleteProfile() }
+
     override fun observeProfile() = database.consumerDao().observeProfile()
 
     override suspend fun loadQrCode() =
         executeRequest({ consumerApi.getQrCode() }) { profileAssistant.saveQrCodeResponse(it) }
 
-    override fun qrCodeFlow() = observeProfile().map { it?.qrCode }
+    override fun qrCodeFlow() = observeProfile()
 
     override suspend fun loadBusinessInfo() =
         executeRequest({ consumerApi.getBusinessInfo() }) { BusinessInfoResponseHandler(this)(it) }
 
+    override fun observeBusinessInfo() = businessDataStore.businessInfoFlow()
+
     override suspend fun fetchRank() = LoadCurrentRank(this)().map { database.consumerDao().getRank() }
 
     override fun observeRank() = database.consumerDao().observeRank()
+
+    override suspend fun getRanks() = executeRequest({ consumerApi.getRanks(1, RANKS_PAGE_SIZE) }, null).map { it.items }
 
     /** All of the consumer's referrals in one page. */
     override suspend fun getReferrals() =

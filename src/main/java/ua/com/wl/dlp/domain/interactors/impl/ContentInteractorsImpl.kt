@@ -29,6 +29,8 @@ class CouponsInteractorImpl @Inject constructor(private val api: ContentApi) : B
     override fun getCoupons(shopId: Int, page: Int, pagingConfig: PagingConfig) = pagedFlow(pagingConfig) { p, size ->
         execute { api.getCoupons(shopId.takeIf { it >= 0 }, p + page - 1, size) }
     }
+
+    override suspend fun getCoupon(id: Int) = execute { api.getCoupon(id) }
 }
 
 class CartInteractorImpl @Inject constructor(
@@ -64,6 +66,8 @@ class OffersInteractorImpl @Inject constructor(private val api: ContentApi) : Ba
     override fun getOffers(shopId: Int?, novelty: Boolean?, search: String?, pagingConfig: PagingConfig) =
         pagedFlow(pagingConfig) { page, size -> execute { api.getOffers(shopId, novelty, search, page, size) } }
 
+    override suspend fun getOffer(offerId: Int) = execute { api.getOffer(offerId) }
+
     override suspend fun collectBonuses(offerId: Int) = execute { api.collectOfferBonuses(offerId) }
 }
 
@@ -94,10 +98,17 @@ class OrdersInteractorImpl @Inject constructor(
 class PromotionsInteractorImpl @Inject constructor(private val api: ContentApi) : BaseInteractor(), PromotionsInteractor {
     override fun getPromotions(type: String?, pagingConfig: PagingConfig) =
         pagedFlow(pagingConfig) { page, size -> execute { api.getPromotions(type, page, size) } }
+
+    override suspend fun getPromotion(promotionId: Int) = execute { api.getPromotion(promotionId) }
+
+    override fun getPromotionOffers(promotionId: Int, pagingConfig: PagingConfig) =
+        pagedFlow(pagingConfig) { page, size -> execute { api.getPromotionOffers(promotionId, page, size) } }
 }
 
 class NewsFeedInteractorImpl @Inject constructor(private val api: ContentApi) : BaseInteractor(), NewsFeedInteractor {
     override fun getNews(pagingConfig: PagingConfig) = pagedFlow(pagingConfig) { page, size -> execute { api.getNews(page, size) } }
+
+    override suspend fun getArticle(articleId: Int) = execute { api.getArticle(articleId) }
 
     override suspend fun collectBonuses(articleId: Int) = execute { api.collectArticleBonuses(articleId) }
 }
@@ -105,6 +116,8 @@ class NewsFeedInteractorImpl @Inject constructor(private val api: ContentApi) : 
 class SocialProjectInteractorImpl @Inject constructor(private val api: ContentApi) : BaseInteractor(), SocialProjectInteractor {
     override fun getSocialProjects(pagingConfig: PagingConfig) =
         pagedFlow(pagingConfig) { page, size -> execute { api.getSocialProjects(page, size) } }
+
+    override suspend fun getSocialProject(projectId: Int) = execute { api.getSocialProject(projectId) }
 
     override suspend fun donate(projectId: Int, amount: Long) = execute { api.donate(projectId, mapOf("amount" to amount)) }
 }
