@@ -20,7 +20,7 @@ import ua.com.wl.utils.openInCustomTab
 class LinkClickListener(
     val parent: Any,
     val clickType: Int,
-    val type: Any
+    val type: Any?
 ) : View.OnClickListener {
 
     /**
@@ -71,7 +71,7 @@ class LinkClickListener(
                 dialog.show()
             }
             MAP_CLICKER -> with(parent as View) {
-                AttrsShop.openInMaps(this.context, type as ShopLocation)
+                AttrsShop.openInMaps(this.context, type as ShopLocation?)
             }
             else -> {
                 // Any unlisted clickType is treated as a plain link: type must be a URI string,

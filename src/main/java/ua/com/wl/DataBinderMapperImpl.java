@@ -43,6 +43,11 @@ import ua.com.wl.dlp.databinding.LayoutStubEmptyCartBindingImpl;
 import ua.com.wl.dlp.databinding.ItemCartBindingImpl;
 import ua.com.wl.dlp.databinding.ItemPreOrderBindingImpl;
 import ua.com.wl.dlp.databinding.FragmentPurchasesBindingImpl;
+import ua.com.wl.dlp.databinding.ItemShopBindingImpl;
+import ua.com.wl.dlp.databinding.FragmentMapBindingImpl;
+import ua.com.wl.dlp.databinding.FragmentShopBindingImpl;
+import ua.com.wl.dlp.databinding.FragmentShopInfoBindingImpl;
+import ua.com.wl.dlp.databinding.DialogBarcodeBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYMAIN = 1;
@@ -103,7 +108,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTPURCHASES = 29;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(29);
+  private static final int LAYOUT_ITEMSHOP = 30;
+
+  private static final int LAYOUT_FRAGMENTMAP = 31;
+
+  private static final int LAYOUT_FRAGMENTSHOP = 32;
+
+  private static final int LAYOUT_FRAGMENTSHOPINFO = 33;
+
+  private static final int LAYOUT_DIALOGBARCODE = 34;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(34);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
@@ -135,6 +150,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_cart, LAYOUT_ITEMCART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_pre_order, LAYOUT_ITEMPREORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_purchases, LAYOUT_FRAGMENTPURCHASES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_shop, LAYOUT_ITEMSHOP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_map, LAYOUT_FRAGMENTMAP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_shop, LAYOUT_FRAGMENTSHOP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_shop_info, LAYOUT_FRAGMENTSHOPINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.dialog_barcode, LAYOUT_DIALOGBARCODE);
   }
 
   @Override
@@ -320,6 +340,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_purchases is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMSHOP: {
+          if ("layout/item_shop_0".equals(tag)) {
+            return new ItemShopBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for item_shop is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMAP: {
+          if ("layout/fragment_map_0".equals(tag)) {
+            return new FragmentMapBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_map is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSHOP: {
+          if ("layout/fragment_shop_0".equals(tag)) {
+            return new FragmentShopBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_shop is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSHOPINFO: {
+          if ("layout/fragment_shop_info_0".equals(tag)) {
+            return new FragmentShopInfoBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_shop_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGBARCODE: {
+          if ("layout/dialog_barcode_0".equals(tag)) {
+            return new DialogBarcodeBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for dialog_barcode is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -352,7 +402,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(29);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(34);
 
     static {
       sKeys.put("layout/activity_main_0", io.uployal.mashket.R.layout.activity_main);
@@ -384,6 +434,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_cart_0", io.uployal.mashket.R.layout.item_cart);
       sKeys.put("layout/item_pre_order_0", io.uployal.mashket.R.layout.item_pre_order);
       sKeys.put("layout/fragment_purchases_0", io.uployal.mashket.R.layout.fragment_purchases);
+      sKeys.put("layout/item_shop_0", io.uployal.mashket.R.layout.item_shop);
+      sKeys.put("layout/fragment_map_0", io.uployal.mashket.R.layout.fragment_map);
+      sKeys.put("layout/fragment_shop_0", io.uployal.mashket.R.layout.fragment_shop);
+      sKeys.put("layout/fragment_shop_info_0", io.uployal.mashket.R.layout.fragment_shop_info);
+      sKeys.put("layout/dialog_barcode_0", io.uployal.mashket.R.layout.dialog_barcode);
     }
   }
 }

@@ -1,6 +1,7 @@
 package ua.com.wl.core.extensions.paging
 
 import androidx.paging.LoadState
+import ua.com.wl.dlp.domain.exceptions.pagination.NoElementsException
 import androidx.paging.PagingDataAdapter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -20,14 +21,16 @@ suspend fun PagingDataAdapter<*, *>.reload() {
 }
 
 /**
- * The adapter's load states as a [PagingUiState]: loading (first page or next), else loaded, with
- * whether the last page is in. Follows the adapter while [owner] lives.
+ * The adapter's load states as a [PagingUiState]: loading (first page or next), failed, else loaded, with
+ * whether the last page is in; an empty first page ([NoElementsException]) is a loaded empty list. Follows the adapter while [owner] lives.
  */
 fun PagingDataAdapter<*, *>.loadStateLiveData(owner: LifecycleOwner): LiveData<PagingUiState> =
     loadStateFlow.map { states ->
         when {
             states.refresh is LoadState.Loading -> PagingUiState.Loading(isRefresh = true)
             states.append is LoadState.Loading -> PagingUiState.Loading(isRefresh = false)
-            else -> PagingUiState.Loaded(states.append.endOfPaginationReached, itemCount == 0, states.refresh is LoadState.Error)
+            (states.refresh as? LoadState.Error)?.error is NoElementsException -> PagingUiState.Loaded(true, isEmpty = true)
+            states.refresh is LoadState.Error -> PagingUiState.Error
+            else -> PagingUiState.Loaded(states.append.endOfPaginationReached, itemCount == 0)
         }
     }.asLiveData(owner.lifecycleScope.coroutineContext)

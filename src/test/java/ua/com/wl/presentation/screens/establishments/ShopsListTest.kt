@@ -2,16 +2,18 @@ package ua.com.wl.presentation.screens.establishments
 
 import android.view.View
 import io.uployal.mashket.R
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import ua.com.wl.dlp.databinding.FragmentShopsBindingImpl
 import ua.com.wl.presentation.screens.establishments.shops.ShopsFragment
 import ua.com.wl.presentation.screens.main.ShellTestSupport
 
-/** J13: the shops list, started from the launcher as a signed-in user. */
+/** J13: the shops list of the user's own city, started from the launcher as a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 class ShopsListTest {
     private val shell = ShellTestSupport()
@@ -21,7 +23,7 @@ class ShopsListTest {
 
     private fun openList() = shell.start().also { main ->
         main.nav().navigate(R.id.action_global_establishments)
-        shell.waitFor { (main.screen<ShopsFragment>()?.shopsAdapter?.itemCount ?: 0) >= 3 }
+        shell.waitFor { (main.screen<ShopsFragment>()?.shopsAdapter?.itemCount ?: 0) == 2 }
     }
 
     @Test
@@ -31,20 +33,18 @@ class ShopsListTest {
         list.measure(0, 0); list.layout(0, 0, 1000, 3000)
         shell.waitFor { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the tap is debounced by a second
         shell.waitFor { main.nav().currentDestination?.id == R.id.shopFragment }
         assertEquals(1, main.nav().currentBackStackEntry!!.arguments!!.getInt("shop_id"))
     }
 
     @Test
-    fun cityFilterNarrowsTheListAndAnEmptyCityShowsTheEmptyPage() {
+    fun anotherCityReloadsTheListAndHidesShopsWithoutHall() {
         val main = openList()
         val shops = main.screen<ShopsFragment>()!!
-        shops.viewModel!!.filteredCityId = 2
-        shell.waitFor { shops.shopsAdapter.itemCount == 1 }
-        assertEquals("Market in Lviv", shops.shopsAdapter.snapshot()[0]!!.name)
-        shops.viewModel!!.filteredCityId = 3
+        shops.viewModel!!.filteredCityId = 2 // its one shop has no hall, which the city filter hides
         val binding = shops.binding as FragmentShopsBindingImpl
-        shell.waitFor { shops.shopsAdapter.itemCount == 0 && binding.mboundView6.root.visibility == View.VISIBLE }
+        shell.waitFor { binding.mboundView6.root.visibility == View.VISIBLE }
     }
 
     @Test

@@ -98,11 +98,11 @@ class ShopsFragmentVM(
             ?.id
     }
 
-    override fun onPause(owner: LifecycleOwner) {
-        super.onPause(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
 
-        // Each pause launches another collector; every city emission is written through
-        // CityIdObservable, which ignores repeats of the same id.
+        // Collected from the view's creation, so the list loads for the current city at once; every
+        // city emission is written through CityIdObservable, which ignores repeats of the same id.
         viewModelScope.launch(ioDispatcher) {
             shopsInteractor
                 .observeCurrentCity()
