@@ -37,6 +37,7 @@ class BackendStub private constructor(
         val carts = mutableMapOf<Int, MutableMap<Int, Double>>()
         val preOrders = mutableListOf<JsonObject>()
         val orders = mutableListOf<JsonObject>()
+        val bookings = mutableListOf<JsonObject>()
         val collected = mutableSetOf<String>()
     }
 
@@ -61,6 +62,7 @@ class BackendStub private constructor(
     private val sessions = mutableMapOf<String, Session>()
     private val feedback = mutableListOf<Map<String, String?>>()
     private var nextOrderId = 1
+    private var nextBookingId = 1
     private lateinit var server: HttpServer
 
     /** Base URL of the API, e.g. "http://127.0.0.1:41234/api/". */
@@ -230,6 +232,9 @@ class BackendStub private constructor(
                 order.add("rate", rate)
                 JsonObject().apply { addProperty("orderId", id); add("rate", rate) }
             }
+            "GET table-reservations" -> paged(me.bookings.reversed(), page, size)
+            "GET table-reservations/{id}" -> me.bookings.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "RESERVATION_NOT_FOUND")
+            "POST table-reservations" -> book(me, body)
             else -> throw ApiError(404, "NOT_FOUND")
         }
     }
@@ -410,6 +415,25 @@ class BackendStub private constructor(
         c.carts.remove(shopId)
         transaction(c, "CASH_BACK", (cart["price"].asDouble * 0.05).toLong(), shop["name"].asString)
         return preOrder
+    }
+
+    /**
+     * Reserves a table in a shop with a hall, for a coming time and 1 to the shop's table seats
+     * persons; a shop takes as many reservations at one time as it has tables.
+     */
+    private fun book(c: Consumer, body: JsonObject): JsonObject {
+        val shop = shop(body.int("shopId") ?: throw ApiError(400, "SHOP_NOT_FOUND"))
+        if (!shop["hasHall"].asBoolean) throw ApiError(400, "RESERVATION_NOT_ALLOWED")
+        val dateTime = runCatching { java.time.LocalDateTime.parse(body.str("dateTime")) }.getOrNull() ?: throw ApiError(400, "DATE_TIME_INVALID")
+        if (dateTime.isBefore(java.time.LocalDateTime.now())) throw ApiError(400, "DATE_TIME_PASSED")
+        val persons = body.int("personsCount") ?: 0
+        if (persons !in 1..shop["tableSeats"].asInt) throw ApiError(400, "PERSONS_COUNT_INVALID")
+        val taken = consumers.values.sumOf { o -> o.bookings.count { it["shopId"] == shop["id"] && it["dateTime"].asString == dateTime.toString() } }
+        if (taken >= shop["tables"].asInt) throw ApiError(400, "NO_FREE_TABLES")
+        return JsonObject().apply {
+            addProperty("id", nextBookingId++); add("shopId", shop["id"]); add("shopName", shop["name"])
+            addProperty("dateTime", dateTime.toString()); addProperty("personsCount", persons)
+        }.also { c.bookings += it }
     }
 
     /** An order can be rated once, within the business's rate period (hours) from its creation. */

@@ -42,6 +42,7 @@ import ua.com.wl.dlp.databinding.LayoutStubEmptyCartBindingImpl;
 import ua.com.wl.dlp.databinding.ItemCartBindingImpl;
 import ua.com.wl.dlp.databinding.ItemPreOrderBindingImpl;
 import ua.com.wl.dlp.databinding.FragmentPurchasesBindingImpl;
+import ua.com.wl.dlp.databinding.ItemBookingBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYMAIN = 1;
@@ -100,7 +101,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTPURCHASES = 28;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(28);
+  private static final int LAYOUT_ITEMBOOKING = 29;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(29);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
@@ -131,6 +134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_cart, LAYOUT_ITEMCART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_pre_order, LAYOUT_ITEMPREORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_purchases, LAYOUT_FRAGMENTPURCHASES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_booking, LAYOUT_ITEMBOOKING);
   }
 
   @Override
@@ -310,6 +314,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_purchases is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMBOOKING: {
+          if ("layout/item_booking_0".equals(tag)) {
+            return new ItemBookingBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for item_booking is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -342,7 +352,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(28);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(29);
 
     static {
       sKeys.put("layout/activity_main_0", io.uployal.mashket.R.layout.activity_main);
@@ -373,6 +383,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_cart_0", io.uployal.mashket.R.layout.item_cart);
       sKeys.put("layout/item_pre_order_0", io.uployal.mashket.R.layout.item_pre_order);
       sKeys.put("layout/fragment_purchases_0", io.uployal.mashket.R.layout.fragment_purchases);
+      sKeys.put("layout/item_booking_0", io.uployal.mashket.R.layout.item_booking);
     }
   }
 }

@@ -27,3 +27,9 @@ fun Int.addDaysToTime(time: String): String? {
     val date = runCatching { SimpleDateFormat("HH:mm", Locale.US).parse(time.take(5)) }.getOrNull() ?: return null
     return Date(date.time + this * 60_000L).formatTime()
 }
+
+/** The time of a backend date-time ("yyyy-MM-ddTHH:mm…") in [pattern], or "" when there is none. */
+fun formatTime(dateTime: String?, pattern: String): String {
+    val date = dateTime?.let { runCatching { SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.US).parse(it) }.getOrNull() } ?: return ""
+    return format(pattern, date)
+}

@@ -7,6 +7,7 @@ import dagger.Component
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Singleton
 import ua.com.wl.core.di.modules.data.DataModule
+import ua.com.wl.data.properties.Configurator
 import ua.com.wl.core.di.dagger.factories.ViewModelFactories
 import ua.com.wl.core.di.dagger.factories.assisted.AssistedWorkerFactory
 
@@ -24,6 +25,9 @@ interface AppComponent {
     fun viewModelFactory(): ViewModelProvider.Factory
 
     fun viewModelFactories(): ViewModelFactories
+
+    /** The app's settings, also handed to Koin for the classes that read them from there. */
+    fun configurator(): Configurator
 
     /** WorkManager's factory of the app's workers. */
     fun workerFactory(): AssistedWorkerFactory

@@ -65,6 +65,7 @@ import ua.com.wl.presentation.screens.card.CardScreensModule;
 import ua.com.wl.presentation.screens.news_feed.ContentScreensModule;
 import ua.com.wl.presentation.screens.offers.OffersScreensModule;
 import ua.com.wl.presentation.screens.cart.CartScreensModule;
+import ua.com.wl.presentation.screens.bookings.BookingsScreensModule;
 
 /**
  * Hand-written in the form Dagger generates for {@link AppComponent} with {@link DataModule}. The
@@ -191,6 +192,7 @@ public final class DaggerAppComponent implements AppComponent {
         .putAll(HomeScreensModule.injectorFactories(this::viewModelFactory))
         .putAll(OffersScreensModule.injectorFactories(this::viewModelFactory, this::viewModelFactories))
         .putAll(CartScreensModule.injectorFactories(this::viewModelFactory, this::viewModelFactories))
+        .putAll(BookingsScreensModule.injectorFactories(this::viewModelFactory))
         .build();
   }
 
@@ -204,6 +206,7 @@ public final class DaggerAppComponent implements AppComponent {
         .putAll(HomeScreensModule.viewModels(() -> application, couponsInteractorProvider, newsFeedInteractorProvider, promotionsInteractorProvider, configuratorProvider, cartInteractorProvider, shopsInteractorProvider, offersInteractorProvider, consumerInteractorProvider, authInteractorProvider, socialProjectInteractorProvider, warnScheduleDataStoreProvider, analyticsProvider, businessDataStoreProvider, ordersInteractorProvider, networkStatusTrackerProvider))
         .putAll(OffersScreensModule.viewModels(() -> application, configuratorProvider, cartInteractorProvider, shopsInteractorProvider, offersInteractorProvider, promotionsInteractorProvider, businessDataStoreProvider))
         .putAll(CartScreensModule.viewModels(() -> application, ordersInteractorProvider))
+        .putAll(BookingsScreensModule.viewModels(() -> application, ordersInteractorProvider, shopsInteractorProvider))
         .build();
   }
 
@@ -236,6 +239,11 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public ViewModelFactories viewModelFactories() {
     return new ViewModelFactories(mapOfClassOfAndProviderOfExtraAssistedStatelessViewModelFactoryOf());
+  }
+
+  @Override
+  public Configurator configurator() {
+    return configuratorProvider.get();
   }
 
   @Override

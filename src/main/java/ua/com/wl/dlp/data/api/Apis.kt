@@ -41,6 +41,7 @@ import ua.com.wl.dlp.data.api.responses.shop.ShopDetailResponse
 import ua.com.wl.dlp.data.api.responses.shop.ShopGroupResponse
 import ua.com.wl.dlp.data.api.responses.shop.city.CityResponse
 import ua.com.wl.dlp.data.api.responses.social_project.SocialProjectResponse
+import ua.com.wl.dlp.data.db.entities.booking.Booking
 import ua.com.wl.dlp.data.db.entities.shop.Shop
 
 /** Requests marked with this header go out without the consumer's token (see AuthInterceptor). */
@@ -203,4 +204,13 @@ interface OrdersApi {
 
     @POST("orders/{id}/rate")
     suspend fun rateOrder(@Path("id") id: Int, @Body rate: BaseOrderRateResponse.Rate): Response<BaseOrderRateResponse>
+
+    @GET("table-reservations")
+    suspend fun getBookings(@Query("page") page: Int, @Query("page_size") pageSize: Int): Response<PagedResponse<Booking>>
+
+    @GET("table-reservations/{id}")
+    suspend fun getBooking(@Path("id") id: Int): Response<Booking>
+
+    @POST("table-reservations")
+    suspend fun book(@Body body: Map<String, @JvmSuppressWildcards Any?>): Response<Booking>
 }

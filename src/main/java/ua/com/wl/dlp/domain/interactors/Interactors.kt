@@ -31,6 +31,7 @@ import ua.com.wl.dlp.data.api.responses.promotion.PromotionResponse
 import ua.com.wl.dlp.data.api.responses.shop.ShopDetailResponse
 import ua.com.wl.dlp.data.api.responses.shop.city.CityResponse
 import ua.com.wl.dlp.data.api.responses.social_project.SocialProjectResponse
+import ua.com.wl.dlp.data.db.entities.booking.Booking
 import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
 import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
 import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopPreOrderParams
@@ -116,6 +117,9 @@ interface OrdersInteractor {
     suspend fun loadOrder(orderId: Int): Result<Order?>
     suspend fun rateOrder(orderId: Int, rating: Int, comment: String?): Result<BaseOrderRateResponse>
     fun getPreOrders(pagingConfig: PagingConfig): Flow<PagingData<BasePreOrderResponse>>
+    fun getBookings(pagingConfig: PagingConfig): Flow<PagingData<Booking>>
+    suspend fun getBooking(id: Int): Result<Booking>
+    suspend fun book(shopId: Int, dateTime: String, personsCount: Int): Result<Booking>
 }
 
 interface PromotionsInteractor {

@@ -17,7 +17,7 @@ import ua.com.wl.utils.formatTime
  * Adapter rows bind Booking entities; the superclass is constructed with null and routes row taps
  * through onItemClick.
  */
-class BookingsAdapter protected constructor() : RecyclerViewPagingAdapter<Booking, BookingsAdapter.BookingItemViewHolder>(null) {
+class BookingsAdapter : RecyclerViewPagingAdapter<Booking, BookingsAdapter.BookingItemViewHolder>(null) {
 
     override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
         // Every row inflates item_booking regardless of viewType, so there is a single row kind.
@@ -29,7 +29,7 @@ class BookingsAdapter protected constructor() : RecyclerViewPagingAdapter<Bookin
         val configurator: Configurator = KoinJavaComponent.get(Configurator::class.java)
     ) : LifecycleBindingViewHolder<ItemBookingBinding, Booking>(view) {
 
-        override fun onSafeBind(booking: Booking) {
+        override fun onBind(booking: Booking) {
             // The 12-hour setting is read on every bind, so rows rebound after a setting change
             // show the new pattern, for example "07:30 PM" versus "19:30".
             val pattern = if (configurator.is12HourFormat()) "hh:mm a" else "HH:mm"

@@ -13,6 +13,13 @@ import ua.com.wl.presentation.views.holders.BindingViewHolder
 abstract class RecyclerViewPagingAdapter<T : Any, VH : RecyclerView.ViewHolder>(diffCallback: DiffUtil.ItemCallback<T>?) :
     PagingDataAdapter<T, RecyclerView.ViewHolder>(diffCallback ?: EqualityDiff()) {
 
+    /** Set by the owner; rows hand their tapped item to it through [onItemClick]. */
+    var itemClickListener: ((T) -> Unit)? = null
+
+    fun onItemClick(item: T) {
+        itemClickListener?.invoke(item)
+    }
+
     abstract fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder
 
     final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =

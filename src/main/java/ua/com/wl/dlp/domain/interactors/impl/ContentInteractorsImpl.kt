@@ -93,6 +93,14 @@ class OrdersInteractorImpl @Inject constructor(
 
     override fun getPreOrders(pagingConfig: PagingConfig) =
         pagedFlow(pagingConfig) { page, size -> execute { api.getPreOrders(page, size) } }
+
+    override fun getBookings(pagingConfig: PagingConfig) =
+        pagedFlow(pagingConfig) { page, size -> execute { api.getBookings(page, size) } }
+
+    override suspend fun getBooking(id: Int) = execute { api.getBooking(id) }
+
+    override suspend fun book(shopId: Int, dateTime: String, personsCount: Int) =
+        execute { api.book(mapOf("shopId" to shopId, "dateTime" to dateTime, "personsCount" to personsCount)) }
 }
 
 class PromotionsInteractorImpl @Inject constructor(private val api: ContentApi) : BaseInteractor(), PromotionsInteractor {

@@ -1,4 +1,4 @@
 package ua.com.wl.dlp.data.db.entities.booking
 
 /** A table reservation of the consumer. */
-data class Booking(val id: Int, val shopId: Int?, val dateTime: String?, val personsCount: Int?)
+data class Booking(val id: Int, val shopId: Int?, val shopName: String?, val dateTime: String?, val personsCount: Int?)
