@@ -227,12 +227,12 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding  {
                     shop = null;
                 }
                 if (shop != null) {
-                    shopAddress = shop.address;
-                    List imageUrls = shop.imageUrls;
+                    shopAddress = shop.getAddress();
+                    List imageUrls = shop.getPhotos();
                     // Image URL stays null when the shop has no image list.
                     shopImageUrl = imageUrls != null ? (String) CollectionsKt.firstOrNull(imageUrls) : null;
-                    shopName = shop.name;
-                    permissions = shop.permissions;
+                    shopName = shop.getName();
+                    permissions = shop.getPermissions();
                 } else {
                     shopImageUrl = null;
                     permissions = null;
@@ -283,8 +283,8 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding  {
                 }
                 boolean hasError;
                 if (pagingState != null) {
-                    loadFinished = pagingState.isLoadFinished();
-                    hasError = pagingState.hasError;
+                    loadFinished = pagingState.isLoaded();
+                    hasError = pagingState.isError;
                 } else {
                     loadFinished = false;
                     hasError = false;
@@ -379,7 +379,7 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding  {
                 // 0x320 omits 0x8, so a business info change alone leaves chainName null. The
                 // chain text setter checks 0x320 too, so it is not touched in that case.
                 if ((dirtyFlags & 0x320L) != 0L && chain != null) {
-                    chainName = chain.name;
+                    chainName = chain.getName();
                 } else {
                     chainName = null;
                 }
@@ -453,7 +453,7 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding  {
                 prefs = null;
             }
             if (prefs != null) {
-                showChain = prefs.getShowChain();
+                showChain = prefs.getShopChain();
             } else {
                 showChain = false;
             }
@@ -464,7 +464,7 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding  {
         // Delivery availability is read only when permissions exist. A null field unboxes to
         // false.
         if ((dirtyFlags & 0x800000L) != 0L) {
-            deliveryAvailable = ViewDataBinding.safeUnbox(permissions != null ? permissions.deliveryAvailable : null);
+            deliveryAvailable = ViewDataBinding.safeUnbox(permissions != null ? permissions.getDelivery() : null);
         } else {
             deliveryAvailable = false;
         }
@@ -478,7 +478,7 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding  {
         }
         boolean takeawayAvailable;
         if ((dirtyFlags & 0x2000L) != 0L) {
-            takeawayAvailable = ViewDataBinding.safeUnbox(permissions != null ? permissions.takeawayAvailable : null);
+            takeawayAvailable = ViewDataBinding.safeUnbox(permissions != null ? permissions.getTakeaway() : null);
         } else {
             takeawayAvailable = false;
         }

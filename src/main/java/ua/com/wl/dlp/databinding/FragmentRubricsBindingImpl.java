@@ -54,7 +54,7 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding {
         _com_databinding_include_layouters[1] = io.uployal.mashket.R.layout.layout_stub_empty_page;
 
         // Both stubs are included into the view at index 10, as views 15 and 16.
-        sIncludes.setIncludes(10, new int[]{15, 16}, _com_databinding_include_layouts, _com_databinding_includes);
+        sIncludes.setIncludes(10, _com_databinding_includes, new int[]{15, 16}, _com_databinding_include_layouts);
         // Each id is tied to a fixed slot that the constructor casts by number, so renumbering
         // here needs the matching cast changed too.
         sViewsWithIds = new SparseIntArray();
@@ -99,11 +99,11 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding {
         this.errorListStub = (LayoutStubErrorListBinding) args[15];
         // The stub slots are null-checked before this binding is stored into them.
         if (errorListStub  != null) {
-            errorListStub.x =  this;
+            setContainedBinding(errorListStub);
         }
         this.emptyPageStub = (LayoutStubEmptyPageBinding) args[16];
         if (emptyPageStub  != null) {
-            emptyPageStub.x =  this;
+            setContainedBinding(emptyPageStub);
         }
         this.progressBar = (ProgressBar) args[11];
         this.progressBar.setTag(null);
@@ -357,7 +357,7 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding {
             long takeawayFlags = dirtyFlags & 0x188L;
             if (takeawayFlags != 0L) {
                 updateLiveDataRegistration(3, null);
-                takeawayChosen = safeUnbox(null);
+                takeawayChosen = safeUnbox((Boolean) null);
                 if (takeawayFlags != 0L) {
                     dirtyFlags |= takeawayChosen ? 268435456L : 134217728L;
                 }
@@ -373,7 +373,7 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding {
             long deliveryFlags = 0x1a0L & dirtyFlags;
             if (deliveryFlags != 0L) {
                 updateLiveDataRegistration(5, null);
-                deliveryChosen = safeUnbox(null);
+                deliveryChosen = safeUnbox((Boolean) null);
                 if (deliveryFlags != 0L) {
                     dirtyFlags |= deliveryChosen ? 17179869184L : 8589934592L;
                 }
@@ -406,13 +406,13 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding {
         }
         boolean deliveryAvailable;
         if ((dirtyFlags & 0x400000L) != 0L) {
-            deliveryAvailable = safeUnbox(null);
+            deliveryAvailable = safeUnbox((Boolean) null);
         } else {
             deliveryAvailable = false;
         }
         boolean takeawayAvailable;
         if ((dirtyFlags & 0x1000L) != 0L) {
-            takeawayAvailable = safeUnbox(null);
+            takeawayAvailable = safeUnbox((Boolean) null);
         } else {
             takeawayAvailable = false;
         }
@@ -492,7 +492,7 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding {
         if ((dirtyFlags & 0x181L) != 0L) {
             AttrsTextView.setTextOrDefault(this.chooseShopText, null, chooseShopText.getResources().getString(io.uployal.mashket.R.string.CHOOSE_SHOP));
             this.shopNameText.setText(null);
-            AttrsRubricsKt.bindRubrics(this.rootMotionLayout, null);
+            AttrsRubricsKt.bindBackground(this.rootMotionLayout, null);
             this.secondaryRowLayout.setVisibility(secondaryRowVisibility);
             this.secondaryTitle.setVisibility(deliveryVisibility);
             this.footerTitle.setVisibility(takeawayVisibility);
@@ -500,20 +500,20 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding {
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
             this.secondaryTitle.setTextColor(deliveryTextColor);
-            AttrsRubricsKt.setChosen(this.secondaryTitle, deliveryChosen);
+            AttrsRubricsKt.setSelectedState(this.secondaryTitle, deliveryChosen);
         }
         // These drawables and the row setup depend on no variable or field. Both drawable sizes
         // use unit_dp_12 for width and height.
         if ((dirtyFlags & 0x100L) != 0L) {
             MaterialTextView deliveryView = this.secondaryTitle;
             AttrsMaterialTextViewKt.setDrawable(deliveryView, AppCompatResources.getDrawable(deliveryView.getContext(), io.uployal.mashket.R.drawable.ic_order_delivery), secondaryTitle.getResources().getDimension(io.uployal.mashket.R.dimen.unit_dp_12), secondaryTitle.getResources().getDimension(io.uployal.mashket.R.dimen.unit_dp_12), 1);
-            AttrsRubricsKt.bindRubricRow(this.footerRowLayout);
+            AttrsRubricsKt.setupRubrics(this.footerRowLayout);
             MaterialTextView takeawayView = this.footerTitle;
             AttrsMaterialTextViewKt.setDrawable(takeawayView, AppCompatResources.getDrawable(takeawayView.getContext(), io.uployal.mashket.R.drawable.ic_takeaway), footerTitle.getResources().getDimension(io.uployal.mashket.R.dimen.unit_dp_12), footerTitle.getResources().getDimension(io.uployal.mashket.R.dimen.unit_dp_12), 1);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
             this.footerTitle.setTextColor(takeawayTextColor);
-            AttrsRubricsKt.setChosen(this.footerTitle, takeawayChosen);
+            AttrsRubricsKt.setSelectedState(this.footerTitle, takeawayChosen);
         }
         // The stubs are processed after this binding's own views on every pass, even when no local
         // bit was set.

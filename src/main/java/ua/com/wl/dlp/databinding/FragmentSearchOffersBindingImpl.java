@@ -44,7 +44,7 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
         _com_databinding_include_layouters[2] = io.uployal.mashket.R.layout.layout_stub_search_offers;
 
         // All three stubs are included into the root view, as views 3, 4 and 5.
-        sIncludes.setIncludes(0, new int[]{3, 4, 5}, _com_databinding_include_layouts, _com_databinding_includes);
+        sIncludes.setIncludes(0, _com_databinding_includes, new int[]{3, 4, 5}, _com_databinding_include_layouts);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(io.uployal.mashket.R.id.cart_space_view, 6);
     }
@@ -69,15 +69,15 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
                 , (RecyclerView) args[2], (FrameLayout) args[0]);
         ViewDataBinding offerListStub = this.searchOffersStub;
         if (offerListStub  != null) {
-            offerListStub.x =  this;
+            setContainedBinding(offerListStub);
         }
         this.errorListStub = (LayoutStubErrorListBinding) args[3];
         if (errorListStub  != null) {
-            errorListStub.x =  this;
+            setContainedBinding(errorListStub);
         }
         this.emptySearchStub = (LayoutStubEmptySearchBinding) args[4];
         if (emptySearchStub  != null) {
-            emptySearchStub.x =  this;
+            setContainedBinding(emptySearchStub);
         }
         this.progressBar = (ProgressBar) args[1];
         this.progressBar.setTag(null);
@@ -280,7 +280,7 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
                 pagestateValue = (PagingUiState) pagestate.getValue();
             }
             if (pagestateValue != null) {
-                isInitial = pagestateValue.isInitial();
+                isInitial = pagestateValue == PagingUiState.NONE.INSTANCE;
             } else {
                 isInitial = false;
             }

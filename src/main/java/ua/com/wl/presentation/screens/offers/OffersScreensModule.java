@@ -31,10 +31,13 @@ import ua.com.wl.presentation.screens.offer.OfferFragmentVM_Factory;
 import ua.com.wl.presentation.screens.offer.OfferFragmentVM_Factory_Impl;
 import ua.com.wl.presentation.screens.promotion.PromotionFragment;
 import ua.com.wl.presentation.screens.promotions.PromotionsFragment;
-import ua.com.wl.presentation.screens.promotions.PromotionsFragmentVM;
+import ua.com.wl.presentation.screens.promotions.PromotionsRetailFragmentVM;
+import ua.com.wl.presentation.screens.promotions_retail.AbsPromotionsFragmentVM;
+import ua.com.wl.presentation.screens.promotions_retail.overall.OverallPromotionsFragmentVM;
 import ua.com.wl.presentation.screens.promotion.PromotionFragmentVM;
 import ua.com.wl.presentation.screens.promotion.PromotionFragmentVM_Factory;
 import ua.com.wl.presentation.screens.promotion.PromotionFragmentVM_Factory_Impl;
+import ua.com.wl.data.properties.Template;
 import ua.com.wl.utils.NetworkStatusTracker;
 
 /**
@@ -65,7 +68,9 @@ public final class OffersScreensModule {
     NoveltyOffersFragmentVM_Factory novelty = new NoveltyOffersFragmentVM_Factory(application, offersInteractor,
         configurator, cartInteractor, shopsInteractor, businessDataStore);
     map.put(NoveltyOffersFragmentVM.class, novelty::get);
-    map.put(PromotionsFragmentVM.class, () -> new PromotionsFragmentVM(application.get(), promotionsInteractor.get()));
+    map.put(AbsPromotionsFragmentVM.class, () -> configurator.get().getTemplate() == Template.RETAIL
+        ? new PromotionsRetailFragmentVM(application.get(), promotionsInteractor.get(), shopsInteractor.get(), businessDataStore.get())
+        : new OverallPromotionsFragmentVM(application.get(), promotionsInteractor.get()));
     return map;
   }
 

@@ -28,15 +28,19 @@ import javax.inject.Inject
 import ua.com.wl.archetype.core.android.view.fragment.BaseFragment
 import ua.com.wl.core.di.dagger.Injectable
 import ua.com.wl.presentation.compose.state_screen_utils.state_list_screen.StateListScreen
+import ua.com.wl.presentation.screens.promotions_retail.AbsPromotionsFragmentVM
 
-/** The promotions with a type filter (all, discounts, cash-back); a promotion opens its page. */
+/**
+ * The promotions with a type filter (all, discounts, cash-back); a promotion opens its page. The
+ * view model is the retail one in the RETAIL template, else the overall one.
+ */
 @Injectable
 class PromotionsFragment : BaseFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    val viewModel by lazy { ViewModelProvider(this, viewModelFactory)[PromotionsFragmentVM::class.java] }
+    val viewModel by lazy { ViewModelProvider(this, viewModelFactory)[AbsPromotionsFragmentVM::class.java] }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
