@@ -66,6 +66,10 @@ class BackendStub private constructor(
     /** Base URL of the API, e.g. "http://127.0.0.1:41234/api/". */
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/api/"
 
+    /** How consumers register ("SIMPLE" or "BINDING_BY_LOYALTY_CARD") and receive codes ("SMS" or "CALL_LAST_NUMBER"). */
+    @Volatile var registrationWay = "SIMPLE"
+    @Volatile var verificationType = "SMS"
+
     /** The one-time code last sent to a phone, as the SMS would carry it. */
     @Synchronized
     fun codeFor(phone: String): String? = codes[phone]
@@ -113,24 +117,29 @@ class BackendStub private constructor(
         val size = q["page_size"]?.toInt() ?: 20
         val id = p.getOrNull(1)?.toIntOrNull()
         return when ("$method ${p[0]}${if (p.size > 1) "/" + (if (id != null) "{id}" else p[1]) else ""}${p.drop(2).joinToString("") { "/$it" }}") {
-            "POST auth/authenticate" -> phone(body).let { cityBrand().apply { addProperty("isNewUser", it !in consumers) } }
-            "POST auth/code" -> phone(body).let { phone ->
-                codes[phone] = Random.nextInt(1000, 10000).toString()
-                cityBrand().apply { addProperty("verificationType", "SMS") }
+            // With the flag set, a code goes out at once, so a new consumer can sign up with it.
+            "POST auth/authenticate" -> phone(body).let {
+                if (body["flag"]?.asBoolean == true) sendCode(it)
+                authAnswer().apply { addProperty("isNewUser", it !in consumers) }
             }
+            "POST auth/code" -> phone(body).let { phone -> sendCode(phone); authAnswer() }
             "POST auth/sign-in" -> phone(body).let { phone ->
                 checkCode(phone, body)
                 val consumer = consumers[phone] ?: throw ApiError(400, "CONSUMER_INVALID_CREDENTIAL")
                 body.str("fcmToken")?.let { consumer.fcmToken = it }
                 session(phone)
             }
-            "POST auth/sign-up" -> phone(body).let { phone ->
+            // The app's sign-up request carries the phone as lastName, the code as password, the
+            // city id as firstName and the invite code as fcm; the name follows in a profile update.
+            "POST auth/sign-up" -> phone(JsonObject().apply { add("phone", body["lastName"]) }).let { phone ->
                 if (phone in consumers) throw ApiError(400, "MOBILE_PHONE_REGISTERED")
                 if (codes[phone] == null || codes[phone] != body.str("password")) throw ApiError(400, "WRONG_PASSWORD")
                 codes.remove(phone)
-                val inviter = body.str("inviteCode")?.let { code -> consumers.values.firstOrNull { it.referralCode == code }?.phone }
-                consumers[phone] = Consumer(phone, body.str("firstName"), body.str("lastName"), "%013d".format(4800000000000 + consumers.size + 1),
-                    UUID.randomUUID().toString().take(8).uppercase(), inviter).apply { fcmToken = body.str("fcm") }
+                val inviter = body.str("fcm")?.let { code -> consumers.values.firstOrNull { it.referralCode == code }?.phone }
+                consumers[phone] = Consumer(phone, null, null, "%013d".format(4800000000000 + consumers.size + 1),
+                    UUID.randomUUID().toString().take(8).uppercase(), inviter).apply {
+                    cityId = body.int("firstName")?.takeIf { id -> cities.any { it["id"].asInt == id } } ?: cityId
+                }
                 session(phone)
             }
             "POST auth/cards-status" -> JsonObject().apply {
@@ -142,6 +151,7 @@ class BackendStub private constructor(
             "GET consumer/profile" -> profile(me)
             "PATCH consumer/profile" -> me.let { c ->
                 body.str("token")?.let { c.fcmToken = it }
+                body.str("firstName")?.let { c.firstName = it }
                 body.int("shopId")?.let { shopId -> c.shopId = shop(shopId)["id"].asInt; c.cityId = shop(shopId)["cityId"].asInt }
                 body.str("gender")?.let { c.gender = it }
                 body.str("birthDate")?.let { c.birthDate = it }
@@ -247,9 +257,20 @@ class BackendStub private constructor(
         return consumers.getValue(session.phone)
     }
 
-    private fun cityBrand() = JsonObject().apply {
-        add("city", cities.first().deepCopy().apply { add("brand", brand) })
-        add("brand", brand)
+    private fun sendCode(phone: String) {
+        codes[phone] = Random.nextInt(1000, 10000).toString()
+    }
+
+    /**
+     * The app reads its sign-in settings from this answer: the code's length from city.id, the
+     * verification type from city.brand.name and the registration way from brand.name.
+     */
+    private fun authAnswer() = JsonObject().apply {
+        add("city", JsonObject().apply {
+            addProperty("id", CODE_LENGTH)
+            add("brand", JsonObject().apply { addProperty("name", verificationType) })
+        })
+        add("brand", JsonObject().apply { addProperty("name", registrationWay) })
     }
 
     private fun profile(c: Consumer) = JsonObject().apply {
@@ -383,6 +404,7 @@ class BackendStub private constructor(
 
     companion object {
         const val APPLICATION_ID = "io.uployal.mashket"
+        const val CODE_LENGTH = 4
 
         /** Starts a server on 127.0.0.1 (port 0: a free one) seeded from [seedFile]. */
         @JvmStatic

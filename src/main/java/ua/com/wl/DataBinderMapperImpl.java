@@ -17,17 +17,33 @@ import java.util.HashMap;
 import java.util.List;
 import ua.com.wl.databinding.ActivityMainBindingImpl;
 import ua.com.wl.databinding.LayoutStubEmptyPromotionsRetailBindingImpl;
+import ua.com.wl.dlp.databinding.FragmentAuthenticationBindingImpl;
+import ua.com.wl.dlp.databinding.FragmentOnboardingViewPagerBindingImpl;
+import ua.com.wl.dlp.databinding.FragmentSignInBindingImpl;
+import ua.com.wl.dlp.databinding.FragmentSignUpBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYMAIN = 1;
 
   private static final int LAYOUT_LAYOUTSTUBEMPTYPROMOTIONSRETAIL = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_FRAGMENTAUTHENTICATION = 3;
+
+  private static final int LAYOUT_FRAGMENTONBOARDINGVIEWPAGER = 4;
+
+  private static final int LAYOUT_FRAGMENTSIGNIN = 5;
+
+  private static final int LAYOUT_FRAGMENTSIGNUP = 6;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.layout_stub_empty_promotions_retail, LAYOUT_LAYOUTSTUBEMPTYPROMOTIONSRETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_authentication, LAYOUT_FRAGMENTAUTHENTICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_onboarding_view_pager, LAYOUT_FRAGMENTONBOARDINGVIEWPAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_sign_in, LAYOUT_FRAGMENTSIGNIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_sign_up, LAYOUT_FRAGMENTSIGNUP);
   }
 
   @Override
@@ -50,6 +66,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LayoutStubEmptyPromotionsRetailBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for layout_stub_empty_promotions_retail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTAUTHENTICATION: {
+          if ("layout/fragment_authentication_0".equals(tag)) {
+            return new FragmentAuthenticationBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_authentication is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTONBOARDINGVIEWPAGER: {
+          if ("layout/fragment_onboarding_view_pager_0".equals(tag)) {
+            return new FragmentOnboardingViewPagerBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_onboarding_view_pager is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSIGNIN: {
+          if ("layout/fragment_sign_in_0".equals(tag)) {
+            return new FragmentSignInBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sign_in is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSIGNUP: {
+          if ("layout/fragment_sign_up_0".equals(tag)) {
+            return new FragmentSignUpBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sign_up is invalid. Received: " + tag);
         }
       }
     }
@@ -83,11 +123,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
 
     static {
       sKeys.put("layout/activity_main_0", io.uployal.mashket.R.layout.activity_main);
       sKeys.put("layout/layout_stub_empty_promotions_retail_0", io.uployal.mashket.R.layout.layout_stub_empty_promotions_retail);
+      sKeys.put("layout/fragment_authentication_0", io.uployal.mashket.R.layout.fragment_authentication);
+      sKeys.put("layout/fragment_onboarding_view_pager_0", io.uployal.mashket.R.layout.fragment_onboarding_view_pager);
+      sKeys.put("layout/fragment_sign_in_0", io.uployal.mashket.R.layout.fragment_sign_in);
+      sKeys.put("layout/fragment_sign_up_0", io.uployal.mashket.R.layout.fragment_sign_up);
     }
   }
 }

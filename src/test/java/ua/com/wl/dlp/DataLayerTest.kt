@@ -28,6 +28,7 @@ import ua.com.wl.dlp.data.api.requests.auth.authRequest
 import ua.com.wl.dlp.data.api.requests.auth.code
 import ua.com.wl.dlp.data.api.requests.auth.signInRequest
 import ua.com.wl.dlp.data.api.requests.auth.signUpRequest
+import ua.com.wl.dlp.data.api.requests.consumer.profile.profileRequest
 import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopPreOrderParams
 import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderPaymentMethod
 import ua.com.wl.dlp.domain.Result
@@ -66,7 +67,8 @@ class DataLayerTest {
     private suspend fun signUp() {
         assertTrue(auth.authenticate(authRequest { phone { number }; flag { true } }).value().isNewUser)
         auth.requestCode(code { phone { number } }).value()
-        auth.signUp(signUpRequest { phone = number; firstName = "Ann"; password = stub.codeFor(number) }, BackendStub.APPLICATION_ID).value()
+        auth.signUp(signUpRequest { lastName = number; firstName = "1"; password = stub.codeFor(number) }, BackendStub.APPLICATION_ID).value()
+        consumer.updateProfile(profileRequest { firstName = "Ann" }).value()
     }
 
     @Test

@@ -109,7 +109,7 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
                 // The submit button is enabled only when the code has exactly codeLength
                 // characters, for example 4 characters when codeLength is 4; with no vm,
                 // codeLength is 0 and codeValid stays false.
-                codeValid = smsCodeDirty != 0L && validator != null ? Validator.hasExactLength(codeLength, smsCodeValue) : false;
+                codeValid = smsCodeDirty != 0L && validator != null ? Validator.Companion.isExactLength(codeLength, smsCodeValue) : false;
             } else {
                 codeValid = false;
                 codeLength = 0;

@@ -19,7 +19,6 @@ import androidx.lifecycle.LiveData
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.mashket.R
-import app.listeners.LinkClickListener
 import ua.com.wl.core.extensions.android.getColorCompat
 import ua.com.wl.core.extensions.widgets.WhitespaceInputFilter
 import ua.com.wl.data.properties.Configurator
@@ -32,6 +31,7 @@ import ua.com.wl.presentation.views.binding.setUnderlinedText
 import ua.com.wl.presentation.views.custom.password_edit_text.PasswordField
 import ua.com.wl.utils.Validator
 import ua.com.wl.utils.foregroundColored
+import ua.com.wl.utils.openInCustomTab
 
 /**
  * Binding slots, in argument order: 12 = cities_edit_text, 10 = close_sign_up_btn, 7 = submit
@@ -409,9 +409,9 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
                 if ((dirtyFlags and 974L) != 0L) {
                     if (validator != null) {
                         // isCardNumberValid needs a non-null validator, but the check itself is
-                        // the static Validator.isValidLength. A missing validator therefore forces
+                        // the static Validator.isExactLength. A missing validator therefore forces
                         // false even when the length would pass.
-                        isCardNumberValid = Validator.isValidLength(digitCount, code)
+                        isCardNumberValid = Validator.isExactLength(digitCount, code)
                     } else {
                         isCardNumberValid = false
                     }
@@ -563,7 +563,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
             if (validator != null) {
                 // Matches errorMessage against validator.emailPattern. A null validator yields
                 // false.
-                isEmailValid = Validator.matchesPattern(code1, validator.emailPattern)
+                isEmailValid = Validator.isMatchesPattern(code1, validator.emailPattern)
             } else {
                 isEmailValid = false
             }
@@ -656,7 +656,9 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
         if ((dirtyFlags and 512L) != 0L) {
             val view: View = this.termsTextView
             val termsLink = view.resources.getString(R.string.const_terms_link)
-            view.setOnClickListener(LinkClickListener(view, 1, termsLink))
+            // LinkClickListener(view, 1, termsLink) does this once app/listeners is in the build (it
+            // needs the card and scanner screens).
+            view.setOnClickListener { openInCustomTab(view.context, android.net.Uri.parse(termsLink)) }
             val view1 = this.termsTextView
             setUnderlinedText(view1.resources.getString(R.string.I_ACCEPT_PRIVACY_POLICY), view1)
             val view2 = this.nameField
@@ -667,7 +669,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
             val context = view2.context
             // Appends the asterisk in color_secondary_red after the name hint. Only the asterisk
             // is colored.
-            sb.append(foregroundColored(context.getColorCompat(R.color.color_secondary_red), string))
+            sb.append(string foregroundColored context.getColorCompat(R.color.color_secondary_red))
             view2.setHint(SpannedString(sb))
             val view3: TextView = this.nameField
             view3.filters = arrayOf<InputFilter>(WhitespaceInputFilter())

@@ -3,6 +3,8 @@ package ua.com.wl.presentation.screens.auth
 import android.app.Application
 import android.os.Bundle
 import android.os.CountDownTimer
+import androidx.databinding.Observable
+import androidx.databinding.PropertyChangeRegistry
 import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.withContext
@@ -24,7 +26,14 @@ open class BaseSignFragmentVM(
     application: Application,
     private val configurator: Configurator,
     private val authInteractor: AuthInteractor
-): StatelessFragmentViewModel(application) {
+): StatelessFragmentViewModel(application), Observable {
+
+    // The sign screens' bindings observe their view model as well as its LiveData.
+    private val callbacks = PropertyChangeRegistry()
+
+    override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) = callbacks.add(callback)
+
+    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) = callbacks.remove(callback)
 
     val state = MutableStateFlow<UiState<Any?>>(UiState.NONE)
     val resendAvailable = MutableLiveData(true)

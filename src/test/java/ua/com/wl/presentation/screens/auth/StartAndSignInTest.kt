@@ -1,6 +1,16 @@
 package ua.com.wl.presentation.screens.auth
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.firebase.provider.FirebaseInitProvider
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+import ua.com.wl.dlp.domain.exceptions.api.getApiExceptionTitle
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
@@ -42,10 +52,12 @@ class StartAndSignInTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val app = ApplicationProvider.getApplicationContext<Context>()
 
-    private fun launch(firstRun: Boolean = false): ActivityScenario<AuthActivity> {
+    private fun launch(firstRun: Boolean = false, link: String? = null): ActivityScenario<AuthActivity> {
         stub.baseUrl
+        // Android starts the manifest's providers, Firebase's among them, before the application.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         if (!firstRun) app.getSharedPreferences("AppPreferences", 0).edit().putBoolean("show_onboarding", false).apply()
-        return ActivityScenario.launch(AuthActivity::class.java)
+        return ActivityScenario.launch(Intent(app, AuthActivity::class.java).setData(link?.let(Uri::parse)))
     }
 
     private fun ActivityScenario<AuthActivity>.wait(what: String, check: (AuthActivity) -> Boolean) {
@@ -54,7 +66,7 @@ class StartAndSignInTest {
             var done = false
             onActivity { done = check(it) }
             if (done) return
-            Thread.sleep(10)
+            Thread.sleep(40)
         }
         throw AssertionError("timed out waiting for $what")
     }
@@ -80,24 +92,118 @@ class StartAndSignInTest {
         return intent
     }
 
-    private fun ActivityScenario<AuthActivity>.enterPhone(phone: String) = ui {
+    private fun ActivityScenario<AuthActivity>.enterPhone(phone: String) = at(R.id.authenticationFragment).also { ui {
         it.requireViewById<EditText>(R.id.phone_edit_text).setText(phone)
         it.requireViewById<View>(R.id.login_button).performClick()
+    } }
+
+    /** Calls the stand-in directly, as another device would; answers the JSON body. */
+    private fun call(path: String, json: String? = null, token: String? = null): JsonObject =
+        http.newCall(Request.Builder().url(stub.baseUrl + path).header("X-APPLICATION-ID", BackendStub.APPLICATION_ID)
+            .apply { token?.let { header("Authorization", "JWT $it") } }
+            .apply { json?.let { post(it.toRequestBody("application/json".toMediaType())) } }.build())
+            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+
+    /** Registers a consumer as the app does; answers the session token. */
+    private fun register(phone: String): String {
+        call("auth/code", """{"phone":"$phone"}""")
+        return call("auth/sign-up", """{"lastName":"$phone","password":"${stub.codeFor(phone)}"}""")["token"].asString
     }
 
-    /** Registers a consumer with the stand-in directly, as another device would have. */
-    private fun register(phone: String) {
-        fun post(path: String, json: String) = http.newCall(Request.Builder().url(stub.baseUrl + path)
-            .header("X-APPLICATION-ID", BackendStub.APPLICATION_ID)
-            .post(json.toRequestBody("application/json".toMediaType())).build()).execute().close()
-        post("auth/code", """{"phone":"$phone"}""")
-        post("auth/sign-up", """{"phone":"$phone","password":"${stub.codeFor(phone)}"}""")
+    private fun ActivityScenario<AuthActivity>.dialogTitle(code: String) = wait("dialog") {
+        val dialog = ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog
+        dialog?.isShowing == true && dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text == getApiExceptionTitle(app, code)
+    }
+
+    private fun ActivityScenario<AuthActivity>.signUpForm(phone: String): FragmentSignUpBinding {
+        enterPhone(phone)
+        at(R.id.signUpFragment)
+        val form = binding<FragmentSignUpBinding>()
+        ui { form.emailField.performClick() }
+        at(R.id.authCitySelectorFragment)
+        compose.onNodeWithText("Lviv").performClick()
+        at(R.id.signUpFragment)
+        return binding()
     }
 
     @Test
     fun j1_signedInUserGoesOnToMain() {
         AuthDataStore(app).setToken("token")
         assertEquals(MainActivity::class.java.name, launch().mainStarted()?.component?.className)
+    }
+
+    @Test
+    fun j2_onboardingNextThenSkipLeadsToAuthentication() = launch(firstRun = true).run {
+        at(R.id.onboardingFragment)
+        ui { it.requireViewById<View>(R.id.further_btn).performClick() }
+        ui { assertEquals(1, it.requireViewById<ViewPager2>(R.id.onboarding_view_pager).currentItem) }
+        ui { it.requireViewById<View>(R.id.close_onboarding_btn).performClick() }
+        at(R.id.authenticationFragment)
+        assertTrue(!app.getSharedPreferences("AppPreferences", 0).getBoolean("show_onboarding", true))
+    }
+
+    @Test
+    fun j3_newPhoneGoesToSignUpAndKnownPhoneToSignIn() {
+        launch().run { enterPhone("+380501110001"); at(R.id.signUpFragment) }
+        register("+380501110002")
+        launch().run { enterPhone("+380501110002"); at(R.id.signInFragment) }
+    }
+
+    @Test
+    fun j4_signInWithCodeStoresTokenAndOpensMain() = launch().run {
+        register("+380501110003")
+        enterPhone("+380501110003")
+        at(R.id.signInFragment)
+        val form = binding<FragmentSignInBinding>()
+        ui { form.codeField.setText("0000".takeIf { it != stub.codeFor("+380501110003") } ?: "1111") }
+        dialogTitle("WRONG_PASSWORD")
+        call("auth/code", """{"phone":"+380501110003"}""")
+        ui { form.codeField.setText(stub.codeFor("+380501110003")) }
+        assertEquals(MainActivity::class.java.name, mainStarted()?.component?.className)
+        assertTrue(AuthDataStore(app).getToken() != null)
+    }
+
+    @Test
+    fun j5_j6_signUpWithNameCityTermsAndInviteLink() {
+        val inviter = register("+380501110004")
+        val code = call("consumer/profile", token = inviter)["referralCode"].asString
+        launch(link = "https://app.example/i/$code").run {
+            val form = signUpForm("+380501110005")
+            ui { assertEquals("Lviv", form.emailField.text.toString()) }
+            ui { form.nameField.setText("Olha"); form.passwordField.setText(stub.codeFor("+380501110005")) }
+            compose.onNode(isToggleable()).performClick()
+            ui { form.submitButton.performClick() }
+            assertEquals(MainActivity::class.java.name, mainStarted()?.component?.className)
+        }
+        val me = call("consumer/profile", token = AuthDataStore(app).getToken())
+        assertEquals("Olha", me["firstName"].asString)
+        assertEquals(2, me["city"].asJsonObject["id"].asInt)
+        assertEquals("Olha", call("consumer/referrals", token = inviter)["data"].asJsonObject["items"].asJsonArray[0].asJsonObject["firstName"].asString)
+    }
+
+    @Test
+    fun j5_loyaltyCardWayWithoutCardGoesToTheCardPath() = launch().run {
+        stub.registrationWay = "BINDING_BY_LOYALTY_CARD"
+        try {
+            val form = signUpForm("+380501110006")
+            ui { form.nameField.setText("Olha"); form.passwordField.setText(stub.codeFor("+380501110006")) }
+            compose.onNode(isToggleable()).performClick()
+            ui { form.submitButton.performClick() }
+            at(R.id.signUpByLoyaltyCardFragment)
+        } finally { stub.registrationWay = "SIMPLE" }
+    }
+
+    @Test
+    fun j7_guestGoesToMainWithoutRegistration() = launch().run {
+        at(R.id.authenticationFragment)
+        ui { it.requireViewById<View>(R.id.continue_without_registration_text).performClick() }
+        assertTrue(mainStarted()!!.getBooleanExtra("LOGIN_WITHOUT_REGISTRATION", false))
+    }
+
+    @Test
+    fun errors_emptyPhoneShowsTheBackendsTitle() = launch().run {
+        enterPhone("")
+        dialogTitle("MOBILE_PHONE_INVALID")
     }
 
     companion object {

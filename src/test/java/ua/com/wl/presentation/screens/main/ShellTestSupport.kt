@@ -19,6 +19,7 @@ import ua.com.wl.dlp.core.network.ApiFactory
 import ua.com.wl.dlp.data.api.requests.auth.authRequest
 import ua.com.wl.dlp.data.api.requests.auth.code
 import ua.com.wl.dlp.data.api.requests.auth.signUpRequest
+import ua.com.wl.dlp.data.api.requests.consumer.profile.profileRequest
 import ua.com.wl.presentation.screens.auth.AuthActivity
 
 /** Starts the app from its launcher against the backend stand-in, as a signed-in user or a guest. */
@@ -53,9 +54,10 @@ class ShellTestSupport {
         val auth = module.authInteractor(module.authApi(retrofit), store, module.uployalDatabase(app))
         auth.authenticate(authRequest { phone { phone }; flag { true } })
         auth.requestCode(code { phone { phone } })
-        auth.signUp(signUpRequest { this.phone = phone; firstName = "Ann"; password = stub.codeFor(phone) }, BackendStub.APPLICATION_ID)
+        // As the app sends it: the phone as lastName, the code as password, the city id as firstName; the name follows.
+        auth.signUp(signUpRequest { lastName = phone; firstName = "1"; password = stub.codeFor(phone) }, BackendStub.APPLICATION_ID)
         module.consumerInteractor(app, module.consumerApi(retrofit), module.uployalDatabase(app),
-            module.dhbHostDatabase(app), module.businessDataStore(app)).getProfile()
+            module.dhbHostDatabase(app), module.businessDataStore(app)).updateProfile(profileRequest { firstName = "Ann" })
     }
 
     /** Runs the launcher activity with these extras and returns the MainActivity it opens. */

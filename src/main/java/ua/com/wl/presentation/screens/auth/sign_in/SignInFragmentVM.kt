@@ -3,6 +3,7 @@ package ua.com.wl.presentation.screens.auth.sign_in
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
@@ -47,7 +48,7 @@ class SignInFragmentVM @AssistedInject constructor(
     private val shopsInteractor: ShopsInteractor,
     private val authInteractor: AuthInteractor,
     private val consumerInteractor: ConsumerInteractor,
-    val validator: Validator,
+    @JvmField val validator: Validator,
     private val analytics: Analytics,
     networkStatusTracker: NetworkStatusTracker
 ) : BaseSignFragmentVM(extras, application, configurator, authInteractor) {
@@ -56,22 +57,22 @@ class SignInFragmentVM @AssistedInject constructor(
     val statusLiveData = MutableLiveData<String?>()
     val uiEvents: MutableStateFlow<UiEvent> = MutableStateFlow(UiEvent.NONE)
 
-    val smsCode: MutableLiveData<String> = MutableLiveData("")
+    @JvmField val smsCode: MutableLiveData<String> = MutableLiveData("")
     /**
      * When the extras lack "verification_type", SMS is used; a stored name that matches no enum
      * constant makes valueOf throw at construction.
      */
-    val verificationType = VerificationTypeEnum.valueOf(extras.getString("verification_type") ?: VerificationTypeEnum.SMS.value)
+    @JvmField val verificationType = VerificationTypeEnum.valueOf(extras.getString("verification_type") ?: VerificationTypeEnum.SMS.value)
     /**
      * getInt returns 0 when "digit_number" is absent.
      */
     val digitNumber = extras.getInt("digit_number")
 
     /** The layout's names: the resend link's text and state, the number the code went to, its length. */
-    val title get() = code
-    val phoneVerification get() = resendAvailable
-    val subtitle get() = phoneNumber
-    val codeLength get() = digitNumber
+    @JvmField val title: LiveData<String> = code
+    @JvmField val phoneVerification: LiveData<Boolean> = resendAvailable
+    @JvmField val subtitle: LiveData<String> = phoneNumber
+    @JvmField val codeLength = digitNumber
 
     private var timerStarted = false
 

@@ -65,7 +65,7 @@ class SignUpFragmentVM @AssistedInject constructor(
     val emailInput: MutableLiveData<String> = MutableLiveData()
     /** Holds the chosen city's id (see UiEventCollector). */
     val phoneInput: MutableLiveData<Int?> = MutableLiveData()
-    val selectedCityId: LiveData<Int?> get() = phoneInput
+    val selectedCityId: LiveData<Int?> = phoneInput
     /** The chosen city's name, once the city list has loaded. */
     val selectedCity = phoneInput.switchMap { id -> cities.map { list -> list.firstOrNull { it.id == id }?.name } }
     /** Whether the code is masked; the eye icon toggles it. */
@@ -100,9 +100,9 @@ class SignUpFragmentVM @AssistedInject constructor(
     val digitCount = extras.getInt("digit_number")
 
     /** The layout's names for the verification type, the configuration and the resend state. */
-    val type get() = verificationType
-    val brandConfigurator get() = configurator
-    val resendState get() = resendAvailable
+    val type = verificationType
+    val brandConfigurator = configurator
+    val resendState: LiveData<Boolean> = resendAvailable
 
     init {
         // Mirrors the current connectivity state into networkAvailable
@@ -183,8 +183,8 @@ class SignUpFragmentVM @AssistedInject constructor(
         }
     }
 
-    /** The profile request has no name field yet, so the name typed here (updateProfileNameOrNull) is not sent. */
-    private suspend fun updateProfileRequest() = consumerInteractor.updateProfile(profileRequest { })
+    /** The name typed at sign-up goes to the new profile. */
+    private suspend fun updateProfileRequest() = consumerInteractor.updateProfile(profileRequest { firstName = updateProfileNameOrNull() })
 
     private fun updateProfileSuccess() = state.setState(SignUpUiState.SignedUp)
 

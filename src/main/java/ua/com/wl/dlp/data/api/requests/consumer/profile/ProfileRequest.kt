@@ -8,6 +8,7 @@ data class ProfileRequest(
     val shopId: Int? = null,
     val gender: GenderEnum? = null,
     val birthDate: String? = null,
+    val firstName: String? = null,
 )
 
 class ProfileRequestBuilder {
@@ -15,7 +16,8 @@ class ProfileRequestBuilder {
     var shopId: Int? = null
     var gender: GenderEnum? = null
     var birthDate: String? = null
-    fun build() = ProfileRequest(token, shopId, gender, birthDate)
+    var firstName: String? = null
+    fun build() = ProfileRequest(token, shopId, gender, birthDate, firstName)
 }
 
 fun profileRequest(block: ProfileRequestBuilder.() -> Unit) = ProfileRequestBuilder().apply(block).build()
