@@ -1,6 +1,5 @@
 package ua.com.wl;
 
-import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 import androidx.databinding.DataBinderMapper;
@@ -21,6 +20,32 @@ import ua.com.wl.dlp.databinding.FragmentAuthenticationBindingImpl;
 import ua.com.wl.dlp.databinding.FragmentOnboardingViewPagerBindingImpl;
 import ua.com.wl.dlp.databinding.FragmentSignInBindingImpl;
 import ua.com.wl.dlp.databinding.FragmentSignUpBindingImpl;
+import ua.com.wl.dlp.databinding.FragmentCouponsBindingImpl;
+import ua.com.wl.dlp.databinding.ItemCouponBindingImpl;
+import ua.com.wl.dlp.databinding.ItemAppendBindingImpl;
+import ua.com.wl.dlp.databinding.LayoutStubErrorPageBindingImpl;
+import ua.com.wl.dlp.databinding.ActivityBarcodeScannerBindingImpl;
+import ua.com.wl.dlp.databinding.FragmentDeleteAccountFirstStepBindingImpl;
+import ua.com.wl.dlp.databinding.FragmentDeleteAccountSecondStepBindingImpl;
+import ua.com.wl.dlp.databinding.FragmentCouponBindingImpl;
+import ua.com.wl.dlp.databinding.ItemImageBindingImpl;
+import ua.com.wl.dlp.databinding.ItemSocialProjectBindingImpl;
+import ua.com.wl.dlp.databinding.FragmentSocialProjectsDetailBindingImpl;
+import ua.com.wl.dlp.databinding.ThankYouForParticipatingSocialProjectBottomSheetDialogBindingImpl;
+import ua.com.wl.dlp.databinding.InfoHowWorksSocialProjectBottomSheetDialogBindingImpl;
+import ua.com.wl.dlp.databinding.FragmentRanksBindingImpl;
+import ua.com.wl.dlp.databinding.ItemContainerRankBindingImpl;
+import ua.com.wl.dlp.databinding.ItemContainerBodyRankBindingImpl;
+import ua.com.wl.dlp.databinding.ItemContainerRankSelectionCriteriaBindingImpl;
+import ua.com.wl.dlp.databinding.LayoutStubErrorListBindingImpl;
+import ua.com.wl.dlp.databinding.LayoutStubEmptyPageBindingImpl;
+import ua.com.wl.dlp.databinding.ItemOfferNoveltyBindingImpl;
+import ua.com.wl.dlp.databinding.ItemOfferPromoBindingImpl;
+import ua.com.wl.dlp.databinding.FragmentCartBindingImpl;
+import ua.com.wl.dlp.databinding.LayoutStubEmptyCartBindingImpl;
+import ua.com.wl.dlp.databinding.ItemCartBindingImpl;
+import ua.com.wl.dlp.databinding.ItemPreOrderBindingImpl;
+import ua.com.wl.dlp.databinding.FragmentPurchasesBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYMAIN = 1;
@@ -35,7 +60,59 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTSIGNUP = 6;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+  private static final int LAYOUT_FRAGMENTCOUPONS = 7;
+
+  private static final int LAYOUT_ITEMCOUPON = 8;
+
+  private static final int LAYOUT_ITEMAPPEND = 9;
+
+  private static final int LAYOUT_LAYOUTSTUBERRORPAGE = 10;
+
+  private static final int LAYOUT_ACTIVITYBARCODESCANNER = 11;
+
+  private static final int LAYOUT_FRAGMENTDELETEACCOUNTFIRSTSTEP = 12;
+
+  private static final int LAYOUT_FRAGMENTDELETEACCOUNTSECONDSTEP = 13;
+
+  private static final int LAYOUT_FRAGMENTCOUPON = 14;
+
+  private static final int LAYOUT_ITEMIMAGE = 15;
+
+  private static final int LAYOUT_ITEMSOCIALPROJECT = 16;
+
+  private static final int LAYOUT_FRAGMENTSOCIALPROJECTSDETAIL = 17;
+
+  private static final int LAYOUT_THANKYOUFORPARTICIPATINGSOCIALPROJECTBOTTOMSHEETDIALOG = 18;
+
+  private static final int LAYOUT_INFOHOWWORKSSOCIALPROJECTBOTTOMSHEETDIALOG = 19;
+
+  private static final int LAYOUT_FRAGMENTRANKS = 20;
+
+  private static final int LAYOUT_ITEMCONTAINERRANK = 21;
+
+  private static final int LAYOUT_ITEMCONTAINERBODYRANK = 22;
+
+  private static final int LAYOUT_ITEMCONTAINERRANKSELECTIONCRITERIA = 23;
+
+  private static final int LAYOUT_LAYOUTSTUBERRORLIST = 24;
+
+  private static final int LAYOUT_LAYOUTSTUBEMPTYPAGE = 25;
+
+  private static final int LAYOUT_ITEMOFFERNOVELTY = 26;
+
+  private static final int LAYOUT_ITEMOFFERPROMO = 27;
+
+  private static final int LAYOUT_FRAGMENTCART = 28;
+
+  private static final int LAYOUT_LAYOUTSTUBEMPTYCART = 29;
+
+  private static final int LAYOUT_ITEMCART = 30;
+
+  private static final int LAYOUT_ITEMPREORDER = 31;
+
+  private static final int LAYOUT_FRAGMENTPURCHASES = 32;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
@@ -44,6 +121,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_onboarding_view_pager, LAYOUT_FRAGMENTONBOARDINGVIEWPAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_sign_in, LAYOUT_FRAGMENTSIGNIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_sign_up, LAYOUT_FRAGMENTSIGNUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_coupons, LAYOUT_FRAGMENTCOUPONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_coupon, LAYOUT_ITEMCOUPON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_append, LAYOUT_ITEMAPPEND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.layout_stub_error_page, LAYOUT_LAYOUTSTUBERRORPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.activity_barcode_scanner, LAYOUT_ACTIVITYBARCODESCANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_delete_account_first_step, LAYOUT_FRAGMENTDELETEACCOUNTFIRSTSTEP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_delete_account_second_step, LAYOUT_FRAGMENTDELETEACCOUNTSECONDSTEP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_coupon, LAYOUT_FRAGMENTCOUPON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_image, LAYOUT_ITEMIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_social_project, LAYOUT_ITEMSOCIALPROJECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_social_projects_detail, LAYOUT_FRAGMENTSOCIALPROJECTSDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.thank_you_for_participating_social_project_bottom_sheet_dialog, LAYOUT_THANKYOUFORPARTICIPATINGSOCIALPROJECTBOTTOMSHEETDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.info_how_works_social_project_bottom_sheet_dialog, LAYOUT_INFOHOWWORKSSOCIALPROJECTBOTTOMSHEETDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_ranks, LAYOUT_FRAGMENTRANKS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_container_rank, LAYOUT_ITEMCONTAINERRANK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_container_body_rank, LAYOUT_ITEMCONTAINERBODYRANK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_container_rank_selection_criteria, LAYOUT_ITEMCONTAINERRANKSELECTIONCRITERIA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.layout_stub_error_list, LAYOUT_LAYOUTSTUBERRORLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.layout_stub_empty_page, LAYOUT_LAYOUTSTUBEMPTYPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_offer_novelty, LAYOUT_ITEMOFFERNOVELTY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_offer_promo, LAYOUT_ITEMOFFERPROMO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_cart, LAYOUT_FRAGMENTCART);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.layout_stub_empty_cart, LAYOUT_LAYOUTSTUBEMPTYCART);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_cart, LAYOUT_ITEMCART);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_pre_order, LAYOUT_ITEMPREORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_purchases, LAYOUT_FRAGMENTPURCHASES);
   }
 
   @Override
@@ -91,6 +194,162 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_sign_up is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTCOUPONS: {
+          if ("layout/fragment_coupons_0".equals(tag)) {
+            return new FragmentCouponsBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_coupons is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOUPON: {
+          if ("layout/item_coupon_0".equals(tag)) {
+            return new ItemCouponBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for item_coupon is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMAPPEND: {
+          if ("layout/item_append_0".equals(tag)) {
+            return new ItemAppendBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for item_append is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSTUBERRORPAGE: {
+          if ("layout/layout_stub_error_page_0".equals(tag)) {
+            return new LayoutStubErrorPageBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for layout_stub_error_page is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBARCODESCANNER: {
+          if ("layout/activity_barcode_scanner_0".equals(tag)) {
+            return new ActivityBarcodeScannerBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for activity_barcode_scanner is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDELETEACCOUNTFIRSTSTEP: {
+          if ("layout/fragment_delete_account_first_step_0".equals(tag)) {
+            return new FragmentDeleteAccountFirstStepBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_delete_account_first_step is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDELETEACCOUNTSECONDSTEP: {
+          if ("layout/fragment_delete_account_second_step_0".equals(tag)) {
+            return new FragmentDeleteAccountSecondStepBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_delete_account_second_step is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOUPON: {
+          if ("layout/fragment_coupon_0".equals(tag)) {
+            return new FragmentCouponBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_coupon is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMIMAGE: {
+          if ("layout/item_image_0".equals(tag)) {
+            return new ItemImageBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for item_image is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSOCIALPROJECT: {
+          if ("layout/item_social_project_0".equals(tag)) {
+            return new ItemSocialProjectBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for item_social_project is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSOCIALPROJECTSDETAIL: {
+          if ("layout/fragment_social_projects_detail_0".equals(tag)) {
+            return new FragmentSocialProjectsDetailBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_social_projects_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_THANKYOUFORPARTICIPATINGSOCIALPROJECTBOTTOMSHEETDIALOG: {
+          if ("layout/thank_you_for_participating_social_project_bottom_sheet_dialog_0".equals(tag)) {
+            return new ThankYouForParticipatingSocialProjectBottomSheetDialogBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for thank_you_for_participating_social_project_bottom_sheet_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INFOHOWWORKSSOCIALPROJECTBOTTOMSHEETDIALOG: {
+          if ("layout/info_how_works_social_project_bottom_sheet_dialog_0".equals(tag)) {
+            return new InfoHowWorksSocialProjectBottomSheetDialogBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for info_how_works_social_project_bottom_sheet_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTRANKS: {
+          if ("layout/fragment_ranks_0".equals(tag)) {
+            return new FragmentRanksBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ranks is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCONTAINERRANK: {
+          if ("layout/item_container_rank_0".equals(tag)) {
+            return new ItemContainerRankBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for item_container_rank is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCONTAINERBODYRANK: {
+          if ("layout/item_container_body_rank_0".equals(tag)) {
+            return new ItemContainerBodyRankBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for item_container_body_rank is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCONTAINERRANKSELECTIONCRITERIA: {
+          if ("layout/item_container_rank_selection_criteria_0".equals(tag)) {
+            return new ItemContainerRankSelectionCriteriaBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for item_container_rank_selection_criteria is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSTUBERRORLIST: {
+          if ("layout/layout_stub_error_list_0".equals(tag)) {
+            return new LayoutStubErrorListBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for layout_stub_error_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSTUBEMPTYPAGE: {
+          if ("layout/layout_stub_empty_page_0".equals(tag)) {
+            return new LayoutStubEmptyPageBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for layout_stub_empty_page is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMOFFERNOVELTY: {
+          if ("layout/item_offer_novelty_0".equals(tag)) {
+            return new ItemOfferNoveltyBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for item_offer_novelty is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMOFFERPROMO: {
+          if ("layout/item_offer_promo_0".equals(tag)) {
+            return new ItemOfferPromoBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for item_offer_promo is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCART: {
+          if ("layout/fragment_cart_0".equals(tag)) {
+            return new FragmentCartBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cart is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSTUBEMPTYCART: {
+          if ("layout/layout_stub_empty_cart_0".equals(tag)) {
+            return new LayoutStubEmptyCartBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for layout_stub_empty_cart is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCART: {
+          if ("layout/item_cart_0".equals(tag)) {
+            return new ItemCartBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for item_cart is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPREORDER: {
+          if ("layout/item_pre_order_0".equals(tag)) {
+            return new ItemPreOrderBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for item_pre_order is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPURCHASES: {
+          if ("layout/fragment_purchases_0".equals(tag)) {
+            return new FragmentPurchasesBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_purchases is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -123,7 +382,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(32);
 
     static {
       sKeys.put("layout/activity_main_0", io.uployal.mashket.R.layout.activity_main);
@@ -132,6 +391,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_onboarding_view_pager_0", io.uployal.mashket.R.layout.fragment_onboarding_view_pager);
       sKeys.put("layout/fragment_sign_in_0", io.uployal.mashket.R.layout.fragment_sign_in);
       sKeys.put("layout/fragment_sign_up_0", io.uployal.mashket.R.layout.fragment_sign_up);
+      sKeys.put("layout/fragment_coupons_0", io.uployal.mashket.R.layout.fragment_coupons);
+      sKeys.put("layout/item_coupon_0", io.uployal.mashket.R.layout.item_coupon);
+      sKeys.put("layout/item_append_0", io.uployal.mashket.R.layout.item_append);
+      sKeys.put("layout/layout_stub_error_page_0", io.uployal.mashket.R.layout.layout_stub_error_page);
+      sKeys.put("layout/activity_barcode_scanner_0", io.uployal.mashket.R.layout.activity_barcode_scanner);
+      sKeys.put("layout/fragment_delete_account_first_step_0", io.uployal.mashket.R.layout.fragment_delete_account_first_step);
+      sKeys.put("layout/fragment_delete_account_second_step_0", io.uployal.mashket.R.layout.fragment_delete_account_second_step);
+      sKeys.put("layout/fragment_coupon_0", io.uployal.mashket.R.layout.fragment_coupon);
+      sKeys.put("layout/item_image_0", io.uployal.mashket.R.layout.item_image);
+      sKeys.put("layout/item_social_project_0", io.uployal.mashket.R.layout.item_social_project);
+      sKeys.put("layout/fragment_social_projects_detail_0", io.uployal.mashket.R.layout.fragment_social_projects_detail);
+      sKeys.put("layout/thank_you_for_participating_social_project_bottom_sheet_dialog_0", io.uployal.mashket.R.layout.thank_you_for_participating_social_project_bottom_sheet_dialog);
+      sKeys.put("layout/info_how_works_social_project_bottom_sheet_dialog_0", io.uployal.mashket.R.layout.info_how_works_social_project_bottom_sheet_dialog);
+      sKeys.put("layout/fragment_ranks_0", io.uployal.mashket.R.layout.fragment_ranks);
+      sKeys.put("layout/item_container_rank_0", io.uployal.mashket.R.layout.item_container_rank);
+      sKeys.put("layout/item_container_body_rank_0", io.uployal.mashket.R.layout.item_container_body_rank);
+      sKeys.put("layout/item_container_rank_selection_criteria_0", io.uployal.mashket.R.layout.item_container_rank_selection_criteria);
+      sKeys.put("layout/layout_stub_error_list_0", io.uployal.mashket.R.layout.layout_stub_error_list);
+      sKeys.put("layout/layout_stub_empty_page_0", io.uployal.mashket.R.layout.layout_stub_empty_page);
+      sKeys.put("layout/item_offer_novelty_0", io.uployal.mashket.R.layout.item_offer_novelty);
+      sKeys.put("layout/item_offer_promo_0", io.uployal.mashket.R.layout.item_offer_promo);
+      sKeys.put("layout/fragment_cart_0", io.uployal.mashket.R.layout.fragment_cart);
+      sKeys.put("layout/layout_stub_empty_cart_0", io.uployal.mashket.R.layout.layout_stub_empty_cart);
+      sKeys.put("layout/item_cart_0", io.uployal.mashket.R.layout.item_cart);
+      sKeys.put("layout/item_pre_order_0", io.uployal.mashket.R.layout.item_pre_order);
+      sKeys.put("layout/fragment_purchases_0", io.uployal.mashket.R.layout.fragment_purchases);
     }
   }
 }

@@ -59,7 +59,12 @@ import ua.com.wl.presentation.screens.auth.sign_in.SignInFragment_MembersInjecto
 import ua.com.wl.utils.NetworkStatusTracker;
 import ua.com.wl.utils.Validator;
 import ua.com.wl.presentation.screens.auth.AuthScreensModule;
+import ua.com.wl.presentation.screens.home.HomeScreensModule;
 import ua.com.wl.presentation.screens.main.MainShellModule;
+import ua.com.wl.presentation.screens.card.CardScreensModule;
+import ua.com.wl.presentation.screens.news_feed.ContentScreensModule;
+import ua.com.wl.presentation.screens.offers.OffersScreensModule;
+import ua.com.wl.presentation.screens.cart.CartScreensModule;
 
 /**
  * Hand-written in the form Dagger generates for {@link AppComponent} with {@link DataModule}. The
@@ -181,6 +186,11 @@ public final class DaggerAppComponent implements AppComponent {
     return MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(16)
         .putAll(AuthScreensModule.injectorFactories(this::androidInjector, this::viewModelFactory, this::viewModelFactories, configuratorProvider, appPreferencesProvider, authInteractorProvider, analyticsProvider))
         .putAll(MainShellModule.injectorFactories(this::androidInjector, this::viewModelFactory))
+        .putAll(CardScreensModule.injectorFactories(this::viewModelFactory, configuratorProvider))
+        .putAll(ContentScreensModule.injectorFactories(this::viewModelFactory, this::viewModelFactories))
+        .putAll(HomeScreensModule.injectorFactories(this::viewModelFactory))
+        .putAll(OffersScreensModule.injectorFactories(this::viewModelFactory, this::viewModelFactories))
+        .putAll(CartScreensModule.injectorFactories(this::viewModelFactory, this::viewModelFactories))
         .build();
   }
 
@@ -189,6 +199,11 @@ public final class DaggerAppComponent implements AppComponent {
     return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(8)
         .putAll(AuthScreensModule.viewModels(() -> application, configuratorProvider, authInteractorProvider, shopsInteractorProvider, consumerInteractorProvider, networkStatusTrackerProvider, validatorProvider))
         .putAll(MainShellModule.viewModels(() -> application, configuratorProvider, shopsInteractorProvider))
+        .putAll(CardScreensModule.viewModels(() -> application, configuratorProvider, couponsInteractorProvider, consumerInteractorProvider, authInteractorProvider, appBuildConfigProvider))
+        .putAll(ContentScreensModule.viewModels(() -> application, configuratorProvider, validatorProvider, appBuildConfigProvider, networkStatusTrackerProvider, businessDataStoreProvider, consumerInteractorProvider, historyInteractorProvider, newsFeedInteractorProvider, socialProjectInteractorProvider))
+        .putAll(HomeScreensModule.viewModels(() -> application, couponsInteractorProvider, newsFeedInteractorProvider, promotionsInteractorProvider, configuratorProvider, cartInteractorProvider, shopsInteractorProvider, offersInteractorProvider, consumerInteractorProvider, authInteractorProvider, socialProjectInteractorProvider, warnScheduleDataStoreProvider, analyticsProvider, businessDataStoreProvider, ordersInteractorProvider, networkStatusTrackerProvider))
+        .putAll(OffersScreensModule.viewModels(() -> application, configuratorProvider, cartInteractorProvider, shopsInteractorProvider, offersInteractorProvider, promotionsInteractorProvider, businessDataStoreProvider))
+        .putAll(CartScreensModule.viewModels(() -> application, ordersInteractorProvider))
         .build();
   }
 
@@ -196,6 +211,9 @@ public final class DaggerAppComponent implements AppComponent {
   private Map<Class<? extends ViewModel>, javax.inject.Provider<ExtraAssistedStatelessViewModelFactory<?>>> mapOfClassOfAndProviderOfExtraAssistedStatelessViewModelFactoryOf() {
     return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ExtraAssistedStatelessViewModelFactory<?>>>newMapBuilder(8)
         .putAll(AuthScreensModule.assistedViewModels(application, configuratorProvider, authInteractorProvider, shopsInteractorProvider, consumerInteractorProvider, validatorProvider, analyticsProvider, appBuildConfigProvider, networkStatusTrackerProvider))
+        .putAll(ContentScreensModule.assistedViewModels(application, configuratorProvider, analyticsProvider, networkStatusTrackerProvider, newsFeedInteractorProvider, socialProjectInteractorProvider))
+        .putAll(OffersScreensModule.assistedViewModels(() -> application, configuratorProvider, cartInteractorProvider, shopsInteractorProvider, offersInteractorProvider, consumerInteractorProvider, promotionsInteractorProvider, businessDataStoreProvider, analyticsProvider, networkStatusTrackerProvider))
+        .putAll(CartScreensModule.assistedViewModels(application, configuratorProvider, cartInteractorProvider, shopsInteractorProvider, consumerInteractorProvider, ordersInteractorProvider, networkStatusTrackerProvider))
         .build();
   }
 

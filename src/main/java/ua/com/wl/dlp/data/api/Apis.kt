@@ -76,6 +76,9 @@ interface ConsumerApi {
     @PATCH("consumer/profile")
     suspend fun updateProfile(@Body request: ProfileRequest): Response<ProfileResponse>
 
+    @DELETE("consumer/profile")
+    suspend fun deleteProfile(): Response<Unit>
+
     @GET("consumer/qr-code")
     suspend fun getQrCode(): Response<QrCodeResponse>
 
@@ -130,6 +133,9 @@ interface ContentApi {
     @GET("coupons")
     suspend fun getCoupons(@Query("shop_id") shopId: Int?, @Query("page") page: Int, @Query("page_size") pageSize: Int): Response<PagedResponse<CouponResponse>>
 
+    @GET("coupons/{id}")
+    suspend fun getCoupon(@Path("id") id: Int): Response<CouponResponse>
+
     @GET("offers")
     suspend fun getOffers(
         @Query("shop_id") shopId: Int?,
@@ -139,20 +145,35 @@ interface ContentApi {
         @Query("page_size") pageSize: Int,
     ): Response<PagedResponse<OfferResponse>>
 
+    @GET("offers/{id}")
+    suspend fun getOffer(@Path("id") id: Int): Response<OfferResponse>
+
     @POST("offers/{id}/collect-bonuses")
     suspend fun collectOfferBonuses(@Path("id") id: Int): Response<OfferResponse>
 
     @GET("promotions")
     suspend fun getPromotions(@Query("type") type: String?, @Query("page") page: Int, @Query("page_size") pageSize: Int): Response<PagedResponse<PromotionResponse>>
 
+    @GET("promotions/{id}")
+    suspend fun getPromotion(@Path("id") id: Int): Response<PromotionResponse>
+
+    @GET("promotions/{id}/offers")
+    suspend fun getPromotionOffers(@Path("id") id: Int, @Query("page") page: Int, @Query("page_size") pageSize: Int): Response<PagedResponse<OfferResponse>>
+
     @GET("news")
     suspend fun getNews(@Query("page") page: Int, @Query("page_size") pageSize: Int): Response<PagedResponse<ArticleResponse>>
+
+    @GET("news/{id}")
+    suspend fun getArticle(@Path("id") id: Int): Response<ArticleResponse>
 
     @POST("news/{id}/collect-bonuses")
     suspend fun collectArticleBonuses(@Path("id") id: Int): Response<ArticleResponse>
 
     @GET("social-projects")
     suspend fun getSocialProjects(@Query("page") page: Int, @Query("page_size") pageSize: Int): Response<PagedResponse<SocialProjectResponse>>
+
+    @GET("social-projects/{id}")
+    suspend fun getSocialProject(@Path("id") id: Int): Response<SocialProjectResponse>
 
     @POST("social-projects/{id}/donate")
     suspend fun donate(@Path("id") id: Int, @Body body: Map<String, Long>): Response<SocialProjectResponse>

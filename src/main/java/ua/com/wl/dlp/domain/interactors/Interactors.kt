@@ -10,12 +10,14 @@ import ua.com.wl.dlp.data.api.requests.auth.CodeRequest
 import ua.com.wl.dlp.data.api.requests.auth.SignInRequest
 import ua.com.wl.dlp.data.api.requests.auth.SignUpRequest
 import ua.com.wl.dlp.data.api.requests.consumer.profile.ProfileRequest
+import ua.com.wl.dlp.data.api.responses.consumer.rank.RankResponse
 import ua.com.wl.dlp.data.api.responses.PagedResponse
 import ua.com.wl.dlp.data.api.responses.auth.AuthResponse
 import ua.com.wl.dlp.data.api.responses.auth.CardsStatusResponse
 import ua.com.wl.dlp.data.api.responses.auth.CodeResponse
 import ua.com.wl.dlp.data.api.responses.auth.SignResponse
 import ua.com.wl.dlp.data.api.responses.consumer.info.BusinessInfoResponse
+import ua.com.wl.dlp.data.store.proto.BusinessInfoPrefs
 import ua.com.wl.dlp.data.api.responses.consumer.profile.QrCodeResponse
 import ua.com.wl.dlp.data.api.responses.consumer.referral.ConsumerReferralsResponse
 import ua.com.wl.dlp.data.api.responses.coupon.CouponResponse
@@ -55,12 +57,15 @@ interface ConsumerInteractor {
     val rankEvents: SharedFlow<ConsumerEvents.RanksEvent>
     suspend fun getProfile(): Result<Profile>
     suspend fun updateProfile(request: ProfileRequest): Result<Profile>
+    suspend fun deleteProfile(): Result<Unit>
     fun observeProfile(): Flow<Profile?>
     suspend fun loadQrCode(): Result<QrCodeResponse>
-    fun qrCodeFlow(): Flow<String?>
+    fun qrCodeFlow(): Flow<Profile?>
     suspend fun loadBusinessInfo(): Result<BusinessInfoResponse>
+    fun observeBusinessInfo(): Flow<BusinessInfoPrefs>
     suspend fun fetchRank(): Result<Rank?>
     fun observeRank(): Flow<Rank?>
+    suspend fun getRanks(): Result<List<RankResponse>>
     suspend fun getReferrals(): Result<PagedResponse<ConsumerReferralsResponse>>
     suspend fun getClosedGroups(): Result<List<Int>>
     suspend fun saveCurrentLocation(): Result<String?>
@@ -89,6 +94,7 @@ interface ShopsInteractor {
 
 interface CouponsInteractor {
     fun getCoupons(shopId: Int, page: Int, pagingConfig: PagingConfig): Flow<PagingData<CouponResponse>>
+    suspend fun getCoupon(id: Int): Result<CouponResponse>
 }
 
 interface CartInteractor {
@@ -100,6 +106,7 @@ interface CartInteractor {
 
 interface OffersInteractor {
     fun getOffers(shopId: Int?, novelty: Boolean?, search: String?, pagingConfig: PagingConfig): Flow<PagingData<OfferResponse>>
+    suspend fun getOffer(offerId: Int): Result<OfferResponse>
     suspend fun collectBonuses(offerId: Int): Result<OfferResponse>
 }
 
@@ -113,15 +120,19 @@ interface OrdersInteractor {
 
 interface PromotionsInteractor {
     fun getPromotions(type: String?, pagingConfig: PagingConfig): Flow<PagingData<PromotionResponse>>
+    suspend fun getPromotion(promotionId: Int): Result<PromotionResponse>
+    fun getPromotionOffers(promotionId: Int, pagingConfig: PagingConfig): Flow<PagingData<OfferResponse>>
 }
 
 interface NewsFeedInteractor {
     fun getNews(pagingConfig: PagingConfig): Flow<PagingData<ArticleResponse>>
+    suspend fun getArticle(articleId: Int): Result<ArticleResponse>
     suspend fun collectBonuses(articleId: Int): Result<ArticleResponse>
 }
 
 interface SocialProjectInteractor {
     fun getSocialProjects(pagingConfig: PagingConfig): Flow<PagingData<SocialProjectResponse>>
+    suspend fun getSocialProject(projectId: Int): Result<SocialProjectResponse>
     suspend fun donate(projectId: Int, amount: Long): Result<SocialProjectResponse>
 }
 

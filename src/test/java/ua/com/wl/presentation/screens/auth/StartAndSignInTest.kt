@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
+import androidx.work.impl.WorkManagerImpl
+import ua.com.wl.App
 import com.google.firebase.provider.FirebaseInitProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -56,6 +58,8 @@ class StartAndSignInTest {
         stub.baseUrl
         // Android starts the manifest's providers, Firebase's among them, before the application.
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        // A new process has no WorkManager: the sign-in sync runs through this application's graph, not an earlier test's.
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, (app as App).workManagerConfiguration))
         if (!firstRun) app.getSharedPreferences("AppPreferences", 0).edit().putBoolean("show_onboarding", false).apply()
         return ActivityScenario.launch(Intent(app, AuthActivity::class.java).setData(link?.let(Uri::parse)))
     }
@@ -204,6 +208,15 @@ class StartAndSignInTest {
     fun errors_emptyPhoneShowsTheBackendsTitle() = launch().run {
         enterPhone("")
         dialogTitle("MOBILE_PHONE_INVALID")
+    }
+
+    @Test
+    fun errors_noNetworkShowsAToast() {
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(false)
+        launch().run {
+            enterPhone("+380501110007")
+            wait("toast") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.NO_CONNECTION_DESCRIPTION) }
+        }
     }
 
     companion object {
