@@ -198,10 +198,13 @@ class StartAndSignInTest {
     }
 
     @Test
-    fun j7_guestGoesToMainWithoutRegistration() = launch().run {
+    fun j7_guestGoesIntoTheMainScreensWithoutRegistration() = launch().run {
         at(R.id.authenticationFragment)
         ui { it.requireViewById<View>(R.id.continue_without_registration_text).performClick() }
-        assertTrue(mainStarted()!!.getBooleanExtra("LOGIN_WITHOUT_REGISTRATION", false))
+        val intent = mainStarted()!!
+        assertTrue(intent.getBooleanExtra("LOGIN_WITHOUT_REGISTRATION", false))
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        compose.waitUntil(20000) { compose.onAllNodesWithText(app.getString(R.string.DEMO_USER)).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
