@@ -43,6 +43,10 @@ import ua.com.wl.dlp.databinding.ItemCartBindingImpl;
 import ua.com.wl.dlp.databinding.ItemPreOrderBindingImpl;
 import ua.com.wl.dlp.databinding.FragmentPurchasesBindingImpl;
 import ua.com.wl.dlp.databinding.ItemBookingBindingImpl;
+import ua.com.wl.dlp.databinding.FragmentAuthenticationBindingImpl;
+import ua.com.wl.dlp.databinding.FragmentOnboardingViewPagerBindingImpl;
+import ua.com.wl.dlp.databinding.FragmentSignInBindingImpl;
+import ua.com.wl.dlp.databinding.FragmentSignUpBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYMAIN = 1;
@@ -103,7 +107,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMBOOKING = 29;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(29);
+  private static final int LAYOUT_FRAGMENTAUTHENTICATION = 30;
+
+  private static final int LAYOUT_FRAGMENTONBOARDINGVIEWPAGER = 31;
+
+  private static final int LAYOUT_FRAGMENTSIGNIN = 32;
+
+  private static final int LAYOUT_FRAGMENTSIGNUP = 33;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(33);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
@@ -135,6 +147,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_pre_order, LAYOUT_ITEMPREORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_purchases, LAYOUT_FRAGMENTPURCHASES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_booking, LAYOUT_ITEMBOOKING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_authentication, LAYOUT_FRAGMENTAUTHENTICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_onboarding_view_pager, LAYOUT_FRAGMENTONBOARDINGVIEWPAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_sign_in, LAYOUT_FRAGMENTSIGNIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_sign_up, LAYOUT_FRAGMENTSIGNUP);
   }
 
   @Override
@@ -320,6 +336,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_booking is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTAUTHENTICATION: {
+          if ("layout/fragment_authentication_0".equals(tag)) {
+            return new FragmentAuthenticationBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_authentication is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTONBOARDINGVIEWPAGER: {
+          if ("layout/fragment_onboarding_view_pager_0".equals(tag)) {
+            return new FragmentOnboardingViewPagerBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_onboarding_view_pager is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSIGNIN: {
+          if ("layout/fragment_sign_in_0".equals(tag)) {
+            return new FragmentSignInBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sign_in is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSIGNUP: {
+          if ("layout/fragment_sign_up_0".equals(tag)) {
+            return new FragmentSignUpBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sign_up is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -352,7 +392,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(29);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(33);
 
     static {
       sKeys.put("layout/activity_main_0", io.uployal.mashket.R.layout.activity_main);
@@ -384,6 +424,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_pre_order_0", io.uployal.mashket.R.layout.item_pre_order);
       sKeys.put("layout/fragment_purchases_0", io.uployal.mashket.R.layout.fragment_purchases);
       sKeys.put("layout/item_booking_0", io.uployal.mashket.R.layout.item_booking);
+      sKeys.put("layout/fragment_authentication_0", io.uployal.mashket.R.layout.fragment_authentication);
+      sKeys.put("layout/fragment_onboarding_view_pager_0", io.uployal.mashket.R.layout.fragment_onboarding_view_pager);
+      sKeys.put("layout/fragment_sign_in_0", io.uployal.mashket.R.layout.fragment_sign_in);
+      sKeys.put("layout/fragment_sign_up_0", io.uployal.mashket.R.layout.fragment_sign_up);
     }
   }
 }
