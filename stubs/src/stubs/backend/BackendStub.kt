@@ -37,6 +37,7 @@ class BackendStub private constructor(
         val carts = mutableMapOf<Int, MutableMap<Int, Double>>()
         val preOrders = mutableListOf<JsonObject>()
         val orders = mutableListOf<JsonObject>()
+        val bookings = mutableListOf<JsonObject>()
         val collected = mutableSetOf<String>()
     }
 
@@ -61,10 +62,15 @@ class BackendStub private constructor(
     private val sessions = mutableMapOf<String, Session>()
     private val feedback = mutableListOf<Map<String, String?>>()
     private var nextOrderId = 1
+    private var nextBookingId = 1
     private lateinit var server: HttpServer
 
     /** Base URL of the API, e.g. "http://127.0.0.1:41234/api/". */
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/api/"
+
+    /** How consumers register ("SIMPLE" or "BINDING_BY_LOYALTY_CARD") and receive codes ("SMS" or "CALL_LAST_NUMBER"). */
+    @Volatile var registrationWay = "SIMPLE"
+    @Volatile var verificationType = "SMS"
 
     /** The one-time code last sent to a phone, as the SMS would carry it. */
     @Synchronized
@@ -117,24 +123,29 @@ class BackendStub private constructor(
         val size = q["page_size"]?.toInt() ?: 20
         val id = p.getOrNull(1)?.toIntOrNull()
         return when ("$method ${p[0]}${if (p.size > 1) "/" + (if (id != null) "{id}" else p[1]) else ""}${p.drop(2).joinToString("") { "/$it" }}") {
-            "POST auth/authenticate" -> phone(body).let { cityBrand().apply { addProperty("isNewUser", it !in consumers) } }
-            "POST auth/code" -> phone(body).let { phone ->
-                codes[phone] = Random.nextInt(1000, 10000).toString()
-                cityBrand().apply { addProperty("verificationType", "SMS") }
+            // With the flag set, a code goes out at once, so a new consumer can sign up with it.
+            "POST auth/authenticate" -> phone(body).let {
+                if (body["flag"]?.asBoolean == true) sendCode(it)
+                authAnswer().apply { addProperty("isNewUser", it !in consumers) }
             }
+            "POST auth/code" -> phone(body).let { phone -> sendCode(phone); authAnswer() }
             "POST auth/sign-in" -> phone(body).let { phone ->
                 checkCode(phone, body)
                 val consumer = consumers[phone] ?: throw ApiError(400, "CONSUMER_INVALID_CREDENTIAL")
                 body.str("fcmToken")?.let { consumer.fcmToken = it }
                 session(phone)
             }
-            "POST auth/sign-up" -> phone(body).let { phone ->
+            // The app's sign-up request carries the phone as lastName, the code as password, the
+            // city id as firstName and the invite code as fcm; the name follows in a profile update.
+            "POST auth/sign-up" -> phone(JsonObject().apply { add("phone", body["lastName"]) }).let { phone ->
                 if (phone in consumers) throw ApiError(400, "MOBILE_PHONE_REGISTERED")
                 if (codes[phone] == null || codes[phone] != body.str("password")) throw ApiError(400, "WRONG_PASSWORD")
                 codes.remove(phone)
-                val inviter = body.str("inviteCode")?.let { code -> consumers.values.firstOrNull { it.referralCode == code }?.phone }
-                consumers[phone] = Consumer(phone, body.str("firstName"), body.str("lastName"), "%013d".format(4800000000000 + consumers.size + 1),
-                    UUID.randomUUID().toString().take(8).uppercase(), inviter).apply { fcmToken = body.str("fcm") }
+                val inviter = body.str("fcm")?.let { code -> consumers.values.firstOrNull { it.referralCode == code }?.phone }
+                consumers[phone] = Consumer(phone, null, null, "%013d".format(4800000000000 + consumers.size + 1),
+                    UUID.randomUUID().toString().take(8).uppercase(), inviter).apply {
+                    cityId = body.int("firstName")?.takeIf { id -> cities.any { it["id"].asInt == id } } ?: cityId
+                }
                 session(phone)
             }
             "POST auth/cards-status" -> JsonObject().apply {
@@ -146,6 +157,7 @@ class BackendStub private constructor(
             "GET consumer/profile" -> profile(me)
             "PATCH consumer/profile" -> me.let { c ->
                 body.str("token")?.let { c.fcmToken = it }
+                body.str("firstName")?.let { c.firstName = it }
                 body.int("shopId")?.let { shopId -> c.shopId = shop(shopId)["id"].asInt; c.cityId = shop(shopId)["cityId"].asInt }
                 body.str("gender")?.let { c.gender = it }
                 body.str("birthDate")?.let { c.birthDate = it }
@@ -230,6 +242,9 @@ class BackendStub private constructor(
                 order.add("rate", rate)
                 JsonObject().apply { addProperty("orderId", id); add("rate", rate) }
             }
+            "GET table-reservations" -> paged(me.bookings.reversed(), page, size)
+            "GET table-reservations/{id}" -> me.bookings.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "RESERVATION_NOT_FOUND")
+            "POST table-reservations" -> book(me, body)
             else -> throw ApiError(404, "NOT_FOUND")
         }
     }
@@ -257,9 +272,20 @@ class BackendStub private constructor(
         return consumers.getValue(session.phone)
     }
 
-    private fun cityBrand() = JsonObject().apply {
-        add("city", cities.first().deepCopy().apply { add("brand", brand) })
-        add("brand", brand)
+    private fun sendCode(phone: String) {
+        codes[phone] = Random.nextInt(1000, 10000).toString()
+    }
+
+    /**
+     * The app reads its sign-in settings from this answer: the code's length from city.id, the
+     * verification type from city.brand.name and the registration way from brand.name.
+     */
+    private fun authAnswer() = JsonObject().apply {
+        add("city", JsonObject().apply {
+            addProperty("id", CODE_LENGTH)
+            add("brand", JsonObject().apply { addProperty("name", verificationType) })
+        })
+        add("brand", JsonObject().apply { addProperty("name", registrationWay) })
     }
 
     private fun profile(c: Consumer) = JsonObject().apply {
@@ -412,6 +438,25 @@ class BackendStub private constructor(
         return preOrder
     }
 
+    /**
+     * Reserves a table in a shop with a hall, for a coming time and 1 to the shop's table seats
+     * persons; a shop takes as many reservations at one time as it has tables.
+     */
+    private fun book(c: Consumer, body: JsonObject): JsonObject {
+        val shop = shop(body.int("shopId") ?: throw ApiError(400, "SHOP_NOT_FOUND"))
+        if (!shop["hasHall"].asBoolean) throw ApiError(400, "RESERVATION_NOT_ALLOWED")
+        val dateTime = runCatching { java.time.LocalDateTime.parse(body.str("dateTime")) }.getOrNull() ?: throw ApiError(400, "DATE_TIME_INVALID")
+        if (dateTime.isBefore(java.time.LocalDateTime.now())) throw ApiError(400, "DATE_TIME_PASSED")
+        val persons = body.int("personsCount") ?: 0
+        if (persons !in 1..shop["tableSeats"].asInt) throw ApiError(400, "PERSONS_COUNT_INVALID")
+        val taken = consumers.values.sumOf { o -> o.bookings.count { it["shopId"] == shop["id"] && it["dateTime"].asString == dateTime.toString() } }
+        if (taken >= shop["tables"].asInt) throw ApiError(400, "NO_FREE_TABLES")
+        return JsonObject().apply {
+            addProperty("id", nextBookingId++); add("shopId", shop["id"]); add("shopName", shop["name"])
+            addProperty("dateTime", dateTime.toString()); addProperty("personsCount", persons)
+        }.also { c.bookings += it }
+    }
+
     /** An order can be rated once, within the business's rate period (hours) from its creation. */
     private fun rateable(order: JsonObject) = (!order.has("rate") || order["rate"].isJsonNull) &&
         java.time.OffsetDateTime.parse(order["createdAt"].asString)
@@ -443,6 +488,7 @@ class BackendStub private constructor(
 
     companion object {
         const val APPLICATION_ID = "io.uployal.mashket"
+        const val CODE_LENGTH = 4
 
         /** Starts a server on 127.0.0.1 (port 0: a free one) seeded from [seedFile]. */
         @JvmStatic

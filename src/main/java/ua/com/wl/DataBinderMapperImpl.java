@@ -48,6 +48,11 @@ import ua.com.wl.dlp.databinding.FragmentMapBindingImpl;
 import ua.com.wl.dlp.databinding.FragmentShopBindingImpl;
 import ua.com.wl.dlp.databinding.FragmentShopInfoBindingImpl;
 import ua.com.wl.dlp.databinding.DialogBarcodeBindingImpl;
+import ua.com.wl.dlp.databinding.ItemBookingBindingImpl;
+import ua.com.wl.dlp.databinding.FragmentAuthenticationBindingImpl;
+import ua.com.wl.dlp.databinding.FragmentOnboardingViewPagerBindingImpl;
+import ua.com.wl.dlp.databinding.FragmentSignInBindingImpl;
+import ua.com.wl.dlp.databinding.FragmentSignUpBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYMAIN = 1;
@@ -118,7 +123,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGBARCODE = 34;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(34);
+  private static final int LAYOUT_ITEMBOOKING = 35;
+
+  private static final int LAYOUT_FRAGMENTAUTHENTICATION = 36;
+
+  private static final int LAYOUT_FRAGMENTONBOARDINGVIEWPAGER = 37;
+
+  private static final int LAYOUT_FRAGMENTSIGNIN = 38;
+
+  private static final int LAYOUT_FRAGMENTSIGNUP = 39;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(39);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
@@ -155,6 +170,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_shop, LAYOUT_FRAGMENTSHOP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_shop_info, LAYOUT_FRAGMENTSHOPINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.dialog_barcode, LAYOUT_DIALOGBARCODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.item_booking, LAYOUT_ITEMBOOKING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_authentication, LAYOUT_FRAGMENTAUTHENTICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_onboarding_view_pager, LAYOUT_FRAGMENTONBOARDINGVIEWPAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_sign_in, LAYOUT_FRAGMENTSIGNIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_sign_up, LAYOUT_FRAGMENTSIGNUP);
   }
 
   @Override
@@ -370,6 +390,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_barcode is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMBOOKING: {
+          if ("layout/item_booking_0".equals(tag)) {
+            return new ItemBookingBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for item_booking is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTAUTHENTICATION: {
+          if ("layout/fragment_authentication_0".equals(tag)) {
+            return new FragmentAuthenticationBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_authentication is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTONBOARDINGVIEWPAGER: {
+          if ("layout/fragment_onboarding_view_pager_0".equals(tag)) {
+            return new FragmentOnboardingViewPagerBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_onboarding_view_pager is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSIGNIN: {
+          if ("layout/fragment_sign_in_0".equals(tag)) {
+            return new FragmentSignInBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sign_in is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSIGNUP: {
+          if ("layout/fragment_sign_up_0".equals(tag)) {
+            return new FragmentSignUpBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sign_up is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -402,7 +452,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(34);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(39);
 
     static {
       sKeys.put("layout/activity_main_0", io.uployal.mashket.R.layout.activity_main);
@@ -439,6 +489,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_shop_0", io.uployal.mashket.R.layout.fragment_shop);
       sKeys.put("layout/fragment_shop_info_0", io.uployal.mashket.R.layout.fragment_shop_info);
       sKeys.put("layout/dialog_barcode_0", io.uployal.mashket.R.layout.dialog_barcode);
+      sKeys.put("layout/item_booking_0", io.uployal.mashket.R.layout.item_booking);
+      sKeys.put("layout/fragment_authentication_0", io.uployal.mashket.R.layout.fragment_authentication);
+      sKeys.put("layout/fragment_onboarding_view_pager_0", io.uployal.mashket.R.layout.fragment_onboarding_view_pager);
+      sKeys.put("layout/fragment_sign_in_0", io.uployal.mashket.R.layout.fragment_sign_in);
+      sKeys.put("layout/fragment_sign_up_0", io.uployal.mashket.R.layout.fragment_sign_up);
     }
   }
 }

@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,6 +29,7 @@ import ua.com.wl.dlp.data.api.requests.auth.authRequest
 import ua.com.wl.dlp.data.api.requests.auth.code
 import ua.com.wl.dlp.data.api.requests.auth.signInRequest
 import ua.com.wl.dlp.data.api.requests.auth.signUpRequest
+import ua.com.wl.dlp.data.api.requests.consumer.profile.profileRequest
 import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopPreOrderParams
 import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderPaymentMethod
 import ua.com.wl.dlp.domain.Result
@@ -57,7 +59,10 @@ class DataLayerTest {
     }
 
     @After
-    fun tearDown() = stub.stop()
+    fun tearDown() {
+        stub.stop()
+        WorkManagerImpl.setDelegate(null)
+    }
 
     private fun <T> Result<T>.value(): T = (this as Result.Success).value
 
@@ -66,7 +71,8 @@ class DataLayerTest {
     private suspend fun signUp() {
         assertTrue(auth.authenticate(authRequest { phone { number }; flag { true } }).value().isNewUser)
         auth.requestCode(code { phone { number } }).value()
-        auth.signUp(signUpRequest { phone = number; firstName = "Ann"; password = stub.codeFor(number) }, BackendStub.APPLICATION_ID).value()
+        auth.signUp(signUpRequest { lastName = number; firstName = "1"; password = stub.codeFor(number) }, BackendStub.APPLICATION_ID).value()
+        consumer.updateProfile(profileRequest { firstName = "Ann" }).value()
     }
 
     @Test
@@ -85,11 +91,14 @@ class DataLayerTest {
         assertEquals(number, consumer.getProfile().value().phone)
     }
 
+    /** This test's own WorkManager: one that an earlier test's application started would sync through that test's graph. */
+    private val workManager by lazy {
+        val factory = AssistedWorkerFactory(mapOf(ConsumerSyncWorker::class.java.name to Provider { module.consumerSyncWorker { consumer } }))
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setWorkerFactory(factory).build()))
+    }
+
     private fun runSync(): WorkInfo {
-        if (!WorkManager.isInitialized()) {
-            val factory = AssistedWorkerFactory(mapOf(ConsumerSyncWorker::class.java.name to Provider { module.consumerSyncWorker { consumer } }))
-            WorkManager.initialize(app, Configuration.Builder().setWorkerFactory(factory).build())
-        }
+        workManager
         val id = ConsumerSyncWorker.enqueue(app)
         repeat(400) {
             shadowOf(Looper.getMainLooper()).idle()

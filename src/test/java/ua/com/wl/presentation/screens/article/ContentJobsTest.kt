@@ -70,15 +70,16 @@ class ContentJobsTest {
 
     private fun waitForText(text: String) = compose.waitUntil(20000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
-    /** Signs a friend up on the stand-in with the invite code, as another phone would. */
+    /** Signs a friend up on the stand-in with the invite code, as the app on another phone would (the name follows). */
     private fun signUpFriend(phone: String, inviteCode: String) {
         val http = OkHttpClient()
-        fun post(path: String, body: JSONObject) = http.newCall(Request.Builder().url(shell.stub.baseUrl + path)
-            .header("X-APPLICATION-ID", BackendStub.APPLICATION_ID)
-            .post(body.toString().toRequestBody("application/json".toMediaType())).build()).execute().close()
-        post("auth/code", JSONObject().put("phone", phone))
-        post("auth/sign-up", JSONObject().put("phone", phone).put("password", shell.stub.codeFor(phone)).put("firstName", "Bob")
-            .put("lastName", "Lee").put("inviteCode", inviteCode))
+        fun send(path: String, body: JSONObject, token: String? = null) = http.newCall(Request.Builder().url(shell.stub.baseUrl + path)
+            .header("X-APPLICATION-ID", BackendStub.APPLICATION_ID).apply { token?.let { header("Authorization", "JWT $it") } }
+            .method(if (token == null) "POST" else "PATCH", body.toString().toRequestBody("application/json".toMediaType())).build())
+            .execute().use { JSONObject(it.body!!.string()) }
+        send("auth/code", JSONObject().put("phone", phone))
+        val token = send("auth/sign-up", JSONObject().put("lastName", phone).put("password", shell.stub.codeFor(phone)).put("fcm", inviteCode)).getString("token")
+        send("consumer/profile", JSONObject().put("firstName", "Bob"), token)
     }
 
     @Test
@@ -88,7 +89,7 @@ class ContentJobsTest {
         val main = shell.launch()
         shell.waitFor { main.nav().currentDestination?.id == R.id.homeFragment }
         main.nav().navigate(R.id.invite)
-        waitForText("Bob Lee")
+        waitForText("Bob ")
         compose.onNodeWithText(code).assertExists()
         compose.onNodeWithText("Referral count: 1").assertExists()
     }
