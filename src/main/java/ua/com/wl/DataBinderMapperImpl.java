@@ -53,6 +53,8 @@ import ua.com.wl.dlp.databinding.FragmentAuthenticationBindingImpl;
 import ua.com.wl.dlp.databinding.FragmentOnboardingViewPagerBindingImpl;
 import ua.com.wl.dlp.databinding.FragmentSignInBindingImpl;
 import ua.com.wl.dlp.databinding.FragmentSignUpBindingImpl;
+import ua.com.wl.dlp.databinding.FragmentCardBindingImpl;
+import ua.com.wl.dlp.databinding.LayoutStubLoginWithoutRegistrationBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYMAIN = 1;
@@ -133,7 +135,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTSIGNUP = 39;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(39);
+  private static final int LAYOUT_FRAGMENTCARD = 40;
+
+  private static final int LAYOUT_LAYOUTSTUBLOGINWITHOUTREGISTRATION = 41;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(41);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
@@ -175,6 +181,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_onboarding_view_pager, LAYOUT_FRAGMENTONBOARDINGVIEWPAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_sign_in, LAYOUT_FRAGMENTSIGNIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_sign_up, LAYOUT_FRAGMENTSIGNUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.fragment_card, LAYOUT_FRAGMENTCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.uployal.mashket.R.layout.layout_stub_login_without_registration, LAYOUT_LAYOUTSTUBLOGINWITHOUTREGISTRATION);
   }
 
   @Override
@@ -420,6 +428,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_sign_up is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTCARD: {
+          if ("layout/fragment_card_0".equals(tag)) {
+            return new FragmentCardBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSTUBLOGINWITHOUTREGISTRATION: {
+          if ("layout/layout_stub_login_without_registration_0".equals(tag)) {
+            return new LayoutStubLoginWithoutRegistrationBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for layout_stub_login_without_registration is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -452,7 +472,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(39);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(41);
 
     static {
       sKeys.put("layout/activity_main_0", io.uployal.mashket.R.layout.activity_main);
@@ -494,6 +514,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_onboarding_view_pager_0", io.uployal.mashket.R.layout.fragment_onboarding_view_pager);
       sKeys.put("layout/fragment_sign_in_0", io.uployal.mashket.R.layout.fragment_sign_in);
       sKeys.put("layout/fragment_sign_up_0", io.uployal.mashket.R.layout.fragment_sign_up);
+      sKeys.put("layout/fragment_card_0", io.uployal.mashket.R.layout.fragment_card);
+      sKeys.put("layout/layout_stub_login_without_registration_0", io.uployal.mashket.R.layout.layout_stub_login_without_registration);
     }
   }
 }

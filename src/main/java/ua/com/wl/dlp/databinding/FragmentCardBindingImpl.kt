@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.airbnb.lottie.LottieAnimationView
@@ -105,6 +106,8 @@ class FragmentCardBindingImpl private constructor(
     // Dirty bits: 0x1 business info, 0x2 UI state, 0x4 profile, 0x8 coins flag,
     // 0x10 login stub flag, 0x20 login stub binding, 0x40 view model, 0x80 full rebind
     var dirtyFlags: Long = -1L
+    private var uiStateOwner: CardFragmentVM? = null
+    private var uiStateLiveData: LiveData<UiState<*>>? = null
     val coordinatorLayout: CoordinatorLayout
     val barcodeImage: AppCompatImageView
     val codeDescriptionText: MaterialTextView
@@ -269,13 +272,13 @@ class FragmentCardBindingImpl private constructor(
                 appId = null
             }
             if ((dirtyFlags and 0xc2L) != 0L) {
-                val uiStateData = if (viewModel != null) {
-                    // asLiveData wraps the UI state flow in LiveData, scoped to the view model, so
-                    // it can be observed like the other fields.
-                    viewModel.uiState.asLiveData(viewModel.viewModelContext())
-                } else {
-                    null
+                if (viewModel !== uiStateOwner) {
+                    // asLiveData wraps the UI state flow in LiveData once per view model, scoped to
+                    // it, so it can be observed like the other fields.
+                    uiStateOwner = viewModel
+                    uiStateLiveData = viewModel?.uiState?.asLiveData(viewModel.viewModelContext())
                 }
+                val uiStateData = uiStateLiveData
                 updateLiveDataRegistration(1, uiStateData)
                 val state: UiState<*>? = if (uiStateData != null) {
                     uiStateData.value
@@ -515,7 +518,7 @@ class FragmentCardBindingImpl private constructor(
         }
         // The included stub binding runs its own pending bindings after this one, so its
         // visibility set above is already in place.
-        loginWithoutRegistrationStub.executePendingBindings()
+        ViewDataBinding.executeBindingsOn(loginWithoutRegistrationStub)
     }
 
     /**

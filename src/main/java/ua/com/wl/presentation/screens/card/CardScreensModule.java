@@ -8,12 +8,14 @@ import androidx.lifecycle.ViewModelProvider;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import dagger.MembersInjector;
 import dagger.android.AndroidInjector;
 import dagger.internal.Provider;
 
 import ua.com.wl.data.properties.AppBuildConfig;
 import ua.com.wl.data.properties.Configurator;
+import ua.com.wl.dlp.core.update.UpdateManager;
 import ua.com.wl.dlp.domain.interactors.AuthInteractor;
 import ua.com.wl.dlp.domain.interactors.ConsumerInteractor;
 import ua.com.wl.dlp.domain.interactors.CouponsInteractor;
@@ -50,6 +52,12 @@ public final class CardScreensModule {
     map.put(ProfileFragment.class, factory((ProfileFragment target) -> target.setViewModelFactory(viewModelFactory.get())));
     map.put(DeleteAccountFirstStepFragment.class, factory((DeleteAccountFirstStepFragment target) -> target.setViewModelFactory(viewModelFactory.get())));
     map.put(DeleteAccountSecondStepFragment.class, factory((DeleteAccountSecondStepFragment target) -> target.setViewModelFactory(viewModelFactory.get())));
+    // The update manager belongs to the activity the card is shown in: it finds the update button there.
+    map.put(CardFragment.class, factory((CardFragment target) -> {
+      target.setViewModelFactory(viewModelFactory.get());
+      target.setConfigurator(configurator.get());
+      target.setUpdateManager(new UpdateManager(target.requireActivity(), AppUpdateManagerFactory.create(target.requireActivity())));
+    }));
     return map;
   }
 
@@ -61,6 +69,7 @@ public final class CardScreensModule {
     map.put(CouponsFragmentVM.class, () -> new CouponsFragmentVM(application.get(), couponsInteractor.get()));
     map.put(CouponFragmentVM.class, () -> new CouponFragmentVM(application.get(), configurator.get(), couponsInteractor.get(), consumerInteractor.get()));
     map.put(ProfileFragmentVM.class, () -> new ProfileFragmentVM(application.get(), consumerInteractor.get()));
+    map.put(CardFragmentVM.class, new CardFragmentVM_Factory(application, configurator, consumerInteractor, authInteractor, appBuildConfig)::get);
     map.put(DeleteAccountVM.class, () -> new DeleteAccountVM(application.get(), consumerInteractor.get(), authInteractor.get()));
     return map;
   }
