@@ -1,6 +1,22 @@
 package ua.com.wl.presentation.screens.home
 
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import io.uployal.mashket.R
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ua.com.wl.presentation.screens.auth.AuthActivity
+import ua.com.wl.presentation.screens.main.MainActivity
+import ua.com.wl.presentation.screens.purchases.placeOrder
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import org.junit.After
@@ -33,5 +49,49 @@ class HomeTest {
         shows("Farm milk")
         shows("We opened on Podil")
         node("Balance").assertExists()
+    }
+
+    private fun pullToRefresh() = compose.onAllNodes(hasScrollAction()).onFirst().performTouchInput { swipeDown() }
+
+    @Test
+    fun guestIsAskedToLogInAndGoesBackToSignIn() {
+        shell.app.getSharedPreferences("AppPreferences", 0).edit().putBoolean("show_onboarding", false).apply()
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, Intent().putExtra("skip_splash", true)).setup().get()
+        shell.waitFor { auth.findViewById<View>(R.id.continue_without_registration_text) != null }
+        auth.requireViewById<View>(R.id.continue_without_registration_text).performClick()
+        var next: Intent? = null
+        shell.waitFor { shadowOf(auth).nextStartedActivity?.also { next = it } != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        shows(shell.app.getString(R.string.DEMO_USER))
+        node("Balance").performClick()
+        shell.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        var restart: Intent? = null
+        shell.waitFor { shadowOf(main).nextStartedActivity?.also { restart = it } != null }
+        assertEquals(AuthActivity::class.java.name, restart!!.component!!.className)
+    }
+
+    @Test
+    fun pullToRefreshShowsTheNewBalance() {
+        shell.signUp()
+        shell.launch()
+        shows("Bronze")
+        // An order placed elsewhere earns 5% of 120 in bonuses.
+        shell.placeOrder()
+        pullToRefresh()
+        shows("6")
+    }
+
+    @Test
+    fun failedRefreshShowsTheErrorState() {
+        shell.signUp()
+        shell.launch()
+        shows("We opened on Podil")
+        shell.stub.stop()
+        pullToRefresh()
+        val messages = listOf(R.string.NO_CONNECTION_DESCRIPTION, R.string.SERVER_UPDATE_DESCRIPTION, R.string.SERVER_ERROR_DESCRIPTION,
+            R.string.dlp_error_runtime).map(shell.app::getString)
+        shell.waitFor { messages.any { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
+        compose.onAllNodesWithText("We opened on Podil").fetchSemanticsNodes().let { assertEquals(0, it.size) }
     }
 }
