@@ -5,8 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -40,6 +38,8 @@ import ua.com.wl.presentation.screens.main.ShellTestSupport
 import ua.com.wl.presentation.screens.social_project.SocialProjectsFragment
 import ua.com.wl.presentation.screens.social_project.bottom_sheet.ToParticipateInSocialProjectFragment
 import ua.com.wl.presentation.screens.social_project.social_project_detail.SocialProjectDetailFragment
+import ua.com.wl.presentation.screens.main.all
+import ua.com.wl.presentation.screens.main.nav
 
 /** J28–J32 and J34 from the launcher as a signed-in user against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,10 +49,6 @@ class ContentJobsTest {
 
     @After
     fun tearDown() = shell.stub.stop()
-
-    private fun MainActivity.nav() = currentNavController!!.value!!
-
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     private inline fun <reified F> MainActivity.find() = all(supportFragmentManager).filterIsInstance<F>().firstOrNull()
 

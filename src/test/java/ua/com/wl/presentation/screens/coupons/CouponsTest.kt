@@ -13,6 +13,7 @@ import ua.com.wl.presentation.screens.coupon.CouponFragment
 import ua.com.wl.presentation.screens.coupon.barcode.CouponBarcodeDialog
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.screens.main.ShellTestSupport
+import ua.com.wl.presentation.screens.main.nav
 
 /** J11: coupons list → coupon detail → full-screen coupon barcode, from the launcher. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,7 +23,6 @@ class CouponsTest {
     @After
     fun tearDown() = shell.stub.stop()
 
-    private fun MainActivity.nav() = currentNavController!!.value!!
     private fun MainActivity.fragment() = supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment
 
     @Test

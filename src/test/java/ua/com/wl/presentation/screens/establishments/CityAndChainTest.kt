@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ua.com.wl.presentation.screens.city_selector.CitySelectorFragment
 import ua.com.wl.presentation.screens.main.ShellTestSupport
+import ua.com.wl.presentation.screens.main.nav
 import ua.com.wl.presentation.screens.shop_chain_selector.ShopChainSelectorFragment
 import ua.com.wl.presentation.screens.shop_chain_selector.search_shop.SearchShopFragment
 

@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowLooper
 import ua.com.wl.dlp.databinding.FragmentShopsBindingImpl
 import ua.com.wl.presentation.screens.establishments.shops.ShopsFragment
 import ua.com.wl.presentation.screens.main.ShellTestSupport
+import ua.com.wl.presentation.screens.main.nav
 
 /** J13: the shops list of the user's own city, started from the launcher as a signed-in user. */
 @RunWith(RobolectricTestRunner::class)

@@ -8,6 +8,7 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
+import androidx.fragment.app.FragmentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -77,3 +78,9 @@ class ShellTestSupport {
         fail("condition not met")
     }
 }
+
+/** The navigation controller of the shown tab. */
+fun MainActivity.nav() = currentNavController!!.value!!
+
+/** Every fragment under [fm], nested ones included. */
+fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }

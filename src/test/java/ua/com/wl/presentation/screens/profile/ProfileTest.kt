@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.screens.main.ShellTestSupport
+import ua.com.wl.presentation.screens.main.nav
 
 /** J26: profile edit (gender, birth date) and the two steps of account deletion, from the launcher. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +29,6 @@ class ProfileTest {
     @After
     fun tearDown() = shell.stub.stop()
 
-    private fun MainActivity.nav() = currentNavController!!.value!!
 
     private fun openProfile(): MainActivity {
         shell.signUp()
