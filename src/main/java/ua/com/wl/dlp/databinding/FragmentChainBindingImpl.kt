@@ -158,7 +158,7 @@ open class FragmentChainBindingImpl : FragmentChainBinding, OnClickListener.List
         val viewModel = mViewModel
         // This is declared outside the branch because the 0xd block further down passes it to the
         // error stub. It stays null when that branch is skipped.
-        var viewModel_error_getValue: UiState? = null
+        var viewModel_error_getValue: UiState<*>? = null
 
         if ((dirtyFlags and 0xfL) != 0L) {
 
@@ -175,7 +175,7 @@ open class FragmentChainBindingImpl : FragmentChainBinding, OnClickListener.List
 
                 if (viewModel_error != null) {
                     // read viewModel.error.getValue()
-                    viewModel_error_getValue = viewModel_error.value as UiState?
+                    viewModel_error_getValue = viewModel_error.value as UiState<*>?
                 }
 
                 var viewModelVisibleError = false
@@ -239,12 +239,10 @@ open class FragmentChainBindingImpl : FragmentChainBinding, OnClickListener.List
                 if (viewModel_chain_getValue != null) {
                     // read viewModel.chain.getValue().name
                     chainName = viewModel_chain_getValue.name
-                    // read viewModel.chain.getValue().shops
-                    val viewModelChainDataEntityShops: List<*>? = viewModel_chain_getValue.shops
-                    // read viewModel.chain.getValue().shops.size()
-                    viewModelChainDataEntityShopsSize = viewModelChainDataEntityShops?.size ?: 0
-                    // read viewModel.chain.getValue().imageUrl
-                    imageUrl = viewModel_chain_getValue.imageUrl
+                    // read viewModel.chain.getValue().establishmentsCount
+                    viewModelChainDataEntityShopsSize = viewModel_chain_getValue.establishmentsCount ?: 0
+                    // read viewModel.chain.getValue().logo
+                    imageUrl = viewModel_chain_getValue.logo
                 }
 
                 // An empty or null name hides the whole info layout rather than showing blank
