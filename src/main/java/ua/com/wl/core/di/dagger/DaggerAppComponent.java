@@ -217,7 +217,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Map<Class<? extends ViewModel>, javax.inject.Provider<ExtraAssistedStatelessViewModelFactory<?>>> mapOfClassOfAndProviderOfExtraAssistedStatelessViewModelFactoryOf() {
     return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ExtraAssistedStatelessViewModelFactory<?>>>newMapBuilder(8)
         .putAll(AuthScreensModule.assistedViewModels(application, configuratorProvider, authInteractorProvider, shopsInteractorProvider, consumerInteractorProvider, validatorProvider, analyticsProvider, appBuildConfigProvider, networkStatusTrackerProvider))
-        .putAll(ShopsScreensModule.assistedViewModels(application, configuratorProvider, shopsInteractorProvider))
+        .putAll(ShopsScreensModule.assistedViewModels(application, configuratorProvider, shopsInteractorProvider, consumerInteractorProvider, businessDataStoreProvider))
         .putAll(ContentScreensModule.assistedViewModels(application, configuratorProvider, analyticsProvider, networkStatusTrackerProvider, newsFeedInteractorProvider, socialProjectInteractorProvider))
         .putAll(OffersScreensModule.assistedViewModels(() -> application, configuratorProvider, cartInteractorProvider, shopsInteractorProvider, offersInteractorProvider, consumerInteractorProvider, promotionsInteractorProvider, businessDataStoreProvider, analyticsProvider, networkStatusTrackerProvider))
         .putAll(CartScreensModule.assistedViewModels(application, configuratorProvider, cartInteractorProvider, shopsInteractorProvider, consumerInteractorProvider, ordersInteractorProvider, networkStatusTrackerProvider))

@@ -17,6 +17,7 @@ import ua.com.wl.core.di.dagger.factories.assisted.ExtraAssistedStatelessViewMod
 import ua.com.wl.data.preferences.AppPreferences;
 import ua.com.wl.data.properties.Configurator;
 import ua.com.wl.dlp.data.store.proto.BusinessDataStore;
+import ua.com.wl.dlp.domain.interactors.ConsumerInteractor;
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor;
 import ua.com.wl.presentation.screens.city_selector.CitySelectorFragment;
 import ua.com.wl.presentation.screens.city_selector.CitySelectorFragmentVM;
@@ -36,13 +37,15 @@ import ua.com.wl.presentation.screens.shop.shop_info.ShopInfoFragment;
 import ua.com.wl.presentation.screens.shop.shop_info.ShopInfoFragmentVM;
 import ua.com.wl.presentation.screens.shop_chain_selector.ShopChainSelectorFragment;
 import ua.com.wl.presentation.screens.shop_chain_selector.ShopChainSelectorFragmentVM;
+import ua.com.wl.presentation.screens.shop_chain_selector.map.ShopMapFragment;
+import ua.com.wl.presentation.screens.shop_chain_selector.map.ShopMapFragmentVM;
 import ua.com.wl.presentation.screens.shop_chain_selector.search_shop.SearchShopFragment;
 import ua.com.wl.presentation.screens.shop_chain_selector.search_shop.SearchShopFragmentVM;
 
 /**
  * The shops screens' part of the application component, in the form Dagger generates for a module
  * of @ContributesAndroidInjector and @IntoMap bindings: the injectors of the shops list and map,
- * the cities filter, the city selector, the shop page and the chain selector, and their view
+ * the cities filter, the city selector, the shop page and the chain selector with its map, and their view
  * models. The component adds each map with one line.
  */
 public final class ShopsScreensModule {
@@ -61,6 +64,7 @@ public final class ShopsScreensModule {
     map.put(ShopFragment.class, factory((ShopFragment f) -> f.viewModelFactories = viewModelFactories.get()));
     map.put(ShopInfoFragment.class, factory((ShopInfoFragment f) -> f.viewModelFactories = viewModelFactories.get()));
     map.put(SearchShopFragment.class, factory((SearchShopFragment f) -> f.viewModelFactories = viewModelFactories.get()));
+    map.put(ShopMapFragment.class, factory((ShopMapFragment f) -> f.viewModelFactories = viewModelFactories.get()));
     return map;
   }
 
@@ -78,12 +82,15 @@ public final class ShopsScreensModule {
   }
 
   public static Map<Class<? extends ViewModel>, javax.inject.Provider<ExtraAssistedStatelessViewModelFactory<?>>> assistedViewModels(
-      Application application, Provider<Configurator> configurator, Provider<ShopsInteractor> shopsInteractor) {
+      Application application, Provider<Configurator> configurator, Provider<ShopsInteractor> shopsInteractor,
+      Provider<ConsumerInteractor> consumerInteractor, Provider<BusinessDataStore> businessDataStore) {
     Map<Class<? extends ViewModel>, javax.inject.Provider<ExtraAssistedStatelessViewModelFactory<?>>> map = new HashMap<>();
     map.put(CitySelectorFragmentVM.class, () -> args -> new CitySelectorFragmentVM(args, application, shopsInteractor.get()));
     map.put(ShopFragmentVM.class, () -> args -> new ShopFragmentVM(args, application, configurator.get(), shopsInteractor.get()));
     map.put(ShopInfoFragmentVM.class, () -> args -> new ShopInfoFragmentVM(args, application, configurator.get(), shopsInteractor.get()));
     map.put(SearchShopFragmentVM.class, () -> args -> new SearchShopFragmentVM(args, application, shopsInteractor.get()));
+    map.put(ShopMapFragmentVM.class, () -> args -> new ShopMapFragmentVM(args, application, configurator.get(), shopsInteractor.get(),
+        consumerInteractor.get(), businessDataStore.get()));
     return map;
   }
 

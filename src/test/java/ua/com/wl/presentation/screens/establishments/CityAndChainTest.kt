@@ -4,6 +4,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
 import io.uployal.mashket.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -12,13 +13,15 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ua.com.wl.presentation.screens.city_selector.CitySelectorFragment
+import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.screens.main.ShellTestSupport
 import ua.com.wl.presentation.screens.main.nav
 import ua.com.wl.presentation.screens.shop_chain_selector.ShopChainSelectorFragment
+import ua.com.wl.presentation.screens.shop_chain_selector.map.ShopMapFragment
+import ua.com.wl.presentation.screens.shop_chain_selector.map.ShopMapFragmentVM
 import ua.com.wl.presentation.screens.shop_chain_selector.search_shop.SearchShopFragment
 
-/** J15 and J17: the city selector and the shop chain selector (with its shop search), from the launcher. */
+/** J15 and J17: the city selector and the shop chain selector (with its shop search and map), from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class CityAndChainTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -31,7 +34,7 @@ class CityAndChainTest {
     fun chosenCityIsStoredAndShownAsOwn() {
         val main = shell.start()
         main.nav().navigate(R.id.city, bundleOf("only_select_city" to true))
-        shell.waitFor { main.screen<CitySelectorFragment>() != null }
+        shell.waitFor { runCatching { compose.onNodeWithText("Lviv").assertExists() }.isSuccess }
         compose.onNodeWithText("Lviv").performClick()
         shell.waitFor { main.nav().currentDestination?.id == R.id.homeFragment }
         assertEquals(2, runBlocking { shell.citiesDao().getNativeCity()?.id })
@@ -47,17 +50,32 @@ class CityAndChainTest {
         assertEquals(2, runBlocking { shell.citiesDao().getCurrentChain()?.takeIf { it.isCurrent }?.id })
     }
 
-    @Test
-    fun searchFindsAShopAndOpensIt() {
+    private fun search(query: String, shop: String): MainActivity {
         val main = shell.start()
         main.nav().navigate(R.id.action_global_select_shop)
         shell.waitFor { main.screen<ShopChainSelectorFragment>() != null }
         compose.onNodeWithText(main.getString(R.string.ESTABLISHMENTS_SEARCH_PLACEHOLDER)).performClick()
         shell.waitFor { main.screen<SearchShopFragment>() != null }
-        main.screen<SearchShopFragment>()!!.viewModel!!.searchQuery.value = "Podil"
-        shell.waitFor { runCatching { compose.onNodeWithText("Cafe on Podil").assertExists() }.isSuccess }
+        main.screen<SearchShopFragment>()!!.viewModel!!.searchQuery.value = query
+        shell.waitFor { runCatching { compose.onNodeWithText(shop).assertExists() }.isSuccess }
+        return main
+    }
+
+    @Test
+    fun searchFindsAShopAndOpensIt() {
+        val main = search("Podil", "Cafe on Podil")
         compose.onNodeWithText("Cafe on Podil").performClick()
         shell.waitFor { main.nav().currentDestination?.id == R.id.shopFragment }
         assertEquals(2, main.nav().currentBackStackEntry!!.arguments!!.getInt("shop_id"))
+    }
+
+    @Test
+    fun routeOpensTheMapWithTheShopSelected() {
+        val main = search("Khreshchatyk", "Market on Khreshchatyk")
+        compose.onNodeWithText(main.getString(R.string.ROUTE)).performClick()
+        // The map sheet is checked through its view model: the map view keeps Compose from ever idling here.
+        shell.waitFor {
+            main.screen<ShopMapFragment>()?.let { ViewModelProvider(it)[ShopMapFragmentVM::class.java].selectedShop.value?.id } == 1
+        }
     }
 }

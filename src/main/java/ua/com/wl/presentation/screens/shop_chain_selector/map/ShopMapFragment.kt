@@ -21,7 +21,7 @@ class ShopMapFragment : ComposeBottomSheetDialogFragment<ShopMapFragmentVM>() {
 
     private val navArgs by navArgs<ShopMapFragmentArgs>()
 
-    override val showRateScreen = true
+    override fun isRateScreen() = true
 
     override fun createViewModel(): ShopMapFragmentVM = ViewModelProvider(
         this,
@@ -53,7 +53,7 @@ class ShopMapFragment : ComposeBottomSheetDialogFragment<ShopMapFragmentVM>() {
     }
 
     @Composable
-    override fun SetComposeView() {
+    override fun Content() {
         // Nothing is composed while the view model callbacks are unavailable.
         viewModelCallbacks()?.let { vm ->
             ShopMapScreen(

@@ -14,7 +14,7 @@ internal class ShopMapScreenCameraFollow(
     private val cameraPositionState: CameraPositionState,
     private val currentShop: State<Shop?>,
     private val isOpening: MutableState<Boolean>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Reads the shop before the delay, so the camera goes to the shop selected when this started,
      * not one chosen during the wait.

@@ -13,8 +13,8 @@ import ua.com.wl.core.extensions.map.animateMarker
 internal class ShopMapScreenMarkerAnimation(
     private val currentMarker: MutableState<Marker?>,
     private val context: Context
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        currentMarker.value?.let { context.animateMarker(it) }
+        currentMarker.value?.let { animateMarker(context, it) }
     }
 }

@@ -34,11 +34,12 @@ internal class ShopMapScreenMarkers(
         shops.value?.forEach {
             ShopMarker(
                 context = context,
-                currentShop = currentShop.value,
+                selectedShop = currentShop.value,
                 shop = it,
                 onClick = { marker ->
                     viewModel.selectShop(marker.tag as Int?)
                     currentMarker.value = marker
+                    true
                 }
             )
         }

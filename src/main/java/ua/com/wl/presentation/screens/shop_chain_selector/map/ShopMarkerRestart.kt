@@ -13,14 +13,14 @@ class ShopMarkerRestart(
     private val context: Context,
     private val currentShop: Shop,
     private val shop: Shop,
-    private val onClick: (Marker) -> Unit
+    private val onClick: (Marker) -> Boolean
 ) : @Composable () -> Unit {
 
     @Composable
     override operator fun invoke() {
         ShopMarker(
             context = context,
-            currentShop = currentShop,
+            selectedShop = currentShop,
             shop = shop,
             onClick = onClick
         )

@@ -12,7 +12,7 @@ import io.uployal.mashket.R
 
 class UserLocationButtonContent(
     private val isCentre: Boolean
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override operator fun invoke(scope: ColumnScope) {

@@ -16,7 +16,7 @@ class UserLocationButtonRestart(
     override operator fun invoke() {
         UserLocationButton(
             modifier = modifier,
-            isCentre = isCentre
+            enabled = isCentre
         )
     }
 }

@@ -77,6 +77,10 @@ abstract class ComposeBottomSheetDialogFragment<VM : DialogFragmentViewModelCall
 
     abstract fun createViewModel(): DialogFragmentViewModelCallbacks
 
+    /** The view model made by [createViewModel]; null before the view is created. */
+    @Suppress("UNCHECKED_CAST")
+    protected fun viewModelCallbacks(): VM? = viewModelCallbacks as VM?
+
     @Composable
     abstract fun Content()
 
