@@ -1,7 +1,14 @@
 package ua.com.wl.core.extensions
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import ua.com.wl.dlp.domain.Result
 import ua.com.wl.presentation.screens.UiState
+
+/** An interactor's result as a screen state: its value as a success, its error as a failure. */
+fun <T> Result<T>.toUiState(): UiState<T> = when (this) {
+    is Result.Success -> UiState.Success(value)
+    is Result.Failure -> UiState.Failure(error)
+}
 
 fun <T> MutableStateFlow<UiState<T>>.startLoading() {
     value = UiState.Loading()

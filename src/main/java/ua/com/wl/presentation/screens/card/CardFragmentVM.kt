@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import ua.com.wl.core.extensions.toUiState
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
 import ua.com.wl.data.properties.AppBuildConfig
@@ -58,10 +59,7 @@ class CardFragmentVM(
     suspend fun loadCard(isRefresh: Boolean) {
         uiState.value = UiState.Loading(isRefresh)
         consumerInteractor.loadBusinessInfo()
-        uiState.value = when (val result = consumerInteractor.loadQrCode()) {
-            is Result.Success -> UiState.Success(result.value)
-            is Result.Failure -> UiState.Failure(result.error)
-        }
+        uiState.value = consumerInteractor.loadQrCode().toUiState()
     }
 
     suspend fun loadProfile() {

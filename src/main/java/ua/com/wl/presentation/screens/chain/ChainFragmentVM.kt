@@ -7,9 +7,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import ua.com.wl.core.extensions.toUiState
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.dlp.data.db.entities.shop.Chain
-import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor
 import ua.com.wl.presentation.screens.UiEvent
 import ua.com.wl.presentation.screens.UiState
@@ -41,9 +41,6 @@ class ChainFragmentVM(
 
     private suspend fun load(isRefresh: Boolean) {
         error.value = UiState.Loading(isRefresh)
-        error.value = when (val result = shopsInteractor.getCurrentShopChain()) {
-            is Result.Success -> UiState.Success(result.value).also { chain.value = result.value }
-            is Result.Failure -> UiState.Failure(result.error)
-        }
+        error.value = shopsInteractor.getCurrentShopChain().onSuccess { chain.value = it }.toUiState()
     }
 }

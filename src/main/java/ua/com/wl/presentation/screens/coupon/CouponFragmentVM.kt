@@ -8,11 +8,11 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import ua.com.wl.core.extensions.toUiState
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.api.responses.coupon.CouponResponse
-import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
 import ua.com.wl.dlp.domain.interactors.CouponsInteractor
 import ua.com.wl.presentation.screens.UiEvent
@@ -49,9 +49,6 @@ class CouponFragmentVM(
 
     private suspend fun load(isRefresh: Boolean) {
         uiState.value = UiState.Loading(isRefresh)
-        uiState.value = when (val result = couponsInteractor.getCoupon(couponId)) {
-            is Result.Success -> UiState.Success(result.value).also { coupon.value = result.value }
-            is Result.Failure -> UiState.Failure(result.error)
-        }
+        uiState.value = couponsInteractor.getCoupon(couponId).onSuccess { coupon.value = it }.toUiState()
     }
 }

@@ -6,10 +6,10 @@ import androidx.lifecycle.viewModelScope
 import io.uployal.mashket.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import ua.com.wl.core.extensions.toUiState
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
 import ua.com.wl.dlp.data.api.requests.consumer.profile.ProfileRequest
-import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
 import ua.com.wl.presentation.screens.UiState
 
@@ -29,12 +29,9 @@ class ProfileFragmentVM(
     fun saveProfile(request: ProfileRequest) {
         viewModelScope.launch {
             uiState.value = UiState.Loading()
-            uiState.value = when (val result = consumerInteractor.updateProfile(request)) {
-                is Result.Success -> UiState.Success(
-                    ProfileUiState.ProfileOperation(getApplication<Application>().getString(R.string.PROFILE_DATA_FILLED))
-                )
-                is Result.Failure -> UiState.Failure(result.error)
-            }
+            uiState.value = consumerInteractor.updateProfile(request)
+                .map { ProfileUiState.ProfileOperation(getApplication<Application>().getString(R.string.PROFILE_DATA_FILLED)) }
+                .toUiState()
         }
     }
 }

@@ -12,13 +12,13 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import ua.com.wl.core.extensions.toUiState
 import ua.com.wl.analytics.Analytics
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.core.di.dagger.factories.assisted.ExtraAssistedStatelessViewModelFactory
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.api.responses.promotion.PromotionResponse
 import ua.com.wl.dlp.data.store.proto.BusinessDataStore
-import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.interactors.CartInteractor
 import ua.com.wl.dlp.domain.interactors.OffersInteractor
 import ua.com.wl.dlp.domain.interactors.PromotionsInteractor
@@ -61,10 +61,7 @@ class PromotionFragmentVM @AssistedInject constructor(
 
     private fun load() = viewModelScope.launch {
         uiStateLiveData.value = UiState.Loading()
-        uiStateLiveData.value = when (val result = promotionsInteractor.getPromotion(args.promotionId)) {
-            is Result.Success -> UiState.Success(Unit).also { promotionLiveData.value = result.value }
-            is Result.Failure -> UiState.Failure(result.error)
-        }
+        uiStateLiveData.value = promotionsInteractor.getPromotion(args.promotionId).onSuccess { promotionLiveData.value = it }.map {}.toUiState()
     }
 
     @AssistedFactory

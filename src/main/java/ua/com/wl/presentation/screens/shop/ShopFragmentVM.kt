@@ -6,6 +6,7 @@ import androidx.databinding.Observable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import ua.com.wl.core.extensions.toUiState
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.db.entities.shop.Shop
@@ -35,8 +36,6 @@ class ShopFragmentVM(
 
     private fun load(isRefresh: Boolean) = viewModelScope.launch {
         uiState.value = UiState.Loading(isRefresh)
-        shopsInteractor.getShop(shopId, null)
-            .onSuccess { shop.value = it; uiState.value = UiState.Success(it) }
-            .onError { uiState.value = UiState.Failure(it) }
+        uiState.value = shopsInteractor.getShop(shopId, null).onSuccess { shop.value = it }.toUiState()
     }
 }

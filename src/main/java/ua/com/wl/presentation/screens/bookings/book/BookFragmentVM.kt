@@ -4,10 +4,10 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import ua.com.wl.core.extensions.toUiState
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.dlp.data.db.entities.booking.Booking
 import ua.com.wl.dlp.data.db.entities.shop.Shop
-import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.interactors.OrdersInteractor
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor
 import ua.com.wl.presentation.screens.UiState
@@ -30,10 +30,7 @@ class BookFragmentVM(
     fun book(shopId: Int, date: String, time: String, personsCount: Int) {
         uiState.value = UiState.Loading()
         viewModelScope.launch {
-            uiState.value = when (val result = ordersInteractor.book(shopId, "${date}T$time", personsCount)) {
-                is Result.Success -> UiState.Success(result.value)
-                is Result.Failure -> UiState.Failure(result.error)
-            }
+            uiState.value = ordersInteractor.book(shopId, "${date}T$time", personsCount).toUiState()
         }
     }
 }

@@ -4,9 +4,9 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import ua.com.wl.core.extensions.toUiState
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.dlp.data.db.entities.booking.Booking
-import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.interactors.OrdersInteractor
 import ua.com.wl.presentation.screens.UiState
 
@@ -19,10 +19,7 @@ class BookingFragmentVM(application: Application, private val ordersInteractor: 
     fun load(id: Int) {
         booking.value = UiState.Loading()
         viewModelScope.launch {
-            booking.value = when (val result = ordersInteractor.getBooking(id)) {
-                is Result.Success -> UiState.Success(result.value)
-                is Result.Failure -> UiState.Failure(result.error)
-            }
+            booking.value = ordersInteractor.getBooking(id).toUiState()
         }
     }
 }

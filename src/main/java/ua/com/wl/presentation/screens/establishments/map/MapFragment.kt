@@ -22,6 +22,7 @@ import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.core.di.dagger.Injectable
 import ua.com.wl.core.extensions.map.toBitmapDescriptor
 import ua.com.wl.core.extensions.map.toLatLng
+import ua.com.wl.data.extensions.toLatLng
 import ua.com.wl.data.preferences.AppPreferences
 import ua.com.wl.dlp.data.db.entities.shop.Shop
 import ua.com.wl.dlp.databinding.FragmentMapBinding
@@ -84,8 +85,7 @@ class MapFragment : BindingFragment<FragmentMapBinding, MapFragmentVM>() {
         map.clear()
         markers.clear()
         shops.forEach { shop ->
-            val position = shop.location?.let { LatLng(it.latitude?.toDoubleOrNull() ?: return@forEach, it.longitude?.toDoubleOrNull() ?: return@forEach) }
-                ?: return@forEach
+            val position = shop.location.toLatLng() ?: return@forEach
             map.addMarker(MarkerOptions().position(position).icon(requireContext().toBitmapDescriptor(R.drawable.ic_map_marker_default)))
                 ?.let { it.tag = shop.id; markers[shop.id] = it }
         }
