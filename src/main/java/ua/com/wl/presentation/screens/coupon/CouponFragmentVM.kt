@@ -8,9 +8,9 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import ua.com.wl.core.extensions.toUiState
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
+import ua.com.wl.core.extensions.toUiState
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.api.responses.coupon.CouponResponse
 import ua.com.wl.dlp.domain.interactors.ConsumerInteractor

@@ -6,9 +6,9 @@ import androidx.lifecycle.viewModelScope
 import io.uployal.mashket.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import ua.com.wl.core.extensions.toUiState
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
+import ua.com.wl.core.extensions.toUiState
 import ua.com.wl.dlp.data.api.requests.consumer.profile.ProfileRequest
 import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
 import ua.com.wl.presentation.screens.UiState

@@ -12,10 +12,10 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import ua.com.wl.core.extensions.toUiState
 import ua.com.wl.analytics.Analytics
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.core.di.dagger.factories.assisted.ExtraAssistedStatelessViewModelFactory
+import ua.com.wl.core.extensions.toUiState
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.api.responses.promotion.PromotionResponse
 import ua.com.wl.dlp.data.store.proto.BusinessDataStore

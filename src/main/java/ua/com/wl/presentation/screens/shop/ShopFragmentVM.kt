@@ -6,8 +6,8 @@ import androidx.databinding.Observable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import ua.com.wl.core.extensions.toUiState
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
+import ua.com.wl.core.extensions.toUiState
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.db.entities.shop.Shop
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor

@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import ua.com.wl.core.extensions.toUiState
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
+import ua.com.wl.core.extensions.toUiState
 import ua.com.wl.dlp.data.db.entities.booking.Booking
 import ua.com.wl.dlp.domain.interactors.OrdersInteractor
 import ua.com.wl.presentation.screens.UiState
