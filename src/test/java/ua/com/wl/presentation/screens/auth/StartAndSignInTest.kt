@@ -47,6 +47,7 @@ import ua.com.wl.dlp.data.store.AuthDataStore
 import ua.com.wl.dlp.databinding.FragmentSignInBinding
 import ua.com.wl.dlp.databinding.FragmentSignUpBinding
 import ua.com.wl.presentation.screens.main.MainActivity
+import ua.com.wl.presentation.screens.main.resetComposeMainDispatcher
 
 /** Jobs J1–J7 from the launcher, through the DI graph and navigation, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +57,7 @@ class StartAndSignInTest {
 
     private fun launch(firstRun: Boolean = false, link: String? = null): ActivityScenario<AuthActivity> {
         stub.baseUrl
+        resetComposeMainDispatcher()
         // Android starts the manifest's providers, Firebase's among them, before the application.
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         // A new process has no WorkManager: the sign-in sync runs through this application's graph, not an earlier test's.

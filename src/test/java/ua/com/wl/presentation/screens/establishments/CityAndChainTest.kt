@@ -1,6 +1,7 @@
 package ua.com.wl.presentation.screens.establishments
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.os.bundleOf
@@ -44,7 +45,7 @@ class CityAndChainTest {
     fun choosingAChainMakesItCurrentAndGoesHome() {
         val main = shell.start()
         main.nav().navigate(R.id.action_global_select_shop)
-        shell.waitFor { main.screen<ShopChainSelectorFragment>() != null }
+        shell.waitFor { runCatching { compose.onNodeWithText("Corner Cafe").assertExists() }.isSuccess }
         compose.onNodeWithText("Corner Cafe").performClick()
         shell.waitFor { main.nav().currentDestination?.id == R.id.homeFragment }
         assertEquals(2, runBlocking { shell.citiesDao().getCurrentChain()?.takeIf { it.isCurrent }?.id })
@@ -57,7 +58,11 @@ class CityAndChainTest {
         compose.onNodeWithText(main.getString(R.string.ESTABLISHMENTS_SEARCH_PLACEHOLDER)).performClick()
         shell.waitFor { main.screen<SearchShopFragment>() != null }
         main.screen<SearchShopFragment>()!!.viewModel!!.searchQuery.value = query
-        shell.waitFor { runCatching { compose.onNodeWithText(shop).assertExists() }.isSuccess }
+        // Until the query applies, the list shows every shop near the user.
+        shell.waitFor {
+            runCatching { compose.onNodeWithText(shop).assertExists() }.isSuccess &&
+                compose.onAllNodesWithText(main.getString(R.string.ROUTE)).fetchSemanticsNodes().size == 1
+        }
         return main
     }
 

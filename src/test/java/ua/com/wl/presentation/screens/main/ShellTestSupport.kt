@@ -5,10 +5,12 @@ import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentManager
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -29,6 +31,7 @@ class ShellTestSupport {
     val app: Application = RuntimeEnvironment.getApplication()
 
     init {
+        resetComposeMainDispatcher()
         // Screens that later issues bring in open as empty fragments, so their destinations resolve.
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
@@ -70,7 +73,8 @@ class ShellTestSupport {
     }
 
     fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(25)
@@ -84,3 +88,14 @@ fun MainActivity.nav() = currentNavController!!.value!!
 
 /** Every fragment under [fm], nested ones included. */
 fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+/**
+ * Compose's main dispatcher, which paged lists collect on, is static and outlives Robolectric's reset of the main
+ * looper between tests: a dispatch still pending when a test ended would hold back every later one, and paged
+ * lists would never load. Each test starts it empty.
+ */
+fun resetComposeMainDispatcher() {
+    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    (AndroidUiDispatcher::class.java.getDeclaredField("toRunTrampolined").apply { isAccessible = true }.get(dispatcher) as ArrayDeque<*>).clear()
+    AndroidUiDispatcher::class.java.getDeclaredField("scheduledTrampolineDispatch").apply { isAccessible = true }.setBoolean(dispatcher, false)
+}
