@@ -35,8 +35,8 @@ import ua.com.wl.presentation.screens.history.transactions.TransactionsHistoryFr
 import ua.com.wl.presentation.screens.referral.invite.InviteFragment;
 import ua.com.wl.presentation.screens.referral.invite.InviteFragmentVM;
 import ua.com.wl.presentation.screens.referral.invite.InviteFragmentVM_Factory;
-import ua.com.wl.presentation.screens.social_project.SocialProjectsFragment;
-import ua.com.wl.presentation.screens.social_project.SocialProjectsFragmentVM;
+import ua.com.wl.presentation.screens.social_project.social_project_list.SocialProjectsListFragment;
+import ua.com.wl.presentation.screens.social_project.social_project_list.SocialProjectsListFragmentVM;
 import ua.com.wl.presentation.screens.social_project.bottom_sheet.ToParticipateInSocialProjectFragment;
 import ua.com.wl.presentation.screens.social_project.bottom_sheet.ToParticipateInSocialProjectFragmentVM;
 import ua.com.wl.presentation.screens.social_project.social_project_detail.SocialProjectDetailFragment;
@@ -63,7 +63,7 @@ public final class ContentScreensModule {
     map.put(FeedbackFragment.class, factory((FeedbackFragment f) -> f.setViewModelFactory(viewModelFactory.get())));
     map.put(NewsFeedFragment.class, factory((NewsFeedFragment f) -> f.setViewModelFactory(viewModelFactory.get())));
     map.put(ArticleFragment.class, factory((ArticleFragment f) -> f.setViewModelFactories(viewModelFactories.get())));
-    map.put(SocialProjectsFragment.class, factory((SocialProjectsFragment f) -> f.setViewModelFactory(viewModelFactory.get())));
+    map.put(SocialProjectsListFragment.class, factory((SocialProjectsListFragment f) -> f.setViewModelFactory(viewModelFactory.get())));
     map.put(SocialProjectDetailFragment.class, factory((SocialProjectDetailFragment f) -> f.setViewModelFactories(viewModelFactories.get())));
     map.put(ToParticipateInSocialProjectFragment.class, factory((ToParticipateInSocialProjectFragment f) -> f.setViewModelFactory(viewModelFactory.get())));
     return map;
@@ -79,7 +79,7 @@ public final class ContentScreensModule {
     map.put(TransactionsHistoryFragmentVM.class, new TransactionsHistoryFragmentVM_Factory(application, configurator, history, consumer)::get);
     map.put(FeedbackFragmentVM.class, () -> new FeedbackFragmentVM(application.get(), validator.get(), consumer.get(), appBuildConfig.get(), networkStatusTracker.get()));
     map.put(NewsFeedFragmentVM.class, () -> new NewsFeedFragmentVM(application.get(), newsFeed.get()));
-    map.put(SocialProjectsFragmentVM.class, () -> new SocialProjectsFragmentVM(application.get(), socialProject.get()));
+    map.put(SocialProjectsListFragmentVM.class, () -> new SocialProjectsListFragmentVM(application.get(), socialProject.get()));
     map.put(ToParticipateInSocialProjectFragmentVM.class, () -> new ToParticipateInSocialProjectFragmentVM(application.get(), socialProject.get(), consumer.get()));
     return map;
   }

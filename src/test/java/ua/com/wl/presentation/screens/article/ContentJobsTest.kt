@@ -12,6 +12,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performScrollTo
 import androidx.core.os.bundleOf
+import androidx.core.view.children
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import io.uployal.mashket.R
@@ -32,12 +34,14 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import stubs.backend.BackendStub
 import ua.com.wl.core.di.modules.data.DataModule
+import ua.com.wl.dlp.databinding.ItemSocialProjectBinding
+import ua.com.wl.dlp.databinding.ItemSocialProjectBindingImpl
 import ua.com.wl.presentation.screens.image_view.ImagesSliderDialog
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.screens.main.ShellTestSupport
-import ua.com.wl.presentation.screens.social_project.SocialProjectsFragment
 import ua.com.wl.presentation.screens.social_project.bottom_sheet.ToParticipateInSocialProjectFragment
 import ua.com.wl.presentation.screens.social_project.social_project_detail.SocialProjectDetailFragment
+import ua.com.wl.presentation.screens.social_project.social_project_list.SocialProjectsListFragment
 import ua.com.wl.presentation.screens.main.all
 import ua.com.wl.presentation.screens.main.nav
 
@@ -130,10 +134,13 @@ class ContentJobsTest {
     }
 
     @Test
-    fun socialProjectDonationShowsThanksAndUpdatesTheProject() {
+    fun socialProjectDonationShowsThanksAndTheRefreshedListShowsIt() {
         val main = open(R.id.socialProjects, bonusesOf = 1)
-        shell.waitFor { ((main.find<SocialProjectsFragment>()?.view as? RecyclerView)?.childCount ?: 0) > 0 }
-        (main.find<SocialProjectsFragment>()!!.view as RecyclerView).getChildAt(0).performClick()
+        val list = { (main.find<SocialProjectsListFragment>()?.view as? ViewGroup)?.children?.filterIsInstance<RecyclerView>()?.first() }
+        shell.waitFor { (list()?.childCount ?: 0) > 0 }
+        val collected = { (DataBindingUtil.getBinding<ItemSocialProjectBinding>(list()!!.getChildAt(0)) as ItemSocialProjectBindingImpl).bonusesText.text.toString() }
+        val before = collected()
+        list()!!.getChildAt(0).performClick()
         shell.waitFor { main.find<SocialProjectDetailFragment>()?.binding?.actionButton?.visibility == View.VISIBLE }
         val detail = main.find<SocialProjectDetailFragment>()!!
         main.binding!!.toolbar.menu.performIdentifierAction(R.id.menu_item_info, 0)
@@ -151,6 +158,12 @@ class ContentJobsTest {
         sheet.selectAmount(10)
         donate.performClick()
         shell.waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.message_view)?.text == "You donated 10 bonuses" }
+        ShadowDialog.getLatestDialog().dismiss()
+
+        main.nav().popBackStack(R.id.socialProjectsListFragment, false)
+        shell.waitFor { (list()?.childCount ?: 0) > 0 }
+        SocialProjectsListFragment.refresh(main.find()!!)
+        shell.waitFor { collected() != before }
     }
 
     @Test

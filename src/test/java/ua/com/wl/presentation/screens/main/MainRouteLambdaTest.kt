@@ -49,7 +49,7 @@ class MainRouteLambdaTest {
     fun eachTypeOpensItsDestinationsFromTheStartScreen() {
         val home = R.id.homeFragment
         mapOf(
-            "show_charity" to listOf(home, R.id.socialProjectsFragment, R.id.socialProjectDetailFragment),
+            "show_charity" to listOf(home, R.id.socialProjectsListFragment, R.id.socialProjectDetailFragment),
             "bonuses_reward" to listOf(home, R.id.transactionsHistoryFragment),
             "show_shop" to listOf(home, R.id.establishmentsFragment, R.id.shopFragment),
             "friend_invitation" to listOf(home, R.id.inviteFragment),

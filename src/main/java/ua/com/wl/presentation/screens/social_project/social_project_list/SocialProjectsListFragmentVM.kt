@@ -1,4 +1,4 @@
-package ua.com.wl.presentation.screens.social_project
+package ua.com.wl.presentation.screens.social_project.social_project_list
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
@@ -8,6 +8,6 @@ import androidx.paging.cachedIn
 import ua.com.wl.dlp.domain.interactors.SocialProjectInteractor
 
 /** The business's social (charity) projects. */
-class SocialProjectsFragmentVM(application: Application, socialProjectInteractor: SocialProjectInteractor) : AndroidViewModel(application) {
+class SocialProjectsListFragmentVM(application: Application, socialProjectInteractor: SocialProjectInteractor) : AndroidViewModel(application) {
     val projects = socialProjectInteractor.getSocialProjects(PagingConfig(20)).cachedIn(viewModelScope)
 }
