@@ -136,13 +136,14 @@ class BackendStub private constructor(
                 session(phone)
             }
             // The app's sign-up request carries the phone as lastName, the code as password, the
-            // city id as firstName and the invite code as fcm; the name follows in a profile update.
+            // city id as firstName, the invite code as fcm and a loyalty card's number as cardNumber (else the
+            // consumer gets a new card); the name follows in a profile update.
             "POST auth/sign-up" -> phone(JsonObject().apply { add("phone", body["lastName"]) }).let { phone ->
                 if (phone in consumers) throw ApiError(400, "MOBILE_PHONE_REGISTERED")
                 if (codes[phone] == null || codes[phone] != body.str("password")) throw ApiError(400, "WRONG_PASSWORD")
                 codes.remove(phone)
                 val inviter = body.str("fcm")?.let { code -> consumers.values.firstOrNull { it.referralCode == code }?.phone }
-                consumers[phone] = Consumer(phone, null, null, "%013d".format(4800000000000 + consumers.size + 1),
+                consumers[phone] = Consumer(phone, null, null, body.str("cardNumber")?.ifBlank { null } ?: "%013d".format(4800000000000 + consumers.size + 1),
                     UUID.randomUUID().toString().take(8).uppercase(), inviter).apply {
                     cityId = body.int("firstName")?.takeIf { id -> cities.any { it["id"].asInt == id } } ?: cityId
                 }

@@ -7,6 +7,9 @@ import android.view.KeyEvent
 
 import androidx.core.view.isVisible
 
+import app.listeners.LinkClickListener
+import app.listeners.TORCH_CLICKER
+
 import com.journeyapps.barcodescanner.CaptureManager
 
 import ua.com.wl.dlp.databinding.ActivityBarcodeScannerBinding
@@ -51,7 +54,7 @@ class CapturePortraitActivity : Activity() {
             }
         }
 
-        binding.torchId.setOnClickListener { onBackPressed() }
+        binding.torchId.setOnClickListener(LinkClickListener(this, TORCH_CLICKER, binding.torchId))
     }
 
     public override fun onDestroy() {

@@ -41,6 +41,8 @@ import ua.com.wl.presentation.screens.auth.sign_up.SignUpFragmentVM;
 import ua.com.wl.presentation.screens.auth.sign_up.SignUpFragmentVM_Factory;
 import ua.com.wl.presentation.screens.auth.sign_up.SignUpFragmentVM_Factory_Impl;
 import ua.com.wl.presentation.screens.auth.sign_up.SignUpFragment_MembersInjector;
+import ua.com.wl.presentation.screens.auth.sign_up_by_loyalty_card.SignUpByLoyaltyCardFragment;
+import ua.com.wl.presentation.screens.auth.sign_up_by_loyalty_card.SignUpByLoyaltyCardFragmentVM;
 import ua.com.wl.presentation.screens.onboarding.OnboardingViewPagerFragment;
 import ua.com.wl.presentation.screens.onboarding.OnboardingViewPagerFragment_MembersInjector;
 import ua.com.wl.presentation.screens.splash.SplashFragment;
@@ -73,6 +75,8 @@ public final class AuthScreensModule {
     map.put(SignInFragment.class, factory(new SignInFragment_MembersInjector(viewModelFactories)));
     map.put(SignUpFragment.class, factory(new SignUpFragment_MembersInjector(viewModelFactories)));
     map.put(AuthCitySelectorFragment.class, factory(new AuthCitySelectorFragment_MembersInjector(viewModelFactory)));
+    map.put(SignUpByLoyaltyCardFragment.class, factory(
+        (SignUpByLoyaltyCardFragment target) -> target.setViewModelFactories(viewModelFactories.get())));
     return map;
   }
 
@@ -105,6 +109,8 @@ public final class AuthScreensModule {
         (InstanceFactory<Application>) InstanceFactory.create(application), configurator, consumerInteractor, authInteractor,
         shopsInteractor, validator, analytics, appBuildConfig, networkStatusTracker));
     map.put(SignUpFragmentVM.class, () -> signUp);
+    map.put(SignUpByLoyaltyCardFragmentVM.class, () -> args -> new SignUpByLoyaltyCardFragmentVM(args, application,
+        configurator.get(), authInteractor.get(), consumerInteractor.get(), analytics.get(), appBuildConfig.get()));
     return map;
   }
 

@@ -46,7 +46,14 @@ import stubs.backend.BackendStub
 import ua.com.wl.dlp.data.store.AuthDataStore
 import ua.com.wl.dlp.databinding.FragmentSignInBinding
 import ua.com.wl.dlp.databinding.FragmentSignUpBinding
+import android.app.Activity
+import com.google.zxing.client.android.Intents
+import ua.com.wl.dlp.databinding.FragmentCardBindingImpl
+import ua.com.wl.dlp.databinding.FragmentSignUpByLoyaltyCardBinding
+import ua.com.wl.presentation.helpers.zxing.CapturePortraitActivity
+import ua.com.wl.presentation.screens.card.CardFragment
 import ua.com.wl.presentation.screens.main.MainActivity
+import ua.com.wl.presentation.screens.establishments.screen
 import ua.com.wl.presentation.screens.main.resetComposeMainDispatcher
 
 /** Jobs J1–J7 from the launcher, through the DI graph and navigation, against the backend stand-in. */
@@ -188,7 +195,7 @@ class StartAndSignInTest {
     }
 
     @Test
-    fun j5_loyaltyCardWayWithoutCardGoesToTheCardPath() = launch().run {
+    fun j5_j12_loyaltyCardWayScansOrTypesTheCardAndSignsUpWithIt() = launch().run {
         stub.registrationWay = "BINDING_BY_LOYALTY_CARD"
         try {
             val form = signUpForm("+380501110006")
@@ -196,6 +203,26 @@ class StartAndSignInTest {
             compose.onNode(isToggleable()).performClick()
             ui { form.submitButton.performClick() }
             at(R.id.signUpByLoyaltyCardFragment)
+            val card = binding<FragmentSignUpByLoyaltyCardBinding>()
+            // The scanner answers as zxing's CaptureManager does, with the number under SCAN_RESULT.
+            fun scan(number: String) = ui {
+                card.scanButton.performClick()
+                val scanner = shadowOf(it).nextStartedActivity
+                assertEquals(CapturePortraitActivity::class.java.name, scanner.component?.className)
+                shadowOf(it).receiveResult(scanner, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, number))
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            }
+            scan("")
+            ui { assertEquals("" to View.GONE, card.cardNumberField.text.toString() to card.barcodeImage.visibility) }
+            scan("4820000000017")
+            ui { assertEquals("4820000000017" to View.VISIBLE, card.cardNumberField.text.toString() to card.barcodeImage.visibility) }
+            ui { card.cardNumberField.setText("4820000000024"); card.continueButton.performClick() }
+            val main = Robolectric.buildActivity(MainActivity::class.java, mainStarted()).setup().get()
+            main.binding!!.cardButton.performClick()
+            // The card shows the code the stand-in makes of the consumer's card number.
+            val shown = { (main.screen<CardFragment>()?.binding as? FragmentCardBindingImpl)?.cardNumberText?.text?.toString() }
+            repeat(400) { if (shown() != "QR-4820000000024") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) } }
+            assertEquals("QR-4820000000024", shown())
         } finally { stub.registrationWay = "SIMPLE" }
     }
 

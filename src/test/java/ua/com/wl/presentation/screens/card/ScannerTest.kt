@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ua.com.wl.presentation.helpers.zxing.CapturePortraitActivity
 
-/** J12: the portrait scanner starts and its button turns the torch on and off. */
+/** J12: the portrait scanner starts and its buttons turn the torch on and off. */
 @RunWith(RobolectricTestRunner::class)
 class ScannerTest {
     @Test
@@ -24,5 +24,8 @@ class ScannerTest {
         assertEquals(true to "Turn off", scanner.isScanning to button.text.toString())
         button.performClick()
         assertEquals(false to "Turn on", scanner.isScanning to button.text.toString())
+        // The torch icon goes through LinkClickListener's torch branch.
+        scanner.binding.torchId.performClick()
+        assertTrue(scanner.isScanning)
     }
 }

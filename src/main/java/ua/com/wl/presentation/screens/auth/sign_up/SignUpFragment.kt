@@ -11,6 +11,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
@@ -38,7 +39,7 @@ import ua.com.wl.utils.auth_code_utils.registerAuthCodeReceiver
 import ua.com.wl.utils.auth_code_utils.startSmsRetriever
 
 @Injectable
-class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>() {
+class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(), SignUpDialogs {
 
     val argsLazy = NavArgsLazy(SignUpFragmentArgs::class, SignUpFragmentNavArgsBundle(this))
 
@@ -46,7 +47,7 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
     lateinit var viewModelFactories: ViewModelFactories
 
     var toast: Toast? = null
-    var dialog: AlertDialog? = null
+    override var dialog: AlertDialog? = null
     private val smsReceiver = AuthCodeBroadcastReceiver()
     /**
      * Kept on the fragment rather than the view, so returning from the city screen recreates the
@@ -278,7 +279,7 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
         }
     }
 
-    fun dismissDialog() {
+    override fun dismissDialog() {
         dialog?.dismiss()
     }
 }
@@ -286,7 +287,7 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
 /**
  * Each call enqueues a new sync; [WorkInfoObserver] follows it to MainActivity or a retry dialog.
  */
-internal fun observeConsumerSyncWorker(fragment: SignUpFragment) {
+internal fun <F> observeConsumerSyncWorker(fragment: F) where F : Fragment, F : SignUpDialogs {
     ConsumerSyncWorker.enqueue(fragment.context).apply {
         fragment.requireContext().workInfoLiveData(this).observe(fragment.viewLifecycleOwner) { WorkInfoObserver(fragment)(it) }
     }

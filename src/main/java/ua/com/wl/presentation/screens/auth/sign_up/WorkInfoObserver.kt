@@ -2,6 +2,7 @@ package ua.com.wl.presentation.screens.auth.sign_up
 
 import android.content.Intent
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.work.WorkInfo
 import io.uployal.mashket.R
 import ua.com.wl.core.extensions.work.isFailed
@@ -11,7 +12,7 @@ import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.utils.showMaterialDialog
 import ua.com.wl.utils.createProgressDialog
 
-internal class WorkInfoObserver(private val fragment: SignUpFragment) : (WorkInfo?) -> Unit {
+internal class WorkInfoObserver<F>(private val fragment: F) : (WorkInfo?) -> Unit where F : Fragment, F : SignUpDialogs {
 
     override fun invoke(workInfo: WorkInfo?) {
         // A null WorkInfo is ignored, leaving any current dialog as it is.

@@ -19,6 +19,7 @@ data class SignUpRequest(
     val password: String?,
     val fcm: String?,
     val appId: String? = null,
+    val cardNumber: String? = null,
 )
 
 data class CardsStatusRequest(val phone: String, val cardNumber: String)
@@ -45,7 +46,8 @@ class SignUpRequestBuilder {
     var lastName: String? = null
     var password: String? = null
     var fcm: String? = null
-    fun build() = SignUpRequest(phone, firstName, lastName, password, fcm)
+    var cardNumber: String? = null
+    fun build() = SignUpRequest(phone, firstName, lastName, password, fcm, cardNumber = cardNumber)
 }
 
 fun authRequest(block: AuthRequestBuilder.() -> Unit) = AuthRequestBuilder().apply(block).build()
