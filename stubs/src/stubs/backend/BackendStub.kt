@@ -34,6 +34,7 @@ class BackendStub private constructor(
         var cityId: Int = 1
         var fcmToken: String? = null
         val transactions = mutableListOf<JsonObject>()
+        val notifications = mutableListOf<JsonObject>()
         val carts = mutableMapOf<Int, MutableMap<Int, Double>>()
         val preOrders = mutableListOf<JsonObject>()
         val orders = mutableListOf<JsonObject>()
@@ -180,6 +181,7 @@ class BackendStub private constructor(
                 JsonObject()
             }
             "GET consumer/transactions" -> paged(me.transactions.reversed(), page, size)
+            "GET consumer/notifications" -> paged(me.notifications.reversed(), page, size)
             "GET cities" -> paged(cities, page, size)
             "GET shop-groups" -> JsonArray().apply {
                 chains.forEach { chain -> add(chain.deepCopy().apply { addProperty("establishmentsCount", shops.count { it["chainId"] == chain["id"] }) }) }
@@ -380,11 +382,17 @@ class BackendStub private constructor(
         return withCollected(c, kind, item)
     }
 
+    /** Records a bonus transaction; a credit also notifies the consumer. */
     private fun transaction(c: Consumer, type: String, amount: Long, comment: String) {
+        val now = java.time.OffsetDateTime.now().toString()
         c.bonusPoints += amount
         c.transactions += JsonObject().apply {
             addProperty("id", c.transactions.size + 1); addProperty("type", type); addProperty("amount", amount)
-            addProperty("comment", comment); addProperty("createdAt", java.time.OffsetDateTime.now().toString())
+            addProperty("comment", comment); addProperty("createdAt", now)
+        }
+        if (amount > 0) c.notifications += JsonObject().apply {
+            addProperty("id", c.notifications.size + 1); addProperty("title", "+$amount bonuses")
+            addProperty("message", comment); addProperty("createdAt", now)
         }
     }
 

@@ -14,6 +14,11 @@ class AppPreferences(context: Context) : BasePreferences(context = context) {
      */
     val themeFlow = observeString(defaultValue = AppTheme.SYSTEM.theme)
 
+    /** The stored theme; storing one emits it on [themeFlow]. */
+    var theme: String?
+        get() = sharedPreferences.getString("app_theme", AppTheme.SYSTEM.theme)
+        set(value) = sharedPreferences.edit().putString("app_theme", value).apply()
+
     companion object
 
 }

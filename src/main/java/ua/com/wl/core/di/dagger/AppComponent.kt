@@ -7,6 +7,7 @@ import dagger.Component
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Singleton
 import ua.com.wl.core.di.modules.data.DataModule
+import ua.com.wl.data.preferences.AppPreferences
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.core.di.dagger.factories.ViewModelFactories
 import ua.com.wl.core.di.dagger.factories.assisted.AssistedWorkerFactory
@@ -28,6 +29,9 @@ interface AppComponent {
 
     /** The app's settings, also handed to Koin for the classes that read them from there. */
     fun configurator(): Configurator
+
+    /** The app's settings store, whose theme the application applies. */
+    fun appPreferences(): AppPreferences
 
     /** WorkManager's factory of the app's workers. */
     fun workerFactory(): AssistedWorkerFactory

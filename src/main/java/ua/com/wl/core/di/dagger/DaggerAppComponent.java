@@ -205,7 +205,7 @@ public final class DaggerAppComponent implements AppComponent {
         .putAll(MainShellModule.viewModels(() -> application, configuratorProvider, shopsInteractorProvider))
         .putAll(ShopsScreensModule.viewModels(() -> application, configuratorProvider, shopsInteractorProvider, businessDataStoreProvider))
         .putAll(CardScreensModule.viewModels(() -> application, configuratorProvider, couponsInteractorProvider, consumerInteractorProvider, authInteractorProvider, appBuildConfigProvider))
-        .putAll(ContentScreensModule.viewModels(() -> application, configuratorProvider, validatorProvider, appBuildConfigProvider, networkStatusTrackerProvider, businessDataStoreProvider, consumerInteractorProvider, historyInteractorProvider, newsFeedInteractorProvider, socialProjectInteractorProvider))
+        .putAll(ContentScreensModule.viewModels(() -> application, configuratorProvider, validatorProvider, appBuildConfigProvider, networkStatusTrackerProvider, businessDataStoreProvider, appPreferencesProvider, consumerInteractorProvider, historyInteractorProvider, newsFeedInteractorProvider, socialProjectInteractorProvider))
         .putAll(HomeScreensModule.viewModels(() -> application, couponsInteractorProvider, newsFeedInteractorProvider, promotionsInteractorProvider, configuratorProvider, cartInteractorProvider, shopsInteractorProvider, offersInteractorProvider, consumerInteractorProvider, authInteractorProvider, socialProjectInteractorProvider, warnScheduleDataStoreProvider, analyticsProvider, businessDataStoreProvider, ordersInteractorProvider, networkStatusTrackerProvider))
         .putAll(OffersScreensModule.viewModels(() -> application, configuratorProvider, cartInteractorProvider, shopsInteractorProvider, offersInteractorProvider, promotionsInteractorProvider, businessDataStoreProvider))
         .putAll(CartScreensModule.viewModels(() -> application, ordersInteractorProvider))
@@ -248,6 +248,11 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public Configurator configurator() {
     return configuratorProvider.get();
+  }
+
+  @Override
+  public AppPreferences appPreferences() {
+    return appPreferencesProvider.get();
   }
 
   @Override

@@ -28,6 +28,7 @@ import ua.com.wl.dlp.data.api.responses.consumer.profile.QrCodeResponse
 import ua.com.wl.dlp.data.api.responses.consumer.rank.RankResponse
 import ua.com.wl.dlp.data.api.responses.consumer.referral.ConsumerReferralsResponse
 import ua.com.wl.dlp.data.api.responses.coupon.CouponResponse
+import ua.com.wl.dlp.data.api.responses.history.NotificationResponse
 import ua.com.wl.dlp.data.api.responses.history.TransactionResponse
 import ua.com.wl.dlp.data.api.responses.news.ArticleResponse
 import ua.com.wl.dlp.data.api.responses.offer.CartResponse
@@ -103,6 +104,9 @@ interface ConsumerApi {
 
     @GET("consumer/transactions")
     suspend fun getTransactions(@Query("page") page: Int, @Query("page_size") pageSize: Int): Response<PagedResponse<TransactionResponse>>
+
+    @GET("consumer/notifications")
+    suspend fun getNotifications(@Query("page") page: Int, @Query("page_size") pageSize: Int): Response<PagedResponse<NotificationResponse>>
 }
 
 interface ShopsApi {

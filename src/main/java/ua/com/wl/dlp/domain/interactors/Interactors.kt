@@ -21,6 +21,7 @@ import ua.com.wl.dlp.data.store.proto.BusinessInfoPrefs
 import ua.com.wl.dlp.data.api.responses.consumer.profile.QrCodeResponse
 import ua.com.wl.dlp.data.api.responses.consumer.referral.ConsumerReferralsResponse
 import ua.com.wl.dlp.data.api.responses.coupon.CouponResponse
+import ua.com.wl.dlp.data.api.responses.history.NotificationResponse
 import ua.com.wl.dlp.data.api.responses.history.TransactionResponse
 import ua.com.wl.dlp.data.api.responses.news.ArticleResponse
 import ua.com.wl.dlp.data.api.responses.offer.CartResponse
@@ -144,4 +145,5 @@ interface SocialProjectInteractor {
 
 interface HistoryInteractor {
     fun getTransactions(pagingConfig: PagingConfig): Flow<PagingData<TransactionResponse>>
+    fun getNotifications(pagingConfig: PagingConfig): Flow<PagingData<NotificationResponse>>
 }

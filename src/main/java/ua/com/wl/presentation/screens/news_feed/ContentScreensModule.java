@@ -16,6 +16,7 @@ import dagger.internal.Provider;
 import ua.com.wl.analytics.Analytics;
 import ua.com.wl.core.di.dagger.factories.ViewModelFactories;
 import ua.com.wl.core.di.dagger.factories.assisted.ExtraAssistedStatelessViewModelFactory;
+import ua.com.wl.data.preferences.AppPreferences;
 import ua.com.wl.data.properties.AppBuildConfig;
 import ua.com.wl.data.properties.Configurator;
 import ua.com.wl.dlp.data.store.proto.BusinessDataStore;
@@ -23,18 +24,26 @@ import ua.com.wl.dlp.domain.interactors.ConsumerInteractor;
 import ua.com.wl.dlp.domain.interactors.HistoryInteractor;
 import ua.com.wl.dlp.domain.interactors.NewsFeedInteractor;
 import ua.com.wl.dlp.domain.interactors.SocialProjectInteractor;
+import ua.com.wl.presentation.screens.about.AboutDeveloperFragment;
+import ua.com.wl.presentation.screens.about.AboutDeveloperFragmentVM;
 import ua.com.wl.presentation.screens.article.ArticleFragment;
 import ua.com.wl.presentation.screens.article.ArticleFragmentVM;
 import ua.com.wl.presentation.screens.article.ArticleFragmentVM_Factory;
 import ua.com.wl.presentation.screens.article.ArticleFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.faq.FaqFragment;
+import ua.com.wl.presentation.screens.faq.FaqFragmentVM;
 import ua.com.wl.presentation.screens.feedback.FeedbackFragment;
 import ua.com.wl.presentation.screens.feedback.FeedbackFragmentVM;
 import ua.com.wl.presentation.screens.history.transactions.TransactionsHistoryFragment;
 import ua.com.wl.presentation.screens.history.transactions.TransactionsHistoryFragmentVM;
 import ua.com.wl.presentation.screens.history.transactions.TransactionsHistoryFragmentVM_Factory;
+import ua.com.wl.presentation.screens.notifications_history.NotificationsHistoryFragment;
+import ua.com.wl.presentation.screens.notifications_history.NotificationsHistoryFragmentVM;
 import ua.com.wl.presentation.screens.referral.invite.InviteFragment;
 import ua.com.wl.presentation.screens.referral.invite.InviteFragmentVM;
 import ua.com.wl.presentation.screens.referral.invite.InviteFragmentVM_Factory;
+import ua.com.wl.presentation.screens.settings.SettingsFragment;
+import ua.com.wl.presentation.screens.settings.SettingsFragmentVM;
 import ua.com.wl.presentation.screens.social_project.SocialProjectsFragment;
 import ua.com.wl.presentation.screens.social_project.SocialProjectsFragmentVM;
 import ua.com.wl.presentation.screens.social_project.bottom_sheet.ToParticipateInSocialProjectFragment;
@@ -48,7 +57,7 @@ import ua.com.wl.utils.Validator;
 
 /**
  * The content screens' part of the application component (invite, history, feedback, news and
- * articles, social projects), in the form Dagger generates for a module of
+ * articles, social projects, notifications, settings, FAQ, about), in the form Dagger generates for a module of
  * @ContributesAndroidInjector and @IntoMap bindings. The component adds each map with one line.
  */
 public final class ContentScreensModule {
@@ -66,13 +75,17 @@ public final class ContentScreensModule {
     map.put(SocialProjectsFragment.class, factory((SocialProjectsFragment f) -> f.setViewModelFactory(viewModelFactory.get())));
     map.put(SocialProjectDetailFragment.class, factory((SocialProjectDetailFragment f) -> f.setViewModelFactories(viewModelFactories.get())));
     map.put(ToParticipateInSocialProjectFragment.class, factory((ToParticipateInSocialProjectFragment f) -> f.setViewModelFactory(viewModelFactory.get())));
+    map.put(NotificationsHistoryFragment.class, factory((NotificationsHistoryFragment f) -> f.setViewModelFactory(viewModelFactory.get())));
+    map.put(SettingsFragment.class, factory((SettingsFragment f) -> f.setViewModelFactory(viewModelFactory.get())));
+    map.put(FaqFragment.class, factory((FaqFragment f) -> f.setViewModelFactory(viewModelFactory.get())));
+    map.put(AboutDeveloperFragment.class, factory((AboutDeveloperFragment f) -> f.setViewModelFactory(viewModelFactory.get())));
     return map;
   }
 
   public static Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> viewModels(
       Provider<Application> application, Provider<Configurator> configurator, Provider<Validator> validator,
       Provider<AppBuildConfig> appBuildConfig, Provider<NetworkStatusTracker> networkStatusTracker,
-      Provider<BusinessDataStore> businessDataStore, Provider<ConsumerInteractor> consumer,
+      Provider<BusinessDataStore> businessDataStore, Provider<AppPreferences> appPreferences, Provider<ConsumerInteractor> consumer,
       Provider<HistoryInteractor> history, Provider<NewsFeedInteractor> newsFeed, Provider<SocialProjectInteractor> socialProject) {
     Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> map = new HashMap<>();
     map.put(InviteFragmentVM.class, new InviteFragmentVM_Factory(application, consumer, businessDataStore, configurator)::get);
@@ -81,6 +94,10 @@ public final class ContentScreensModule {
     map.put(NewsFeedFragmentVM.class, () -> new NewsFeedFragmentVM(application.get(), newsFeed.get()));
     map.put(SocialProjectsFragmentVM.class, () -> new SocialProjectsFragmentVM(application.get(), socialProject.get()));
     map.put(ToParticipateInSocialProjectFragmentVM.class, () -> new ToParticipateInSocialProjectFragmentVM(application.get(), socialProject.get(), consumer.get()));
+    map.put(NotificationsHistoryFragmentVM.class, () -> new NotificationsHistoryFragmentVM(application.get(), history.get()));
+    map.put(SettingsFragmentVM.class, () -> new SettingsFragmentVM(application.get(), appPreferences.get()));
+    map.put(FaqFragmentVM.class, () -> new FaqFragmentVM(application.get()));
+    map.put(AboutDeveloperFragmentVM.class, () -> new AboutDeveloperFragmentVM(application.get()));
     return map;
   }
 

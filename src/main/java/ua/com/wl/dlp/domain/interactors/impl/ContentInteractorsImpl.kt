@@ -133,4 +133,7 @@ class SocialProjectInteractorImpl @Inject constructor(private val api: ContentAp
 class HistoryInteractorImpl @Inject constructor(private val api: ConsumerApi) : BaseInteractor(), HistoryInteractor {
     override fun getTransactions(pagingConfig: PagingConfig) =
         pagedFlow(pagingConfig) { page, size -> execute { api.getTransactions(page, size) } }
+
+    override fun getNotifications(pagingConfig: PagingConfig) =
+        pagedFlow(pagingConfig) { page, size -> execute { api.getNotifications(page, size) } }
 }
