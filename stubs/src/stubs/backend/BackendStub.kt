@@ -23,8 +23,8 @@ class BackendStub private constructor(
     private val applicationId: String,
     private val tokenTtlMillis: Long,
 ) {
-    /** Failure answered to the app as {"code": …, "message": …} with an HTTP status. */
-    class ApiError(val status: Int, val code: String) : RuntimeException(code)
+    /** Failure answered to the app as {"code": …, "message": …} with an HTTP status; the message is the code in words. */
+    class ApiError(val status: Int, val code: String) : RuntimeException(code.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() })
 
     class Consumer(val phone: String, var firstName: String?, var lastName: String?, val cardNumber: String, val referralCode: String, val invitedBy: String?) {
         var bonusPoints = 0L
@@ -87,6 +87,10 @@ class BackendStub private constructor(
     @Synchronized
     fun profileOf(phone: String) = consumers[phone]?.let { it.gender to it.birthDate }
 
+    /** A consumer's pre-orders as stored, with all the request fields they keep. */
+    @Synchronized
+    fun preOrdersOf(phone: String) = consumers[phone]?.preOrders?.map { it.deepCopy() }
+
     fun stop() = server.stop(0)
 
     private fun listen(port: Int): BackendStub {
@@ -106,7 +110,7 @@ class BackendStub private constructor(
             if (exchange.requestHeaders.getFirst("X-APPLICATION-ID") != applicationId) throw ApiError(403, "APPLICATION_UNKNOWN")
             synchronized(this) { 200 to route(exchange.requestMethod, path.split('/'), query, request, exchange.requestHeaders.getFirst("Authorization")) }
         } catch (e: ApiError) {
-            e.status to JsonObject().apply { addProperty("code", e.code); addProperty("message", e.code) }
+            e.status to JsonObject().apply { addProperty("code", e.code); addProperty("message", e.message) }
         } catch (e: Exception) {
             400 to JsonObject().apply { addProperty("code", "BAD_REQUEST"); addProperty("message", e.toString()) }
         }
@@ -198,13 +202,13 @@ class BackendStub private constructor(
             "GET offers" -> paged(offers.filter { o ->
                 (q["shop_id"] == null || o["shopId"].asString == q["shop_id"]) && (q["novelty"] == null || o["isNovelty"].asString == q["novelty"]) &&
                     (q["search"] == null || o["name"].asString.contains(q["search"]!!, ignoreCase = true))
-            }.map { withCollected(guestOrMe, "offer", it) }, page, size)
+            }.map { offer(guestOrMe, it) }, page, size)
             "GET offers/{id}" -> offer(guestOrMe, offers.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "OFFER_NOT_FOUND"))
             "POST offers/{id}/collect-bonuses" -> collect(me, "offer", offers.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "OFFER_NOT_FOUND"))
             "GET promotions" -> paged(promotions.filter { q["type"] == null || it["type"].asString == q["type"] }, page, size)
             "GET promotions/{id}" -> promotion(id!!)
             "GET promotions/{id}/offers" -> promotion(id!!)["offerIds"].asJsonArray.map { it.asInt }.let { ids ->
-                paged(offers.filter { it["id"].asInt in ids }.map { withCollected(guestOrMe, "offer", it) }, page, size)
+                paged(offers.filter { it["id"].asInt in ids }.map { offer(guestOrMe, it) }, page, size)
             }
             "GET news" -> paged(news.map { withCollected(guestOrMe, "news", it) }, page, size)
             "GET news/{id}" -> withCollected(guestOrMe, "news", news.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "NEWS_NOT_FOUND"))
@@ -426,6 +430,8 @@ class BackendStub private constructor(
             addProperty("deliveryType", body.str("deliveryType")); addProperty("paymentMethod", body.str("paymentMethod"))
             addProperty("readinessDateTime", listOfNotNull(body.str("date"), body.str("time")).joinToString(" "))
             addProperty("personsCount", body.int("personsCount")); add("totalPrice", cart["price"]); add("items", items)
+            // What else the form holds (comment, address, table, change banknote, customer) is kept as sent.
+            body.entrySet().filter { !has(it.key) && !it.value.isJsonNull }.forEach { add(it.key, it.value) }
         }
         c.preOrders += preOrder
         c.orders += JsonObject().apply {

@@ -114,7 +114,7 @@ class DataLayerTest {
         assertEquals(WorkInfo.State.SUCCEEDED, runSync().state)
         runBlocking { assertEquals("Bronze", db.consumerDao().getRank()?.name) }
         stub.expireSessions()
-        assertEquals("TOKEN_EXPIRED", runSync().outputData.getString(ConsumerSyncWorker.KEY_ERROR_MESSAGE))
+        assertEquals("Token expired", runSync().outputData.getString(ConsumerSyncWorker.KEY_ERROR_MESSAGE))
         assertTrue(runBlocking { auth.refreshToken() } is Result.Failure)
     }
 

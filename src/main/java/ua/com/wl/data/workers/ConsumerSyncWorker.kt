@@ -34,7 +34,7 @@ class ConsumerSyncWorker @AssistedInject constructor(
         )
         for (step in steps) {
             val result = step()
-            if (result is Failure) return Result.failure(workDataOf(KEY_ERROR_MESSAGE to result.error.message))
+            if (result is Failure) return Result.failure(workDataOf(KEY_ERROR_MESSAGE to result.error.localizedMessage))
         }
         return Result.success()
     }

@@ -5,14 +5,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import android.widget.FrameLayout;
+import com.google.android.material.textview.MaterialTextView;
 import io.uployal.mashket.R;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.OfferPromotion;
 
 public abstract class ItemOfferPromoBinding extends ViewDataBinding {
-  protected ItemOfferPromoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final MaterialTextView nameText;
+
+  @Bindable
+  @Nullable
+  protected OfferPromotion item;
+
+  protected ItemOfferPromoBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialTextView nameText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.nameText = nameText;
   }
 
   @NonNull

@@ -7,7 +7,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.widget.FrameLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.google.android.material.textview.MaterialTextView;
 import io.uployal.mashket.R;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.OfferPromotion;
 
 public class ItemOfferPromoBindingImpl extends ItemOfferPromoBinding {
   @Nullable
@@ -18,13 +21,14 @@ public class ItemOfferPromoBindingImpl extends ItemOfferPromoBinding {
   private final FrameLayout mboundView0;
 
   public ItemOfferPromoBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ItemOfferPromoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0, (MaterialTextView) bindings[1]);
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.nameText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -32,7 +36,7 @@ public class ItemOfferPromoBindingImpl extends ItemOfferPromoBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -50,6 +54,17 @@ public class ItemOfferPromoBindingImpl extends ItemOfferPromoBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
+    // 9 is the id of the item variable: the promotion of this row
+    if (9 == variableId) {
+      this.item = (OfferPromotion) variable;
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      notifyPropertyChanged(9);
+      super.requestRebind();
+    } else {
+      variableSet = false;
+    }
     return variableSet;
   }
 
@@ -64,6 +79,9 @@ public class ItemOfferPromoBindingImpl extends ItemOfferPromoBinding {
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      TextViewBindingAdapter.setText(nameText, item != null ? item.getName() : null);
     }
   }
 

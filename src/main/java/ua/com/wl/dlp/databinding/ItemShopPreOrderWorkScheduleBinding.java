@@ -8,11 +8,22 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import android.widget.FrameLayout;
+import androidx.databinding.Bindable;
+import com.google.android.material.textview.MaterialTextView;
 import io.uployal.mashket.R;
+import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.pre_order.ShopPreOrderSchedule;
 
 public abstract class ItemShopPreOrderWorkScheduleBinding extends ViewDataBinding {
-  protected ItemShopPreOrderWorkScheduleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final MaterialTextView scheduleText;
+
+  @Bindable
+  @Nullable
+  protected ShopPreOrderSchedule item;
+
+  protected ItemShopPreOrderWorkScheduleBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialTextView scheduleText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.scheduleText = scheduleText;
   }
 
   @NonNull

@@ -7,7 +7,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.widget.FrameLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.google.android.material.textview.MaterialTextView;
 import io.uployal.mashket.R;
+import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.pre_order.ShopPreOrderSchedule;
+import ua.com.wl.dlp.data.db.entities.shop.extensions.ShopPreOrderWorkScheduleExtKtKt;
 
 public class ItemShopPreOrderWorkScheduleBindingImpl extends ItemShopPreOrderWorkScheduleBinding {
   @Nullable
@@ -18,13 +22,14 @@ public class ItemShopPreOrderWorkScheduleBindingImpl extends ItemShopPreOrderWor
   private final FrameLayout mboundView0;
 
   public ItemShopPreOrderWorkScheduleBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ItemShopPreOrderWorkScheduleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0, (MaterialTextView) bindings[1]);
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.scheduleText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -32,7 +37,7 @@ public class ItemShopPreOrderWorkScheduleBindingImpl extends ItemShopPreOrderWor
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -50,6 +55,17 @@ public class ItemShopPreOrderWorkScheduleBindingImpl extends ItemShopPreOrderWor
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
+    // 9 is the id of the item variable: the pre-order hours of one day
+    if (9 == variableId) {
+      this.item = (ShopPreOrderSchedule) variable;
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      notifyPropertyChanged(9);
+      super.requestRebind();
+    } else {
+      variableSet = false;
+    }
     return variableSet;
   }
 
@@ -64,6 +80,10 @@ public class ItemShopPreOrderWorkScheduleBindingImpl extends ItemShopPreOrderWor
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      TextViewBindingAdapter.setText(scheduleText,
+          item != null ? ShopPreOrderWorkScheduleExtKtKt.format(item, scheduleText.getContext()) : null);
     }
   }
 

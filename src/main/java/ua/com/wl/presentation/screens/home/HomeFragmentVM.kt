@@ -98,10 +98,7 @@ class HomeFragmentVM(
     val novelties: Flow<PagingData<Offer>> = shopFlow.filterNotNull().flatMapLatest { shop ->
         offersInteractor.getOffers(shop.id, true, null, createCompactPagingConfig())
     }.cachedIn(viewModelScope).combine(cartCounts) { page, counts ->
-        page.map {
-            Offer(it.id, it.name, it.description, image = it.image, price = it.price, oldPrice = it.oldPrice, isNovelty = it.isNovelty,
-                amount = counts[it.id] ?: 0.0, bonusesAmount = it.bonusesAmount, canCollectBonuses = it.canCollectBonuses)
-        }
+        page.map { it.toOffer(counts[it.id] ?: 0.0) }
     }
 
     init {

@@ -157,11 +157,10 @@ fun PromotionContent(
     offersAdapter: OffersAdapter,
     pagingUiState: PagingUiState?,
 ) {
-    // The offers list is shown only while more pages remain, in either the Loaded or Loading
-    // state; a null or any other paging state hides it, and so does reaching the last page.
-    val showLoadingMore = if (pagingUiState is PagingUiState.Loaded) !pagingUiState.isLastPage
-    else if (pagingUiState is PagingUiState.Loading) !pagingUiState.isLastPage
-    else false
+    // The offers list is shown while its pages load and once they are loaded with at least one
+    // offer, the last page included; a null, failed or empty paging state hides it.
+    val showLoadingMore = if (pagingUiState is PagingUiState.Loaded) !pagingUiState.isEmpty
+    else pagingUiState is PagingUiState.Loading
     Column(
         modifier = Modifier
             .fillMaxSize()

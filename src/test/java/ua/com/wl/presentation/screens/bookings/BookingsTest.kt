@@ -54,7 +54,7 @@ class BookingsTest {
         shell.waitFor { main.find<BookFragment>()!!.requireView().v<android.widget.Spinner>(R.id.shop_spinner).count == 2 }
         main.text(R.id.persons_field).text = "0"
         main.text(R.id.book_button).performClick()
-        shell.waitFor { main.text(R.id.error_text).text.toString() == "PERSONS_COUNT_INVALID" }
+        shell.waitFor { main.text(R.id.error_text).text.toString() == "Persons count invalid" }
         main.text(R.id.persons_field).text = "3"
         main.text(R.id.book_button).performClick()
         shell.waitFor { main.find<BookingFragment>()?.isResumed == true }

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import io.uployal.mashket.R
@@ -59,6 +60,7 @@ class CartOrderingTest {
         val vm = ViewModelProvider(ordering)[OrderingFragmentVM::class.java]
         shell.waitFor { vm.shop.value != null }
         ordering.chooseDeliveryType(); shell.pick(1)
+        compose.onNodeWithText("Table number").performTextInput("5")
         ordering.openTimeSelector(); shell.pick(0); shell.pick(1)
         ordering.openNumberOfPersonsSelector(); shell.pick(2)
         // No payment method yet: the order can't be placed
@@ -73,6 +75,9 @@ class CartOrderingTest {
         assertEquals(3, params.personsCount)
         assertTrue(preOrders.adapter.snapshot().single()!!.readinessDateTime!!.startsWith(params.date!!))
         assertEquals("IN_PLACE", preOrders.adapter.snapshot().single()!!.deliveryType)
+        // What the form holds besides reaches the backend: the table and the customer
+        val sent = shell.stub.preOrdersOf("+380501234567")!!.single()
+        assertEquals("5" to "Ann", sent["tableNumber"].asString to sent["customerName"].asString)
     }
 
     @Test

@@ -1,10 +1,13 @@
 package ua.com.wl.presentation.screens.establishments
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import io.uployal.mashket.R
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,7 +15,9 @@ import org.robolectric.shadows.ShadowLooper
 import ua.com.wl.dlp.databinding.FragmentShopsBindingImpl
 import ua.com.wl.presentation.screens.establishments.shops.ShopsFragment
 import ua.com.wl.presentation.screens.main.ShellTestSupport
+import ua.com.wl.presentation.screens.main.all
 import ua.com.wl.presentation.screens.main.nav
+import ua.com.wl.presentation.screens.shop.shop_info.ShopInfoFragment
 
 /** J13: the shops list of the user's own city, started from the launcher as a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +42,15 @@ class ShopsListTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the tap is debounced by a second
         shell.waitFor { main.nav().currentDestination?.id == R.id.shopFragment }
         assertEquals(1, main.nav().currentBackStackEntry!!.arguments!!.getInt("shop_id"))
+        // Each info tab shows its own rows: the Schedule tab the pre-order hours, not the phone of the Contacts tab
+        fun tab(title: String) = all(main.supportFragmentManager).filterIsInstance<ShopInfoFragment>()
+            .firstOrNull { it.view != null && it.viewModel?.selectedTab == title }?.requireView()?.shownTexts().orEmpty()
+        shell.waitFor { "Mon-fri: 08:00 - 22:00" in tab("Schedule") && "+380441111111" in tab("Contacts") }
+        assertFalse("+380441111111" in tab("Schedule"))
     }
+
+    private fun View.shownTexts(): List<String> = if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).shownTexts() }
+        else listOfNotNull((this as? TextView)?.takeIf { it.isShown }?.text?.toString())
 
     @Test
     fun anotherCityReloadsTheListAndHidesShopsWithoutHall() {

@@ -4,7 +4,9 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
@@ -49,6 +51,19 @@ class HomeTest {
         shows("Farm milk")
         shows("We opened on Podil")
         node("Balance").assertExists()
+    }
+
+    @Test
+    fun noveltyOfAShopTakingPreOrdersIsAddedByItsCounter() {
+        shell.signUp()
+        shell.launch()
+        shows("38.5 ₴")
+        // The counter's plus is the one clickable node without text; its count and the price stay after adding
+        val plus = hasClickAction() and !hasText("", substring = true)
+        shell.waitFor { compose.onAllNodes(plus).fetchSemanticsNodes().size == 1 }
+        compose.onAllNodes(plus).onFirst().performClick()
+        shows("1.0")
+        shows("38.5 ₴")
     }
 
     private fun pullToRefresh() = compose.onAllNodes(hasScrollAction()).onFirst().performTouchInput { swipeDown() }

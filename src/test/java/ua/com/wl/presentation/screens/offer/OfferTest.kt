@@ -2,6 +2,7 @@ package ua.com.wl.presentation.screens.offer
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -58,12 +59,18 @@ class OfferTest {
         shell.waitFor { vm.offer.value?.isBonusesCollected == true }
         assertEquals(0, compose.onAllNodesWithText("Get bonuses").fetchSemanticsNodes().size)
 
-        main.current()!!.requireView().recyclerViews().first().getChildAt(0).performClick()
+        val promoRow = main.current()!!.requireView().recyclerViews().first().getChildAt(0) as ViewGroup
+        assertEquals("Dairy week", (promoRow.getChildAt(0) as TextView).text.toString())
+        promoRow.performClick()
         shell.waitFor { (main.current() as? PromotionFragment)?.offersAdapter?.itemCount == 1 }
         val promotion = (main.current() as PromotionFragment)
         shell.waitFor { compose.onAllNodesWithText("Dairy week").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Offer promotion").assertExists()
         assertEquals("Farm milk", promotion.offersAdapter.peek(0)!!.name)
+        // Its one page of offers shows, and an offer opens
+        shell.waitFor { promotion.requireView().recyclerViews().firstOrNull()?.childCount == 1 }
+        promotion.requireView().recyclerViews().first().getChildAt(0).performClick()
+        shell.waitFor { main.current() is OfferFragment }
     }
 
     @Test

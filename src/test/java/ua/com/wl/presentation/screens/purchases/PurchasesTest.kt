@@ -71,6 +71,7 @@ class PurchasesTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shell.waitFor { main.find<OrderRateFragment>() != null }
         shell.waitFor { runCatching { compose.onAllNodesWithText("\u2605").onFirst().assertExists() }.isSuccess }
+        compose.onNodeWithText("Order No. 1").assertExists()
         compose.onAllNodesWithText("\u2605")[3].performClick()
         // The sheet is taller than Robolectric's window: the button is pressed through its click action.
         compose.onNodeWithText("Rate action").assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)

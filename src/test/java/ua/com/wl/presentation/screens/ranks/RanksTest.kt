@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performClick
 import androidx.viewpager2.widget.ViewPager2
 import io.uployal.mashket.R
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +27,8 @@ class RanksTest {
     fun tearDown() = shell.stub.stop()
 
     private fun View.texts(): List<String> =
-        if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() } else listOfNotNull((this as? TextView)?.text?.toString())
+        if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() }
+        else listOfNotNull((this as? TextView)?.takeIf { it.isShown }?.text?.toString())
 
     @Test
     fun showsRanksWithCriteria() {
@@ -39,5 +41,7 @@ class RanksTest {
         shell.waitFor { "Bronze" in root.texts() && "Silver" in root.texts() }
         root.findViewById<ViewPager2>(R.id.ranksViewPagerBody)!!.currentItem = 1
         shell.waitFor { "0/100" in root.texts() && "Accumulated bonuses amount" in root.texts() }
+        // The stand-in's ranks give cashback and no bonus reward, whose row is hidden with its text
+        assertFalse("null bonuses" in root.texts())
     }
 }

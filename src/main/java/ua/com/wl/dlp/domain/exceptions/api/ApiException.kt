@@ -7,8 +7,12 @@ import ua.com.wl.dlp.utils.getApiErrorType
 
 open class ApiException(
     message: String? = null,
-    cause: Throwable? = null
+    cause: Throwable? = null,
+    /** The server's words for the error, shown in place of its code ([message]). */
+    private val text: String? = null,
 ) : CoreRuntimeException(message, cause) {
+    override fun getLocalizedMessage(): String? = text ?: message
+
     /**
      * Get localized message
      *

@@ -10,7 +10,8 @@ import ua.com.wl.dlp.domain.exceptions.api.ApiException
 
 /**
  * Runs API calls: a successful body is handed to the handler and returned; an error body's code
- * becomes the message of an [ApiException], so the screens can title it.
+ * becomes the message of an [ApiException], so the screens can title it, and its message the text
+ * they show.
  */
 abstract class BaseInteractor {
     suspend fun <T> executeRequest(block: suspend () -> Response<T>, handler: (suspend (T) -> Unit)?): Result<T> = try {
@@ -20,8 +21,8 @@ abstract class BaseInteractor {
             handler?.invoke(body)
             Result.Success(body)
         } else {
-            val code = runCatching { Gson().fromJson(response.errorBody()?.string(), ErrorResponse::class.java)?.code }.getOrNull()
-            Result.Failure(ApiException(code, HttpException(response)))
+            val error = runCatching { Gson().fromJson(response.errorBody()?.string(), ErrorResponse::class.java) }.getOrNull()
+            Result.Failure(ApiException(error?.code, HttpException(response), error?.message))
         }
     } catch (e: CancellationException) {
         throw e

@@ -51,7 +51,10 @@ class CartInteractorImpl @Inject constructor(
                 mapOf(
                     "shopId" to shopId, "deliveryType" to params.deliveryType?.name, "paymentMethod" to payment.name,
                     "date" to params.date, "time" to params.time, "personsCount" to params.personsCount,
-                    "comment" to params.comment,
+                    "comment" to params.comment, "tableNumber" to params.tableNumber, "streetName" to params.streetName,
+                    "houseNumber" to params.houseNumber, "officeNumber" to params.officeNumber, "houseEntrance" to params.houseEntrance,
+                    "floorNumber" to params.floorNumber, "intercomCode" to params.intercomCode, "paymentBanknote" to params.paymentBanknote,
+                    "customerName" to params.customerName, "customerPhone" to params.customerPhone,
                 )
             )
         }) {

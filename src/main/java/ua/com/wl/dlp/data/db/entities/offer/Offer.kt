@@ -31,6 +31,5 @@ data class Offer(
     val imageUrl: String? get() = image
     val hasOldPrice: Boolean get() = oldPrice != null && oldPrice != price
     val hasPromotions: Boolean get() = !promos.isNullOrEmpty()
-    val isAvailable: Boolean get() = amount > 0
     val weight: Double get() = amount * (weightStep?.toDouble() ?: 1.0)
 }

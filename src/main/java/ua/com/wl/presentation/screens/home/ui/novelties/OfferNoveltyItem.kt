@@ -123,9 +123,9 @@ fun OfferNoveltyItem(modifier: Modifier, item : Offer, rank : LiveData<Rank>,sho
                         weight = 1f,
                         fill = true
                     ))
-                // The price and counter row is drawn only when isAvailable is exactly false; null
-                // or true skips it.
-                if (item.isAvailable == false) {
+                // The price and counter row is drawn only when the price is explicitly not hidden,
+                // as on the offer screen; null or true skips it.
+                if (item.isPriceHidden == false) {
                     Row(
                         modifier = Modifier
                             .fillMaxWidth(),

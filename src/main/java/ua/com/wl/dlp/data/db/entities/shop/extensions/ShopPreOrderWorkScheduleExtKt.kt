@@ -267,6 +267,9 @@ private fun OrderingDate.getEffectiveEndTime(): String = minOf(
     endTime ?: "23:59"
 )
 
+/** One day's hours as the shop page lists them, e.g. "Mon-fri: 08:00 - 22:00". */
+fun ShopPreOrderSchedule.format(context: Context): String = listOf(this).toWorkingDays().single().format(context)
+
 private fun List<ShopPreOrderSchedule>.toWorkingDays(): List<WorkingDay> = map { schedule ->
     WorkingDay(
         weekDay = when(schedule.dayNumber) {
