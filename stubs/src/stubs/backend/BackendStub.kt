@@ -161,6 +161,7 @@ class BackendStub private constructor(
                 body.int("shopId")?.let { shopId -> c.shopId = shop(shopId)["id"].asInt; c.cityId = shop(shopId)["cityId"].asInt }
                 body.str("gender")?.let { c.gender = it }
                 body.str("birthDate")?.let { c.birthDate = it }
+                body.int("city")?.let { id -> if (cities.none { it["id"].asInt == id }) throw ApiError(400, "CITY_NOT_FOUND"); c.cityId = id }
                 profile(c)
             }
             "DELETE consumer/profile" -> me.let { c ->

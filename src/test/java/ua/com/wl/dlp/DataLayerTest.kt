@@ -49,7 +49,7 @@ class DataLayerTest {
     private val retrofit by lazy { module.retrofit(app, authStore) }
     private val auth by lazy { module.authInteractor(module.authApi(retrofit), authStore, db) }
     private val consumer by lazy { module.consumerInteractor(app, module.consumerApi(retrofit), db, host, businessStore) }
-    private val shops by lazy { module.shopsInteractor(module.shopsApi(retrofit), host, businessStore) }
+    private val shops by lazy { module.shopsInteractor(module.shopsApi(retrofit), host, businessStore, consumer) }
     private val number = "+380501234567"
 
     @Before

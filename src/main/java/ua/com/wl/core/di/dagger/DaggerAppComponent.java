@@ -147,7 +147,8 @@ public final class DaggerAppComponent implements AppComponent {
         dataModule.consumerApi(retrofitProvider.get()), uployalDatabaseProvider.get(),
         dhbHostDatabaseProvider.get(), businessDataStoreProvider.get()));
     this.shopsInteractorProvider = DoubleCheck.provider(() -> dataModule.shopsInteractor(
-        dataModule.shopsApi(retrofitProvider.get()), dhbHostDatabaseProvider.get(), businessDataStoreProvider.get()));
+        dataModule.shopsApi(retrofitProvider.get()), dhbHostDatabaseProvider.get(), businessDataStoreProvider.get(),
+        consumerInteractorProvider.get()));
     this.couponsInteractorProvider = () -> dataModule.couponsInteractor(dataModule.contentApi(retrofitProvider.get()));
     this.cartInteractorProvider = () -> dataModule.cartInteractor(
         dataModule.ordersApi(retrofitProvider.get()), uployalDatabaseProvider.get());
@@ -202,7 +203,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
     return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(8)
         .putAll(AuthScreensModule.viewModels(() -> application, configuratorProvider, authInteractorProvider, shopsInteractorProvider, consumerInteractorProvider, networkStatusTrackerProvider, validatorProvider))
-        .putAll(MainShellModule.viewModels(() -> application, configuratorProvider, shopsInteractorProvider))
+        .putAll(MainShellModule.viewModels(() -> application, configuratorProvider, shopsInteractorProvider, consumerInteractorProvider))
         .putAll(ShopsScreensModule.viewModels(() -> application, configuratorProvider, shopsInteractorProvider, businessDataStoreProvider))
         .putAll(CardScreensModule.viewModels(() -> application, configuratorProvider, couponsInteractorProvider, consumerInteractorProvider, authInteractorProvider, appBuildConfigProvider))
         .putAll(ContentScreensModule.viewModels(() -> application, configuratorProvider, validatorProvider, appBuildConfigProvider, networkStatusTrackerProvider, businessDataStoreProvider, consumerInteractorProvider, historyInteractorProvider, newsFeedInteractorProvider, socialProjectInteractorProvider))

@@ -75,7 +75,8 @@ fun CurvedBottomNavigationView.setupWithNavController(
             fragmentManager.beginTransaction()
                 .attach(selected)
                 .setPrimaryNavigationFragment(selected)
-                .apply { otherHosts(newTag).forEach { detach(it) } }
+                // Once the pop has run only the first tab's host is attached, so back re-attaches it alone.
+                .detach(hostOf(itemIds.first()))
                 .addToBackStack(firstFragmentTag)
                 .setReorderingAllowed(true)
                 .commit()

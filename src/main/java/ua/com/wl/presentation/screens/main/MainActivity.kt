@@ -2,9 +2,13 @@ package ua.com.wl.presentation.screens.main
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.MenuProvider
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -54,12 +58,17 @@ class MainActivity : BaseActivity(), HasAndroidInjector, Navigable {
     var binding: ActivityMainBinding? = null
         private set
 
+    /** The shown screen's own toolbar menu, one provider among those the screens add. */
+    private var contentMenu: MenuProvider? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val viewModel = ViewModelProvider(this, viewModelFactory)[MainActivityVM::class.java]
         binding = DataBindingUtil.setContentView<ActivityMainBinding>(this, R.layout.activity_main).also {
             it.lifecycleOwner = this
             it.setVariable(BR.viewModel, viewModel)
+            // As the action bar the toolbar holds the screens' menu providers (the search fields).
+            setSupportActionBar(it.toolbar)
             it.cardButton.setOnClickListener { _ -> it.navigationView.selectItem(R.id.nav_graph_main_card) }
         }
         lifecycle.addObserver(NetworkHelper(this))
@@ -121,9 +130,14 @@ class MainActivity : BaseActivity(), HasAndroidInjector, Navigable {
         logo = content.logo?.invoke()?.let { AppCompatResources.getDrawable(context, it) }
         navigationIcon = content.navigationIcon?.invoke()?.let { AppCompatResources.getDrawable(context, it) }
         setNavigationOnClickListener { content.onNavigationClick?.invoke() }
-        menu.clear()
-        content.menu?.invoke()?.let { inflateMenu(it) }
-        setOnMenuItemClickListener { content.onMenuItemClick?.invoke(it) ?: false }
+        contentMenu?.let(::removeMenuProvider)
+        contentMenu = object : MenuProvider {
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+                content.menu?.invoke()?.let { menuInflater.inflate(it, menu) }
+            }
+
+            override fun onMenuItemSelected(menuItem: MenuItem) = content.onMenuItemClick?.invoke(menuItem) ?: false
+        }.also(::addMenuProvider)
     }
 
     companion object {

@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import ua.com.wl.archetype.mvvm.BaseViewModel
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.domain.Result
+import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor
 
 /**
@@ -19,6 +20,7 @@ class MainActivityVM(
     application: Application,
     @JvmField val configurator: Configurator,
     private val shopsInteractor: ShopsInteractor,
+    private val consumerInteractor: ConsumerInteractor,
 ) : BaseViewModel(application), Observable {
 
     private val callbacks = PropertyChangeRegistry()
@@ -32,6 +34,8 @@ class MainActivityVM(
 
     fun checkCityAndShop() {
         viewModelScope.launch {
+            // The chain setting comes with the business info, which is not stored yet on the first start.
+            consumerInteractor.loadBusinessInfo()
             if (shopsInteractor.getNativeCity().getOrNull() == null) {
                 requireCity.value = MainEvent.RequireCity
             } else if (shopsInteractor.isChainsEnabled() && shopsInteractor.getCurrentShopChain() !is Result.Success) {

@@ -10,6 +10,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 import ua.com.wl.data.properties.Configurator;
+import ua.com.wl.dlp.domain.interactors.ConsumerInteractor;
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor;
 
 @ScopeMetadata
@@ -22,16 +23,20 @@ public final class MainActivityVM_Factory implements Factory<MainActivityVM> {
 
   public final Provider<ShopsInteractor> shopsInteractorProvider;
 
+  public final Provider<ConsumerInteractor> consumerInteractorProvider;
+
   public MainActivityVM_Factory(dagger.internal.Provider<Application> applicationProvider,
       dagger.internal.Provider<Configurator> configuratorProvider,
-      dagger.internal.Provider<ShopsInteractor> shopsInteractorProvider) {
+      dagger.internal.Provider<ShopsInteractor> shopsInteractorProvider,
+      dagger.internal.Provider<ConsumerInteractor> consumerInteractorProvider) {
     this.applicationProvider = applicationProvider;
     this.configuratorProvider = configuratorProvider;
     this.shopsInteractorProvider = shopsInteractorProvider;
+    this.consumerInteractorProvider = consumerInteractorProvider;
   }
 
   @Override
   public MainActivityVM get() {
-    return new MainActivityVM(applicationProvider.get(), configuratorProvider.get(), shopsInteractorProvider.get());
+    return new MainActivityVM(applicationProvider.get(), configuratorProvider.get(), shopsInteractorProvider.get(), consumerInteractorProvider.get());
   }
 }

@@ -16,6 +16,7 @@ import dagger.internal.Provider;
 
 import ua.com.wl.data.properties.Configurator;
 import ua.com.wl.dlp.core.update.UpdateManager;
+import ua.com.wl.dlp.domain.interactors.ConsumerInteractor;
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor;
 
 /**
@@ -40,9 +41,9 @@ public final class MainShellModule {
 
   public static Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> viewModels(
       Provider<Application> application, Provider<Configurator> configurator,
-      Provider<ShopsInteractor> shopsInteractor) {
+      Provider<ShopsInteractor> shopsInteractor, Provider<ConsumerInteractor> consumerInteractor) {
     Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> map = new HashMap<>();
-    MainActivityVM_Factory main = new MainActivityVM_Factory(application, configurator, shopsInteractor);
+    MainActivityVM_Factory main = new MainActivityVM_Factory(application, configurator, shopsInteractor, consumerInteractor);
     map.put(MainActivityVM.class, main::get);
     return map;
   }

@@ -58,7 +58,12 @@ class ShopChainSelectorFragment : ComposeFragment<ShopChainSelectorFragmentVM>()
             viewModel?.uiEvent?.collect { event ->
                 when (event) {
                     is ShopChainUiEvent.SelectChain -> viewModel?.selectChain(event.chainId)
-                    is ShopChainUiEvent.GoHome -> clearBackStack(findNavController())
+                    // Reached from the city selector, the chain goes to the tab that opened it (its saved "screen").
+                    is ShopChainUiEvent.GoHome -> when (findNavController().currentBackStackEntry?.savedStateHandle?.get<String>("screen")) {
+                        "home" -> findNavController().setGraph(R.navigation.nav_graph_main_home)
+                        "other" -> findNavController().setGraph(R.navigation.nav_graph_main_other)
+                        else -> clearBackStack(findNavController())
+                    }
                     is ShopChainUiEvent.ChainInfo -> AlertDialog.Builder(requireContext())
                         .setTitle(event.chain.name)
                         .setMessage(getString(R.string.AVAILABLE_ESTABLISHMENTS, event.chain.establishmentsCount ?: 0))

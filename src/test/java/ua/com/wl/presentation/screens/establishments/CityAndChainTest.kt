@@ -1,12 +1,15 @@
 package ua.com.wl.presentation.screens.establishments
 
+import android.widget.EditText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import io.uployal.mashket.R
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +17,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ua.com.wl.core.di.modules.data.DataModule
 import ua.com.wl.presentation.screens.main.MainActivity
+import ua.com.wl.presentation.screens.main.MainActivityVM
 import ua.com.wl.presentation.screens.main.ShellTestSupport
 import ua.com.wl.presentation.screens.main.nav
 import ua.com.wl.presentation.screens.shop_chain_selector.ShopChainSelectorFragment
@@ -31,14 +36,42 @@ class CityAndChainTest {
     @After
     fun tearDown() = shell.stub.stop()
 
+    private fun shows(text: String) = runCatching { compose.onNodeWithText(text).assertExists() }.isSuccess
+
+    /** The search field that the screen's menu provider puts in the toolbar, once it is expanded. */
+    private fun MainActivity.toolbarSearch(): EditText? =
+        binding!!.toolbar.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)?.takeIf { it.isShown }
+
     @Test
-    fun chosenCityIsStoredAndShownAsOwn() {
+    fun toolbarSearchNarrowsTheCitiesAndTheChosenOneIsStoredAsOwn() {
         val main = shell.start()
         main.nav().navigate(R.id.city, bundleOf("only_select_city" to true))
-        shell.waitFor { runCatching { compose.onNodeWithText("Lviv").assertExists() }.isSuccess }
+        shell.waitFor { shows("Kyiv") && main.binding!!.toolbar.menu.findItem(R.id.action_search) != null }
+        main.binding!!.toolbar.menu.performIdentifierAction(R.id.action_search, 0)
+        shell.waitFor { main.toolbarSearch() != null }
+        main.toolbarSearch()!!.setText("Lv")
+        shell.waitFor { !shows("Kyiv") && shows("Lviv") }
         compose.onNodeWithText("Lviv").performClick()
         shell.waitFor { main.nav().currentDestination?.id == R.id.homeFragment }
         assertEquals(2, runBlocking { shell.citiesDao().getNativeCity()?.id })
+    }
+
+    @Test
+    fun cityFromOtherWithoutAChainGoesOnToTheChainsAndOtherShowsTheNewCity() {
+        val main = shell.start()
+        // Once the start's check has found the chosen chain, the chain is gone.
+        shell.waitFor { ViewModelProvider(main)[MainActivityVM::class.java].viewModelScope.coroutineContext.job.children.none() }
+        runBlocking { shell.citiesDao().replaceChains(emptyList()) }
+        main.binding!!.navigationView.selectedItemId = R.id.nav_graph_main_other
+        shell.waitFor { shows("Kyiv") }
+        compose.onNodeWithText(main.getString(R.string.CITY)).performClick()
+        shell.waitFor { main.nav().currentDestination?.id == R.id.citySelectorFragment && shows("Lviv") }
+        compose.onNodeWithText("Lviv").performClick()
+        shell.waitFor { main.nav().currentDestination?.id == R.id.shopChainSelectorFragment && shows("Corner Cafe") }
+        compose.onNodeWithText("Corner Cafe").performClick()
+        // Other shows the profile's city, as the backend now has it.
+        shell.waitFor { main.nav().currentDestination?.id == R.id.otherFragment && shows("Lviv") }
+        assertEquals(2, runBlocking { DataModule("").uployalDatabase(shell.app).consumerDao().getProfile()?.cityId })
     }
 
     @Test
@@ -57,7 +90,8 @@ class CityAndChainTest {
         shell.waitFor { main.screen<ShopChainSelectorFragment>() != null }
         compose.onNodeWithText(main.getString(R.string.ESTABLISHMENTS_SEARCH_PLACEHOLDER)).performClick()
         shell.waitFor { main.screen<SearchShopFragment>() != null }
-        main.screen<SearchShopFragment>()!!.viewModel!!.searchQuery.value = query
+        shell.waitFor { main.toolbarSearch() != null }
+        main.toolbarSearch()!!.setText(query)
         // Until the query applies, the list shows every shop near the user.
         shell.waitFor {
             runCatching { compose.onNodeWithText(shop).assertExists() }.isSuccess &&

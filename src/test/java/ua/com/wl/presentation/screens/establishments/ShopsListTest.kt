@@ -1,22 +1,30 @@
 package ua.com.wl.presentation.screens.establishments
 
 import android.view.View
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import io.uployal.mashket.R
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import ua.com.wl.dlp.databinding.FragmentShopsBindingImpl
 import ua.com.wl.presentation.screens.establishments.shops.ShopsFragment
+import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.screens.main.ShellTestSupport
 import ua.com.wl.presentation.screens.main.nav
+import ua.com.wl.utils.LOCATION_PERMISSIONS
 
 /** J13: the shops list of the user's own city, started from the launcher as a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 class ShopsListTest {
+    @get:Rule val compose = createEmptyComposeRule()
     private val shell = ShellTestSupport()
 
     @After
@@ -24,7 +32,7 @@ class ShopsListTest {
 
     private fun openList() = shell.start().also { main ->
         main.nav().navigate(R.id.action_global_establishments)
-        shell.waitFor { (main.screen<ShopsFragment>()?.shopsAdapter?.itemCount ?: 0) == 2 }
+        shell.waitFor { (main.screen<ShopsFragment>()?.shopsAdapter?.itemCount ?: 0) > 0 }
     }
 
     @Test
@@ -39,13 +47,23 @@ class ShopsListTest {
         assertEquals(1, main.nav().currentBackStackEntry!!.arguments!!.getInt("shop_id"))
     }
 
+    private fun filterBy(main: MainActivity, city: String): FragmentShopsBindingImpl {
+        main.screen<ShopsFragment>()!!.binding!!.filterButton.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the tap is debounced by a second
+        shell.waitFor { runCatching { compose.onNodeWithText(city).assertExists() }.isSuccess }
+        compose.onNodeWithText(city).performClick()
+        shell.waitFor { main.screen<ShopsFragment>()?.binding != null }
+        return main.screen<ShopsFragment>()!!.binding as FragmentShopsBindingImpl
+    }
+
     @Test
-    fun anotherCityReloadsTheListAndHidesShopsWithoutHall() {
+    fun theCityFilterReloadsTheListAndItShowsOnEveryReturn() {
+        shadowOf(shell.app).grantPermissions(*LOCATION_PERMISSIONS) // else each return asks again
         val main = openList()
-        val shops = main.screen<ShopsFragment>()!!
-        shops.viewModel!!.filteredCityId = 2 // its one shop has no hall, which the city filter hides
-        val binding = shops.binding as FragmentShopsBindingImpl
-        shell.waitFor { binding.mboundView6.root.visibility == View.VISIBLE }
+        val lviv = filterBy(main, "Lviv") // its one shop has no hall, which the city filter hides
+        shell.waitFor { lviv.mboundView6.root.visibility == View.VISIBLE }
+        val kyiv = filterBy(main, "Kyiv")
+        shell.waitFor { (kyiv.shopsList.adapter?.itemCount ?: 0) >= 1 && kyiv.mboundView6.root.visibility != View.VISIBLE }
     }
 
     @Test

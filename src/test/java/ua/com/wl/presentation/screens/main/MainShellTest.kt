@@ -1,12 +1,15 @@
 package ua.com.wl.presentation.screens.main
 
+import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import io.uployal.mashket.R
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ua.com.wl.presentation.screens.establishments.citiesDao
 
 /** J8: the main shell, started from the launcher as a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,10 +32,22 @@ class MainShellTest {
         binding.cardButton.performClick()
         shell.waitFor { main.destination() == R.id.cardFragment }
         assertEquals(R.id.nav_graph_main_card, binding.navigationView.selectedItemId)
+        binding.navigationView.selectedItemId = R.id.nav_graph_main_other
+        shell.waitFor { main.destination() == R.id.otherFragment }
 
         main.onBackPressedDispatcher.onBackPressed()
         shell.waitFor { main.destination() == R.id.homeFragment }
         assertEquals(R.id.nav_graph_main_home, binding.navigationView.selectedItemId)
+        // Only Home's host is attached and drawn.
+        assertEquals(1, main.findViewById<ViewGroup>(R.id.main_host_fragment)!!.childCount)
+    }
+
+    @Test
+    fun firstStartWithoutAChainAsksForOne() {
+        shell.signUp()
+        runBlocking { shell.citiesDao().replaceChains(emptyList()) }
+        val main = shell.launch()
+        shell.waitFor { main.destination() == R.id.shopChainSelectorFragment }
     }
 
     @Test

@@ -50,7 +50,7 @@ class ShellTestSupport {
         })
     }
 
-    /** Signs a consumer up on the stand-in; the app then starts signed in. */
+    /** Signs a consumer up on the stand-in, with the first shop chain chosen; the app then starts signed in. */
     fun signUp(phone: String = "+380501234567") = runBlocking {
         val module = DataModule(BackendStub.APPLICATION_ID)
         val store = module.authDataStore(app)
@@ -60,8 +60,10 @@ class ShellTestSupport {
         auth.requestCode(code { phone { phone } })
         // As the app sends it: the phone as lastName, the code as password, the city id as firstName; the name follows.
         auth.signUp(signUpRequest { lastName = phone; firstName = "1"; password = stub.codeFor(phone) }, BackendStub.APPLICATION_ID)
-        module.consumerInteractor(app, module.consumerApi(retrofit), module.uployalDatabase(app),
-            module.dhbHostDatabase(app), module.businessDataStore(app)).updateProfile(profileRequest { firstName = "Ann" })
+        val consumer = module.consumerInteractor(app, module.consumerApi(retrofit), module.uployalDatabase(app),
+            module.dhbHostDatabase(app), module.businessDataStore(app))
+        module.shopsInteractor(module.shopsApi(retrofit), module.dhbHostDatabase(app), module.businessDataStore(app), consumer).selectChain(1)
+        consumer.updateProfile(profileRequest { firstName = "Ann" })
     }
 
     /** Runs the launcher activity with these extras and returns the MainActivity it opens. */

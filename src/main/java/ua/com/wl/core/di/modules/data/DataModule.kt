@@ -101,7 +101,8 @@ class DataModule(private val applicationId: String) {
         ConsumerInteractorImpl(app, api, db, host, store)
 
     @Provides @Singleton
-    fun shopsInteractor(api: ShopsApi, host: DhbHostDatabase, store: BusinessDataStore): ShopsInteractor = ShopsInteractorImpl(api, host, store)
+    fun shopsInteractor(api: ShopsApi, host: DhbHostDatabase, store: BusinessDataStore, consumer: ConsumerInteractor): ShopsInteractor =
+        ShopsInteractorImpl(api, host, store, consumer)
 
     @Provides fun couponsInteractor(api: ContentApi): CouponsInteractor = CouponsInteractorImpl(api)
     @Provides fun cartInteractor(api: OrdersApi, db: UployalDatabase): CartInteractor = CartInteractorImpl(api, db)

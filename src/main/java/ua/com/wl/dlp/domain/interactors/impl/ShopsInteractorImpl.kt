@@ -6,12 +6,14 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
 import ua.com.wl.dlp.data.api.ShopsApi
+import ua.com.wl.dlp.data.api.requests.consumer.profile.profileRequest
 import ua.com.wl.dlp.data.api.responses.shop.city.toCity
 import ua.com.wl.dlp.data.db.DhbHostDatabase
 import ua.com.wl.dlp.data.db.entities.shop.Chain
 import ua.com.wl.dlp.data.store.proto.BusinessDataStore
 import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.exceptions.api.ApiException
+import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor
 
 /** Cities and chains are kept in the host database; shops come from the backend each time. */
@@ -19,6 +21,7 @@ class ShopsInteractorImpl @Inject constructor(
     private val shopsApi: ShopsApi,
     private val dhbHostDb: DhbHostDatabase,
     private val businessDataStore: BusinessDataStore,
+    private val consumerInteractor: ConsumerInteractor,
 ) : BaseInteractor(), ShopsInteractor {
     private val citiesDao get() = dhbHostDb.citiesDao()
 
@@ -28,8 +31,12 @@ class ShopsInteractorImpl @Inject constructor(
 
     override fun observeCurrentCity() = citiesDao.observeNativeCity()
 
-    /** Makes the city the consumer's own, storing the cities first when it is not stored yet. */
+    /**
+     * Makes the city the consumer's own, on the profile (backend and stored) and among the stored cities, storing the
+     * cities first when it is not stored yet.
+     */
     override suspend fun selectCity(cityId: Int) = (if (citiesDao.containsCity(cityId)) Result.Success(Unit) else loadCities(1, false))
+        .let { if (it is Result.Failure) it else consumerInteractor.updateProfile(profileRequest { city = cityId }) }
         .map { citiesDao.updateNativeCity(cityId); citiesDao.getNativeCity() }
 
     override suspend fun getCities(page: Int, pageSize: Int) = execute { shopsApi.getCities(page, pageSize) }

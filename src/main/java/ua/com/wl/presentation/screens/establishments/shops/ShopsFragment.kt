@@ -109,27 +109,28 @@ class ShopsFragment : BindingFragment<FragmentShopsBinding, ShopsFragmentVM>() {
             removeSavedState<Int>("city_id")
             viewModel?.filteredCityId = it
         }
-        // The adapter, the scroll collector and the paging collectors are attached only while not
-        // initialized, so a recreated view does not subscribe twice.
+        // Each new view gets the adapter and the scroll collector.
+        binding?.apply {
+            shopsList.adapter = shopsAdapter.withLoadStateFooter(PagingAppendAdapter())
+        }
+        // Each time the load state settles into PRESENTED, the list scrolls back to its top so
+        // new results start at the first item.
+        viewLifecycleScope.launch {
+            shopsAdapter.loadStateFlow.asPresentationStates()
+                .map { state ->
+                    state == RemotePresentationState.PRESENTED
+                }
+                .collectLatest { isShow ->
+                    if (isShow) {
+                        binding?.shopsList?.scrollToTop()
+                    }
+                }
+        }
+        // The load state and paging collectors are attached only while not initialized, so a
+        // recreated view does not subscribe twice.
         if (!isInitialized) {
-            binding?.apply {
-                shopsList.adapter = shopsAdapter.withLoadStateFooter(PagingAppendAdapter())
-            }
-            // Each time the load state settles into PRESENTED, the list scrolls back to its top so
-            // new results start at the first item.
-            viewLifecycleScope.launch {
-                shopsAdapter.loadStateFlow.asPresentationStates()
-                    .map { state ->
-                        state == RemotePresentationState.PRESENTED
-                    }
-                    .collectLatest { isShow ->
-                        if (isShow) {
-                            binding?.shopsList?.scrollToTop()
-                        }
-                    }
-            }
             // Observed with the fragment as owner, not the view lifecycle owner.
-            shopsAdapter.loadStateLiveData(viewLifecycleOwner).observe(this@ShopsFragment) {
+            shopsAdapter.loadStateLiveData(this@ShopsFragment).observe(this@ShopsFragment) {
                 viewModel?.uiState?.value = it
             }
             // Collected in the fragment's lifecycleScope rather than viewScope, so paging

@@ -9,6 +9,8 @@ data class ProfileRequest(
     val gender: GenderEnum? = null,
     val birthDate: String? = null,
     val firstName: String? = null,
+    /** The id of the consumer's city. */
+    val city: Int? = null,
 )
 
 class ProfileRequestBuilder {
@@ -17,7 +19,8 @@ class ProfileRequestBuilder {
     var gender: GenderEnum? = null
     var birthDate: String? = null
     var firstName: String? = null
-    fun build() = ProfileRequest(token, shopId, gender, birthDate, firstName)
+    var city: Int? = null
+    fun build() = ProfileRequest(token, shopId, gender, birthDate, firstName, city)
 }
 
 fun profileRequest(block: ProfileRequestBuilder.() -> Unit) = ProfileRequestBuilder().apply(block).build()
