@@ -24,7 +24,6 @@ import ua.com.wl.presentation.screens.main.ShellTestSupport
 import ua.com.wl.presentation.screens.main.all
 import ua.com.wl.presentation.screens.main.nav
 import ua.com.wl.presentation.screens.shop.shop_info.ShopInfoFragment
-import ua.com.wl.utils.LOCATION_PERMISSIONS
 
 /** J13: the shops list of the user's own city, started from the launcher as a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,7 +70,6 @@ class ShopsListTest {
 
     @Test
     fun theCityFilterReloadsTheListAndItShowsOnEveryReturn() {
-        shadowOf(shell.app).grantPermissions(*LOCATION_PERMISSIONS) // else each return asks again
         val main = openList()
         val lviv = filterBy(main, "Lviv") // its one shop has no hall, which the city filter hides
         shell.waitFor { lviv.mboundView6.root.visibility == View.VISIBLE }

@@ -55,11 +55,12 @@ class ShopsFragment : BindingFragment<FragmentShopsBinding, ShopsFragmentVM>() {
 
     /**
      * Registered as a property initializer so the launcher exists before the fragment is started.
-     * The location check runs again only if every requested permission was granted.
+     * The location check runs again only if every requested permission was granted; a cancelled
+     * request (no results) grants nothing.
      */
     val permissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
-            if (results.values.all { it }) {
+            if (results.isNotEmpty() && results.values.all { it }) {
                 checkLocationState()
             }
         }
