@@ -187,7 +187,9 @@ class BackendStub private constructor(
             "GET shops" -> paged(shops(q), page, size)
             "GET shops/{id}" -> shop(id!!).let { shop ->
                 JsonObject().apply {
-                    add("id", shop["id"]); add("name", shop["name"]); add("shop", shop)
+                    add("id", shop["id"]); add("name", shop["name"])
+                    // The shop's rubrics: those of its offers, in the order they first come
+                    add("shop", shop.deepCopy().apply { add("rubrics", gson.toJsonTree(offers.filter { it["shopId"] == shop["id"] }.map { it["rubric"].asString }.distinct())) })
                     add("city", cities.first { it["id"] == shop["cityId"] }.deepCopy().apply { add("brand", brand) })
                 }
             }
@@ -197,6 +199,7 @@ class BackendStub private constructor(
             "GET coupons/{id}" -> coupon(me, coupons.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "COUPON_NOT_FOUND"))
             "GET offers" -> paged(offers.filter { o ->
                 (q["shop_id"] == null || o["shopId"].asString == q["shop_id"]) && (q["novelty"] == null || o["isNovelty"].asString == q["novelty"]) &&
+                    (q["rubric"] == null || o["rubric"].asString == q["rubric"]) &&
                     (q["search"] == null || o["name"].asString.contains(q["search"]!!, ignoreCase = true))
             }.map { withCollected(guestOrMe, "offer", it) }, page, size)
             "GET offers/{id}" -> offer(guestOrMe, offers.firstOrNull { it["id"].asInt == id } ?: throw ApiError(404, "OFFER_NOT_FOUND"))

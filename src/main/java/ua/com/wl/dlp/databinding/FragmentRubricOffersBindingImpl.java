@@ -240,7 +240,7 @@ public class FragmentRubricOffersBindingImpl extends FragmentRubricOffersBinding
             AttrsRecyclerView.setUp(this.recyclerView);
         }
 
-        mboundView4.executePendingBindings();
-        mboundView5.executePendingBindings();
+        executeBindingsOn(mboundView4);
+        executeBindingsOn(mboundView5);
     }
 }

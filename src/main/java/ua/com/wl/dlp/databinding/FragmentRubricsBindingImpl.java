@@ -15,12 +15,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
 
+import ua.com.wl.dlp.data.api.responses.offer.CartResponse;
 import ua.com.wl.presentation.screens.offers.rubrics.RubricsFragmentVM;
 import ua.com.wl.presentation.views.binding.AttrsCartKt;
 import ua.com.wl.presentation.views.binding.AttrsImageView;
@@ -310,6 +312,7 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding {
         int secondaryRowVisibility;
         boolean deliveryChosen;
         int deliveryTextColor;
+        CartResponse cart = null;
 
         // 0x1ffL covers bits 0–8, every bit that can be set outside this method. Each group mask
         // is 0x180L (view model plus full rebind) with its field bits added. For example, 0x181L
@@ -333,11 +336,13 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding {
             }
             long cartFlags = dirtyFlags & 0x182L;
             if (cartFlags != 0L) {
-                updateLiveDataRegistration(1, null);
+                LiveData<CartResponse> cartLiveData = mViewModel != null ? mViewModel.getCart() : null;
+                updateLiveDataRegistration(1, cartLiveData);
+                cart = cartLiveData != null ? cartLiveData.getValue() : null;
                 if (cartFlags != 0L) {
                     dirtyFlags |= 0x8000L;
                 }
-                cartVisibility = 8;
+                cartVisibility = cart != null && cart.getCount() > 0 ? 0 : 8;
             } else {
                 cartVisibility = 0;
             }
@@ -474,7 +479,7 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding {
         // 0x182L is field 1 plus the view model and rebind bits. The cart count and the
         // motionLayout visibility always update together.
         if ((dirtyFlags & 0x182L) != 0L) {
-            AttrsCartKt.bindCart(this.cartCountText, 0.0F, 0);
+            AttrsCartKt.bindCart(this.cartCountText, 0.0F, cart != null ? (int) cart.getCount() : 0);
             this.motionLayout.setVisibility(cartVisibility);
         }
         // The error stub, empty stub, progress bar and content layout all hang on 0x184L, so their
@@ -517,7 +522,7 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding {
         }
         // The stubs are processed after this binding's own views on every pass, even when no local
         // bit was set.
-        errorListStub.executePendingBindings();
-        emptyPageStub.executePendingBindings();
+        executeBindingsOn(errorListStub);
+        executeBindingsOn(emptyPageStub);
     }
 }

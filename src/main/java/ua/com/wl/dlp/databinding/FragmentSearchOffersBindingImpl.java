@@ -354,7 +354,7 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
                 dirtyFlags |= 0x80000L;
             }
             stubViewVISIBLEViewGONE = showSearchOffers ? 0 : 8;
-            emptySearchViewVISIBLEViewGONE = 8;
+            emptySearchViewVISIBLEViewGONE = pagestateValue != null && pagestateValue.isEmpty ? 0 : 8;
         } else {
             stubViewVISIBLEViewGONE = 0;
             emptySearchViewVISIBLEViewGONE = 0;
@@ -379,8 +379,8 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
             AttrsRecyclerView.setUp(this.recyclerView);
             AttrsRecyclerView.setUp(this.recyclerView);
         }
-        errorListStub.executePendingBindings();
-        emptySearchStub.executePendingBindings();
-        searchOffersStub.executePendingBindings();
+        executeBindingsOn(errorListStub);
+        executeBindingsOn(emptySearchStub);
+        executeBindingsOn(searchOffersStub);
     }
 }

@@ -142,6 +142,7 @@ interface ContentApi {
         @Query("shop_id") shopId: Int?,
         @Query("novelty") novelty: Boolean?,
         @Query("search") search: String?,
+        @Query("rubric") rubric: String?,
         @Query("page") page: Int,
         @Query("page_size") pageSize: Int,
     ): Response<PagedResponse<OfferResponse>>

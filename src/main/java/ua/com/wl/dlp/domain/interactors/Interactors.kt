@@ -108,7 +108,8 @@ interface CartInteractor {
 }
 
 interface OffersInteractor {
-    fun getOffers(shopId: Int?, novelty: Boolean?, search: String?, pagingConfig: PagingConfig): Flow<PagingData<OfferResponse>>
+    /** The offers of a shop (or of all shops), the novelties only, those whose name holds [search], those of one [rubric]. */
+    fun getOffers(shopId: Int?, novelty: Boolean?, search: String?, pagingConfig: PagingConfig, rubric: String? = null): Flow<PagingData<OfferResponse>>
     suspend fun getOffer(offerId: Int): Result<OfferResponse>
     suspend fun collectBonuses(offerId: Int): Result<OfferResponse>
 }

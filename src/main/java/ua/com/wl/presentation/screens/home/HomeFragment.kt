@@ -14,7 +14,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -31,6 +33,7 @@ import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
 import ua.com.wl.dlp.data.db.entities.shop.Shop
 import ua.com.wl.presentation.ToolbarContent
 import ua.com.wl.presentation.Toolbared
+import ua.com.wl.presentation.screens.home.ui.CartBar
 import ua.com.wl.presentation.screens.home.ui.CartSpace
 import ua.com.wl.utils.restartSignIn
 import ua.com.wl.presentation.screens.home.ui.HomeScreenBlocks
@@ -144,6 +147,9 @@ class HomeFragment : ComposeFragment<HomeFragmentVM>(), Toolbared {
                     )()
                 }
                 CartSpace(vm.cartVisible)
+            }
+            CartBar(vm.cartVisible, Modifier.align(Alignment.BottomCenter)) {
+                findNavController().navigate(R.id.cart, bundleOf("shop_id" to shop.value?.id))
             }
         }
     }

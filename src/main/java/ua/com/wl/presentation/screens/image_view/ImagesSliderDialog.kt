@@ -27,8 +27,8 @@ class ImagesSliderDialog : BaseDialogFragment() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		// Back press goes through the same path as a tap so the position is always handed back
-		// before closing.
-		activity?.onBackPressedDispatcher?.addCallback { popBackWithPosition() }
+		// before closing; only while the dialog lives.
+		activity?.onBackPressedDispatcher?.addCallback(this) { popBackWithPosition() }
 		// Copied once in onCreate so the adapter gets a List rather than the argument array.
 		imagesUrls = navArgs.imageUrls.toList()
 	}

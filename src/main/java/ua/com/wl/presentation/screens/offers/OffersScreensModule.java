@@ -23,6 +23,12 @@ import ua.com.wl.dlp.domain.interactors.OffersInteractor;
 import ua.com.wl.dlp.domain.interactors.PromotionsInteractor;
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor;
 import ua.com.wl.presentation.screens.offer.OfferFragment;
+import ua.com.wl.presentation.screens.offers.rubrics.RubricsFragment;
+import ua.com.wl.presentation.screens.offers.rubrics.RubricsFragmentVM;
+import ua.com.wl.presentation.screens.offers.rubrics.rubric.RubricOffersFragment;
+import ua.com.wl.presentation.screens.offers.rubrics.rubric.RubricOffersFragmentVM;
+import ua.com.wl.presentation.screens.offers.search.SearchOffersFragment;
+import ua.com.wl.presentation.screens.offers.search.SearchOffersFragmentVM;
 import ua.com.wl.presentation.screens.offers.novelty.NoveltyOffersFragment;
 import ua.com.wl.presentation.screens.offers.novelty.NoveltyOffersFragmentVM;
 import ua.com.wl.presentation.screens.offers.novelty.NoveltyOffersFragmentVM_Factory;
@@ -56,6 +62,9 @@ public final class OffersScreensModule {
     map.put(PromotionFragment.class, factory((PromotionFragment f) -> f.viewModelFactories = viewModelFactories.get()));
     map.put(NoveltyOffersFragment.class, factory((NoveltyOffersFragment f) -> f.viewModelFactory = viewModelFactory.get()));
     map.put(PromotionsFragment.class, factory((PromotionsFragment f) -> f.viewModelFactory = viewModelFactory.get()));
+    map.put(RubricsFragment.class, factory((RubricsFragment f) -> f.viewModelFactories = viewModelFactories.get()));
+    map.put(RubricOffersFragment.class, factory((RubricOffersFragment f) -> f.viewModelFactories = viewModelFactories.get()));
+    map.put(SearchOffersFragment.class, factory((SearchOffersFragment f) -> f.viewModelFactories = viewModelFactories.get()));
     return map;
   }
 
@@ -89,6 +98,15 @@ public final class OffersScreensModule {
         application, cartInteractor, configurator, shopsInteractor, offersInteractor, promotionsInteractor,
         businessDataStore, analytics));
     map.put(PromotionFragmentVM.class, () -> promotion);
+    ExtraAssistedStatelessViewModelFactory<RubricsFragmentVM> rubrics = args -> new RubricsFragmentVM(args, application.get(),
+        shopsInteractor.get(), cartInteractor.get());
+    map.put(RubricsFragmentVM.class, () -> rubrics);
+    ExtraAssistedStatelessViewModelFactory<RubricOffersFragmentVM> rubricOffers = args -> new RubricOffersFragmentVM(args,
+        application.get(), offersInteractor.get());
+    map.put(RubricOffersFragmentVM.class, () -> rubricOffers);
+    ExtraAssistedStatelessViewModelFactory<SearchOffersFragmentVM> search = args -> new SearchOffersFragmentVM(args,
+        application.get(), offersInteractor.get());
+    map.put(SearchOffersFragmentVM.class, () -> search);
     return map;
   }
 

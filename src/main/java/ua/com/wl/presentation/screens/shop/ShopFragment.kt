@@ -2,8 +2,12 @@ package ua.com.wl.presentation.screens.shop
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textview.MaterialTextView
 import javax.inject.Inject
 import io.uployal.mashket.R
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
@@ -11,8 +15,9 @@ import ua.com.wl.core.di.dagger.Injectable
 import ua.com.wl.core.di.dagger.factories.ViewModelFactories
 import ua.com.wl.dlp.databinding.FragmentShopBinding
 import ua.com.wl.presentation.screens.UiEvent
+import ua.com.wl.presentation.views.adapters.RecyclerViewAdapter
 
-/** The shop page: photo, address, rating and the info tabs ([ShopInfoTabsObserver]). */
+/** The shop page: photo, address, rating, the info tabs ([ShopInfoTabsObserver]) and the offer rubrics. */
 @Injectable
 class ShopFragment : BindingFragment<FragmentShopBinding, ShopFragmentVM>() {
 
@@ -36,14 +41,24 @@ class ShopFragment : BindingFragment<FragmentShopBinding, ShopFragmentVM>() {
         viewModel?.uiEvent?.observe(viewLifecycleOwner) { viewModel?.onEvent(it) }
         viewModel?.shop?.observe(viewLifecycleOwner, ShopObserverWrapper(ShopInfoTabsObserver(this)))
         binding?.refreshLayout?.setOnRefreshListener { viewModel?.uiEvent?.value = UiEvent.REFRESH }
+        view.requireViewById<RecyclerView>(R.id.rubrics_list).adapter = rubricsAdapter
     }
 
-    class ShopRubrics {
-        var rubrics: List<String> = emptyList()
-            private set
+    /** One row a rubric; a tap opens the shop's offers at that rubric. */
+    inner class ShopRubrics : RecyclerViewAdapter<String, RecyclerView.ViewHolder>() {
+        fun updateRubrics(rubrics: List<String>, append: Boolean) = setItems(rubrics, append)
 
-        fun updateRubrics(rubrics: List<String>, append: Boolean) {
-            this.rubrics = if (append) this.rubrics + rubrics else rubrics
+        override fun onCreateViewHolder(parent: RecyclerView, viewType: Int) = object : RecyclerView.ViewHolder(MaterialTextView(parent.context).apply {
+            val padding = resources.getDimensionPixelSize(R.dimen.unit_dp_16)
+            setPadding(padding, padding, padding, padding)
+        }) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val rubric = items[position]
+            (holder.itemView as MaterialTextView).text = rubric
+            holder.itemView.setOnClickListener {
+                findNavController().navigate(R.id.rubrics, bundleOf("shop_id" to navArgs.shopId, "rubric" to rubric))
+            }
         }
     }
 }

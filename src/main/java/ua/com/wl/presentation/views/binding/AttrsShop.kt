@@ -6,6 +6,8 @@ import android.content.res.ColorStateList
 import android.net.Uri
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.MaterialShapeDrawable
@@ -145,7 +147,7 @@ object AttrsShop {
         textView.text = rating?.let { "%.1f".format(it) }
     }
 
-    /** The shop's photos in the list, each through the item_image binding. */
+    /** The shop's photos in the list, each through the item_image binding; a tap opens them full screen at that photo. */
     @JvmStatic
     fun setPhotos(photosList: RecyclerView, photos: List<String>?) {
         photosList.visibility = if (photos.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -156,5 +158,12 @@ object AttrsShop {
     private class PhotosAdapter : RecyclerViewAdapter<String, BindingViewHolder<ItemImageBinding, String>>() {
         override fun onCreateViewHolder(parent: RecyclerView, viewType: Int) =
             BindingViewHolder<ItemImageBinding, String>(parent.inflate(R.layout.item_image))
+
+        override fun onBindViewHolder(holder: BindingViewHolder<ItemImageBinding, String>, position: Int) {
+            super.onBindViewHolder(holder, position)
+            holder.itemView.setOnClickListener {
+                it.findNavController().navigate(R.id.images_layout, bundleOf("image_urls" to items.toTypedArray(), "position" to position))
+            }
+        }
     }
 }

@@ -5,11 +5,12 @@ import androidx.lifecycle.SavedStateHandle
 import ua.com.wl.archetype.mvvm.BaseViewModel
 
 /**
- * View models of this kind can keep values in savedStateHandle across process recreation.
+ * View models of this kind can keep values in savedState across process recreation; their screen
+ * sets some of them (a pull to refresh, for one).
  */
 open class StatefulFragmentViewModel(
     application: Application,
-    protected val savedStateHandle: SavedStateHandle
+    val savedState: SavedStateHandle
 ) : BaseViewModel(application), FragmentViewModelCallbacks {
 
     /**

@@ -63,8 +63,8 @@ class CartInteractorImpl @Inject constructor(
 }
 
 class OffersInteractorImpl @Inject constructor(private val api: ContentApi) : BaseInteractor(), OffersInteractor {
-    override fun getOffers(shopId: Int?, novelty: Boolean?, search: String?, pagingConfig: PagingConfig) =
-        pagedFlow(pagingConfig) { page, size -> execute { api.getOffers(shopId, novelty, search, page, size) } }
+    override fun getOffers(shopId: Int?, novelty: Boolean?, search: String?, pagingConfig: PagingConfig, rubric: String?) =
+        pagedFlow(pagingConfig) { page, size -> execute { api.getOffers(shopId, novelty, search, rubric, page, size) } }
 
     override suspend fun getOffer(offerId: Int) = execute { api.getOffer(offerId) }
 

@@ -1,7 +1,10 @@
 package ua.com.wl.presentation.screens.shop.shop_info
 
+import android.os.Bundle
+import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import javax.inject.Inject
 import io.uployal.mashket.R
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
@@ -19,6 +22,13 @@ class ShopInfoFragment : BindingFragment<FragmentShopInfoBinding, ShopInfoFragme
     override fun getLayoutResId(): Int = R.layout.fragment_shop_info
 
     override fun setupBindingListeners() {}
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The full-screen photos hand back the one they closed at
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Int>("position")
+            ?.observe(viewLifecycleOwner) { binding?.photosList?.scrollToPosition(it) }
+    }
 
     override fun createViewModel(binding: FragmentShopInfoBinding): ShopInfoFragmentVM =
         ViewModelProvider(this, viewModelFactories.extraAssistedStatelessFactory(requireArguments()))[ShopInfoFragmentVM::class.java]
