@@ -53,6 +53,7 @@ import ua.com.wl.dlp.databinding.FragmentSignUpByLoyaltyCardBinding
 import ua.com.wl.presentation.helpers.zxing.CapturePortraitActivity
 import ua.com.wl.presentation.screens.card.CardFragment
 import ua.com.wl.presentation.screens.main.MainActivity
+import ua.com.wl.presentation.screens.main.nav
 import ua.com.wl.presentation.screens.establishments.screen
 import ua.com.wl.presentation.screens.main.resetComposeMainDispatcher
 
@@ -218,6 +219,8 @@ class StartAndSignInTest {
             ui { assertEquals("4820000000017" to View.VISIBLE, card.cardNumberField.text.toString() to card.barcodeImage.visibility) }
             ui { card.cardNumberField.setText("4820000000024"); card.continueButton.performClick() }
             val main = Robolectric.buildActivity(MainActivity::class.java, mainStarted()).setup().get()
+            // A first start without a chain asks for one; the card button leads on from there.
+            repeat(400) { if (main.nav().currentDestination?.id != R.id.shopChainSelectorFragment) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) } }
             main.binding!!.cardButton.performClick()
             // The card shows the code the stand-in makes of the consumer's card number.
             val shown = { (main.screen<CardFragment>()?.binding as? FragmentCardBindingImpl)?.cardNumberText?.text?.toString() }

@@ -51,6 +51,19 @@ class MainShellTest {
     }
 
     @Test
+    fun chainPromptWhileTheCardShowsOpensTheChainsThere() {
+        shell.signUp()
+        val main = shell.launch()
+        main.binding!!.cardButton.performClick()
+        shell.waitFor { main.destination() == R.id.cardFragment }
+        // The prompt comes once the business info is loaded, which may be after the user has opened the card.
+        MainEventObserver(main, 0).onChanged(MainEvent.RequireShop)
+        shell.waitFor { main.destination() == R.id.shopChainSelectorFragment }
+        main.onBackPressedDispatcher.onBackPressed()
+        shell.waitFor { main.destination() == R.id.cardFragment }
+    }
+
+    @Test
     fun notificationOpensItsDestination() {
         shell.signUp()
         val main = shell.launch(bundleOf("notification_type" to "show_coupon", "coupon_id" to 5))
