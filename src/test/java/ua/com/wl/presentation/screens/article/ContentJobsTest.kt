@@ -91,7 +91,7 @@ class ContentJobsTest {
         main.nav().navigate(R.id.invite)
         waitForText("Bob ")
         compose.onNodeWithText(code).assertExists()
-        compose.onNodeWithText("Referral count: 1").assertExists()
+        compose.onNodeWithText("Friends who joined: 1").assertExists()
     }
 
     @Test

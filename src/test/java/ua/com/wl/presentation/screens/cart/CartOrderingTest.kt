@@ -64,9 +64,9 @@ class CartOrderingTest {
         ordering.openTimeSelector(); shell.pick(0); shell.pick(1)
         ordering.openNumberOfPersonsSelector(); shell.pick(2)
         // No payment method yet: the order can't be placed
-        compose.onNodeWithText("Order action").assertIsNotEnabled()
+        compose.onNodeWithText("Place order").assertIsNotEnabled()
         ordering.choosePaymentType(); shell.pick(0)
-        compose.onNodeWithText("Order action").assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Place order").assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
 
         shell.waitFor { main.destination() == R.id.purchasesFragment }
         val preOrders = main.find<PreOrdersFragment>()!!

@@ -65,7 +65,7 @@ class OfferTest {
         shell.waitFor { (main.current() as? PromotionFragment)?.offersAdapter?.itemCount == 1 }
         val promotion = (main.current() as PromotionFragment)
         shell.waitFor { compose.onAllNodesWithText("Dairy week").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Offer promotion").assertExists()
+        compose.onNodeWithText("Promotion on selected goods").assertExists()
         assertEquals("Farm milk", promotion.offersAdapter.peek(0)!!.name)
         // Its one page of offers shows, and an offer opens
         shell.waitFor { promotion.requireView().recyclerViews().firstOrNull()?.childCount == 1 }

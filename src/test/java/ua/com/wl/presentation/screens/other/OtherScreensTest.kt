@@ -83,7 +83,7 @@ class OtherScreensTest {
 
     @Test
     fun faqListsQuestionsAndAnswers() {
-        openFromOther("Faq")
+        openFromOther("FAQ")
         waitForText("How do I earn bonuses?")
         compose.onNodeWithText("Bonuses are credited", substring = true).assertExists()
     }

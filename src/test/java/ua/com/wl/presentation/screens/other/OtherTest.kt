@@ -39,7 +39,7 @@ class OtherTest {
         main.binding!!.navigationView.selectedItemId = R.id.nav_graph_main_other
         shell.waitFor { runCatching { compose.onNodeWithText("Ann").assertExists() }.isSuccess }
         compose.onNodeWithText("+380501234567").assertExists()
-        compose.onNodeWithText("Logout").performScrollTo().performClick()
+        compose.onNodeWithText("Log out").performScrollTo().performClick()
         shell.waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         var restart: Intent? = null

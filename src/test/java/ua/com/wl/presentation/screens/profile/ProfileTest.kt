@@ -42,7 +42,7 @@ class ProfileTest {
     @Test
     fun genderAndBirthDateAreSaved() {
         openProfile()
-        rule.onNodeWithText("Provide gender").performClick()
+        rule.onNodeWithText("Choose your gender").performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
         shell.waitFor { runCatching { rule.onNodeWithText("Female").assertExists() }.isSuccess }
 

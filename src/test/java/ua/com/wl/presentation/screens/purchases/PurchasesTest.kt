@@ -74,7 +74,7 @@ class PurchasesTest {
         compose.onNodeWithText("Order No. 1").assertExists()
         compose.onAllNodesWithText("\u2605")[3].performClick()
         // The sheet is taller than Robolectric's window: the button is pressed through its click action.
-        compose.onNodeWithText("Rate action").assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Rate").assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
         shell.waitFor { runBlocking { shell.orders().getOrder(1).body()?.rate?.rating() } == 4 }
     }
 }
