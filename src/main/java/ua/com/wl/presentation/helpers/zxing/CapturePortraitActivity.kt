@@ -12,6 +12,8 @@ import app.listeners.TORCH_CLICKER
 
 import com.journeyapps.barcodescanner.CaptureManager
 
+import io.uployal.mashket.R
+
 import ua.com.wl.dlp.databinding.ActivityBarcodeScannerBinding
 
 /**
@@ -45,11 +47,11 @@ class CapturePortraitActivity : Activity() {
                 if (!isScanning) {
                     binding.barcodeView.setTorchOn()
                     isScanning = true
-                    text = "Turn off"
+                    text = getString(R.string.FLASH_OFF)
                 } else {
                     binding.barcodeView.setTorchOff()
                     isScanning = false
-                    text = "Turn on"
+                    text = getString(R.string.FLASH_ON)
                 }
             }
         }

@@ -21,9 +21,9 @@ class ScannerTest {
         val button = scanner.binding.flashButton
         assertTrue(button.isShown)
         button.performClick()
-        assertEquals(true to "Turn off", scanner.isScanning to button.text.toString())
+        assertEquals(true to "Turn off the flash", scanner.isScanning to button.text.toString())
         button.performClick()
-        assertEquals(false to "Turn on", scanner.isScanning to button.text.toString())
+        assertEquals(false to "Turn on the flash", scanner.isScanning to button.text.toString())
         // The torch icon goes through LinkClickListener's torch branch.
         scanner.binding.torchId.performClick()
         assertTrue(scanner.isScanning)
