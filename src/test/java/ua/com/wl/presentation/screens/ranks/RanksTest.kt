@@ -40,7 +40,7 @@ class RanksTest {
         val root = main.window.decorView
         shell.waitFor { "Bronze" in root.texts() && "Silver" in root.texts() }
         root.findViewById<ViewPager2>(R.id.ranksViewPagerBody)!!.currentItem = 1
-        shell.waitFor { "0/100" in root.texts() && "Accumulated bonuses amount" in root.texts() }
+        shell.waitFor { "0/100" in root.texts() && "Bonuses collected" in root.texts() }
         // The stand-in's ranks give cashback and no bonus reward, whose row is hidden with its text
         assertFalse("null bonuses" in root.texts())
     }
