@@ -132,7 +132,7 @@ fun OrderTotalPriceBlock(viewModel: OrderingFragmentVM) {
                 when (deliveryType) {
                     PreOrderDeliveryType.IN_PLACE ->
                         if (permissions?.inPlace == false) return@run false
-                    PreOrderDeliveryType.PICKUP ->
+                    PreOrderDeliveryType.TAKEAWAY ->
                         if (permissions?.takeaway == false || params.time.isNullOrEmpty()) return@run false
                     PreOrderDeliveryType.DELIVERY ->
                         if (permissions?.delivery == false ||
@@ -150,7 +150,7 @@ fun OrderTotalPriceBlock(viewModel: OrderingFragmentVM) {
                 // allowed for one type and refused for another.
                 val option = when (deliveryType) {
                     PreOrderDeliveryType.IN_PLACE -> paymentOptions?.inPlace
-                    PreOrderDeliveryType.PICKUP -> paymentOptions?.pickup
+                    PreOrderDeliveryType.TAKEAWAY -> paymentOptions?.takeaway
                     PreOrderDeliveryType.DELIVERY -> paymentOptions?.delivery
                     else -> null
                 }

@@ -20,7 +20,7 @@ data class ShopPermissions(
     data class DayLimit(val dayLimit: Int?, val minutes: Int? = null)
     data class DeliveryOptions(val deliveryOption: DayLimit?, val takeawayOption: DayLimit?, val defaultOption: DayLimit?)
     data class Payment(val cash: Boolean?, val card: Boolean?, val online: Boolean?)
-    data class PaymentOptions(val delivery: Payment?, val takeaway: Payment?, val inPlace: Payment?, val pickup: Payment? = null)
+    data class PaymentOptions(val delivery: Payment?, val takeaway: Payment?, val inPlace: Payment?)
 
     val isPreOrderAllowed: Boolean get() = preOrderEnabled == true
 }
