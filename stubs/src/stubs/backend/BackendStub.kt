@@ -35,7 +35,7 @@ class BackendStub private constructor(
         var fcmToken: String? = null
         val transactions = mutableListOf<JsonObject>()
         val notifications = mutableListOf<JsonObject>()
-        val carts = mutableMapOf<Int, MutableMap<Int, Double>>()
+        val carts = mutableMapOf<Int, MutableMap<Int, Int>>()
         val preOrders = mutableListOf<JsonObject>()
         val orders = mutableListOf<JsonObject>()
         val bookings = mutableListOf<JsonObject>()
@@ -233,7 +233,7 @@ class BackendStub private constructor(
             "GET cart/{id}" -> cart(me, id!!)
             "POST cart/{id}/items" -> me.let { c ->
                 val offer = offers.firstOrNull { it["id"].asInt == body.int("offerId") && it["shopId"].asInt == id } ?: throw ApiError(404, "OFFER_NOT_FOUND")
-                val count = body.double("count") ?: 0.0
+                val count = body.int("count") ?: 0
                 val cart = c.carts.getOrPut(id!!) { mutableMapOf() }
                 if (count <= 0) cart.remove(offer["id"].asInt) else cart[offer["id"].asInt] = count
                 cart(c, id)
@@ -415,7 +415,7 @@ class BackendStub private constructor(
         shop(shopId)
         val items = cartItems(c, shopId)
         addProperty("shopId", shopId); add("items", items)
-        addProperty("count", items.sumOf { it.asJsonObject["count"].asDouble })
+        addProperty("count", items.sumOf { it.asJsonObject["count"].asInt })
         addProperty("price", items.sumOf { it.asJsonObject["count"].asDouble * it.asJsonObject["offer"].asJsonObject["price"].asDouble })
     }
 

@@ -150,7 +150,7 @@ class DataLayerTest {
         val cart = module.cartInteractor(module.ordersApi(retrofit), db)
         val orders = module.ordersInteractor(module.ordersApi(retrofit), db)
         assertEquals("CART_EMPTY", cart.createPreOrder(1, ShopPreOrderParams(), PreOrderPaymentMethod.CASH).errorCode())
-        assertEquals(90.0, cart.setCount(1, 1, 2.0).value().price, 0.001)
+        assertEquals(90.0, cart.setCount(1, 1, 2).value().price, 0.001)
         val preOrder = cart.createPreOrder(1, ShopPreOrderParams(date = "2026-12-14", time = "10:00"), PreOrderPaymentMethod.CASH).value()
         assertEquals(preOrder.id, db.lastPreOrderDao().getById(1)?.preOrderId)
 

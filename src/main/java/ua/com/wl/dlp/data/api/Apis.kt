@@ -190,7 +190,7 @@ interface OrdersApi {
     suspend fun getCart(@Path("shopId") shopId: Int): Response<CartResponse>
 
     @POST("cart/{shopId}/items")
-    suspend fun setCartItem(@Path("shopId") shopId: Int, @Body body: Map<String, Double>): Response<CartResponse>
+    suspend fun setCartItem(@Path("shopId") shopId: Int, @Body body: Map<String, Int>): Response<CartResponse>
 
     @DELETE("cart/{shopId}")
     suspend fun clearCart(@Path("shopId") shopId: Int): Response<Unit>

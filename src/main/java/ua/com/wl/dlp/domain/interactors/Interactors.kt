@@ -103,7 +103,7 @@ interface CouponsInteractor {
 
 interface CartInteractor {
     suspend fun getCart(shopId: Int): Result<CartResponse>
-    suspend fun setCount(shopId: Int, offerId: Int, count: Double): Result<CartResponse>
+    suspend fun setCount(shopId: Int, offerId: Int, count: Int): Result<CartResponse>
     suspend fun clearCart(shopId: Int): Result<Unit>
     suspend fun createPreOrder(shopId: Int, params: ShopPreOrderParams, payment: PreOrderPaymentMethod): Result<BasePreOrderResponse>
 }

@@ -72,7 +72,7 @@ class CartFragment : BindingFragment<FragmentCartBinding, CartFragmentVM>() {
             val item = items[position]
             val binding = DataBindingUtil.bind<ItemCartBinding>(holder.itemView) ?: return
             binding.titleText.text = item.offer.name
-            binding.quantityText.text = "%.0f".format(item.count)
+            binding.quantityText.text = item.count.toString()
             binding.priceText.text = binding.root.context.getString(R.string.currency_symbols, "%.2f".format((item.offer.price ?: 0.0) * item.count))
         }
     }

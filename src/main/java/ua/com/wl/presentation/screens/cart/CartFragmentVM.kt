@@ -53,7 +53,7 @@ class CartFragmentVM @AssistedInject constructor(
 
     /** Checkout needs something in the cart. */
     fun onNextClicked() {
-        if ((cart.value?.count ?: 0.0) > 0.0) uiState.value = CartUiState.ORDERING
+        if ((cart.value?.count ?: 0) > 0) uiState.value = CartUiState.ORDERING
     }
 
     @AssistedFactory

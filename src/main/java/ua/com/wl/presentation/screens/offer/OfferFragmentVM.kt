@@ -77,8 +77,8 @@ class OfferFragmentVM @AssistedInject constructor(
             is Result.Success -> {
                 if (shopId == 0) shopId = result.value.shopId ?: 0
                 shop.value = if (shopId == 0) null else shopsInteractor.getShop(shopId, null).getOrNull()
-                val count = if (shopId == 0 || isLogWithoutRegistration.value == true) 0.0 else
-                    cartInteractor.getCart(shopId).getOrNull()?.items?.firstOrNull { it.offer.id == args.offerId }?.count ?: 0.0
+                val count = if (shopId == 0 || isLogWithoutRegistration.value == true) 0 else
+                    cartInteractor.getCart(shopId).getOrNull()?.items?.firstOrNull { it.offer.id == args.offerId }?.count ?: 0
                 offer.value = result.value.toOffer(count)
                 showCount(count)
                 uiState.value = UiState.Success(Unit)
@@ -86,9 +86,9 @@ class OfferFragmentVM @AssistedInject constructor(
         }
     }
 
-    private fun showCount(count: Double) {
+    private fun showCount(count: Int) {
         val offer = offer.value ?: return
-        cart.value = Cart(count, count * (offer.price ?: 0.0), count * (offer.weightStep?.toDouble() ?: 1.0))
+        cart.value = Cart(count, count * (offer.price ?: 0.0), count * (offer.weightStep ?: 1f))
     }
 
     fun incOfferPreOrderCounter() = changeCount(+1)
@@ -97,9 +97,9 @@ class OfferFragmentVM @AssistedInject constructor(
 
     /** Puts one more (or one less) of the offer in the shop's cart. */
     private fun changeCount(step: Int) = viewModelScope.launch {
-        val count = ((cart.value?.count ?: 0.0) + step).coerceAtLeast(0.0)
+        val count = ((cart.value?.count ?: 0) + step).coerceAtLeast(0)
         cartInteractor.setCount(shopId, args.offerId, count).getOrNull()?.let { response ->
-            showCount(response.items.firstOrNull { it.offer.id == args.offerId }?.count ?: 0.0)
+            showCount(response.items.firstOrNull { it.offer.id == args.offerId }?.count ?: 0)
         }
     }
 

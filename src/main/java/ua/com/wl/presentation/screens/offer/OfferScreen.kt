@@ -346,7 +346,7 @@ fun OfferBlock(offer: Offer?, cart: Cart?, shop: Shop?, rank: Rank?, isCartActiv
                         // text "null", because toString is called on a nullable Int.
                         val title = if (weightedOfferVisible)
                         {
-                            val weight = cart?.weight ?: 0.0
+                            val weight = cart?.weight ?: 0f
                             // A step of exactly 0.05 needs two decimals, so 0.35 prints as "0.35".
                             // Any other step uses one decimal, so 1.5 prints as "1.5". The
                             // comparison is exact float equality.
@@ -362,7 +362,7 @@ fun OfferBlock(offer: Offer?, cart: Cart?, shop: Shop?, rank: Rank?, isCartActiv
                         if (isCounter) {
 
                             // 3 - block
-                            CounterButton(title, (cart?.count ?: 0.0) > 0,
+                            CounterButton(title, (cart?.count ?: 0) > 0,
                                 incCounter = { incCounter.invoke() },
                                 decCounter = { decCounter.invoke() })
 

@@ -48,7 +48,7 @@ class CartOrderingTest {
     @Test
     fun cartIsCheckedOutAsPreOrder() {
         shell.signUp()
-        runBlocking { shell.cart().setCount(2, 3, 2.0) }
+        runBlocking { shell.cart().setCount(2, 3, 2) }
         val main = openCart()
         val binding = main.find<CartFragment>()!!.binding as FragmentCartBindingImpl
         shell.waitFor { binding.cartRecyclerView.adapter?.itemCount == 1 }

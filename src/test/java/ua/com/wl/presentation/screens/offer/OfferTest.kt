@@ -50,10 +50,10 @@ class OfferTest {
         val (main, vm) = openOffer(2)
         assertEquals("Farm milk", vm.offer.value!!.name)
         compose.onAllNodes(hasClickAction() and !hasText("Get bonuses"))[0].performSemanticsAction(SemanticsActions.OnClick)
-        shell.waitFor { vm.cart.value?.count == 1.0 }
+        shell.waitFor { vm.cart.value?.count == 1 }
         compose.onNodeWithText("1.0").assertExists()
         compose.onAllNodes(hasClickAction() and !hasText("Get bonuses"))[0].performSemanticsAction(SemanticsActions.OnClick)
-        shell.waitFor { vm.cart.value?.count == 0.0 }
+        shell.waitFor { vm.cart.value?.count == 0 }
 
         compose.onNode(hasClickAction() and hasText("Get bonuses")).performSemanticsAction(SemanticsActions.OnClick)
         shell.waitFor { vm.offer.value?.isBonusesCollected == true }

@@ -93,7 +93,7 @@ class ShopCatalogTest {
         main.page("Dairy")!!.binding!!.recyclerView.tap(0, child = 1)
         val rubrics = main.screen<RubricsFragment>()!!.binding!!
         shell.waitFor { rubrics.motionLayout.visibility == View.VISIBLE && rubrics.cartCountText.text.toString() == "1" }
-        assertEquals(1.0, runBlocking { shell.cart().getCart(1) }.getOrNull()!!.items.single { it.offer.name == "Farm milk" }.count, 0.0)
+        assertEquals(1, runBlocking { shell.cart().getCart(1) }.getOrNull()!!.items.single { it.offer.name == "Farm milk" }.count)
         rubrics.motionLayout.performClick()
         shell.waitFor { main.destination() == R.id.cartFragment }
         assertEquals(1, main.nav().currentBackStackEntry!!.arguments!!.getInt("shop_id"))
@@ -119,7 +119,7 @@ class ShopCatalogTest {
     @Test
     fun homeCartBarOpensTheCartOfTheHomeShop() {
         shell.signUp()
-        runBlocking { shell.cart().setCount(1, 2, 1.0) }
+        runBlocking { shell.cart().setCount(1, 2, 1) }
         val main = shell.launch()
         shell.waitFor { runCatching { compose.onNodeWithText("Cart").assertExists() }.isSuccess }
         compose.onNodeWithText("Cart").performClick()

@@ -32,7 +32,7 @@ fun ShellTestSupport.orders() = DataModule(BackendStub.APPLICATION_ID).let { it.
 
 /** Places a pre-order of 2 × offer 3 (120.00) in shop 2 straight on the stand-in, as checkout does. */
 fun ShellTestSupport.placeOrder() = runBlocking {
-    cart().setCount(2, 3, 2.0)
+    cart().setCount(2, 3, 2)
     orders().createPreOrder(mapOf("shopId" to 2, "deliveryType" to "IN_PLACE", "paymentMethod" to "CASH"))
 }
 

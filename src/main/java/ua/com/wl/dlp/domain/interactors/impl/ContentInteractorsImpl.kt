@@ -39,8 +39,8 @@ class CartInteractorImpl @Inject constructor(
 ) : BaseInteractor(), CartInteractor {
     override suspend fun getCart(shopId: Int) = execute { api.getCart(shopId) }
 
-    override suspend fun setCount(shopId: Int, offerId: Int, count: Double) =
-        execute { api.setCartItem(shopId, mapOf("offerId" to offerId.toDouble(), "count" to count)) }
+    override suspend fun setCount(shopId: Int, offerId: Int, count: Int) =
+        execute { api.setCartItem(shopId, mapOf("offerId" to offerId, "count" to count)) }
 
     override suspend fun clearCart(shopId: Int) = execute { api.clearCart(shopId) }
 

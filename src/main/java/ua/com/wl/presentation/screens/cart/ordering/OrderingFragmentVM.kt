@@ -53,7 +53,7 @@ class OrderingFragmentVM @AssistedInject constructor(
             val profile = consumerInteractor.getProfile().getOrNull()
             if (shopsInteractor.isChainsEnabled()) chain.value = shopsInteractor.getCurrentShopChain().getOrNull()
             cartInteractor.getCart(shopId).onSuccess {
-                cart.value = Cart(it.count, it.price, 0.0)
+                cart.value = Cart(it.count, it.price, 0f)
                 totalPrice.value = it.price.toFloat()
             }
             shop.value = shopsInteractor.getShop(shopId, null).getOrNull()?.let {

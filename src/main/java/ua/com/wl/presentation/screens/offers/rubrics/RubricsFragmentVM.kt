@@ -42,7 +42,7 @@ class RubricsFragmentVM(
 
     /** Puts one more of the offer in the shop's cart. */
     fun addToCart(offer: OfferResponse) = viewModelScope.launch {
-        val count = cart.value?.items?.firstOrNull { it.offer.id == offer.id }?.count ?: 0.0
+        val count = cart.value?.items?.firstOrNull { it.offer.id == offer.id }?.count ?: 0
         cartInteractor.setCount(shopId, offer.id, count + 1).onSuccess { cart.value = it }
     }
 }

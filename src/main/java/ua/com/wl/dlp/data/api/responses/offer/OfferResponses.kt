@@ -23,7 +23,7 @@ data class OfferResponse(
     val isBonusesCollected: Boolean? = null,
 ) {
     /** The offer as the screens show it, with [amount] of it in the cart. */
-    fun toOffer(amount: Double = 0.0) = Offer(
+    fun toOffer(amount: Int = 0) = Offer(
         id, name, description, image = image, price = price, oldPrice = oldPrice, isNovelty = isNovelty, amount = amount,
         isPriceHidden = price == null, hasDiscount = promos?.any { it.type == PromotionOverallType.DISCOUNT },
         hasCashBack = promos?.any { it.type == PromotionOverallType.CASH_BACK }, promos = promos, permissions = permissions,
@@ -32,7 +32,7 @@ data class OfferResponse(
 }
 
 /** One line of the cart of a shop. */
-data class CartItemResponse(val offer: OfferResponse, val count: Double)
+data class CartItemResponse(val offer: OfferResponse, val count: Int)
 
 /** The cart of a shop. */
-data class CartResponse(val shopId: Int, val items: List<CartItemResponse>, val count: Double, val price: Double)
+data class CartResponse(val shopId: Int, val items: List<CartItemResponse>, val count: Int, val price: Double)

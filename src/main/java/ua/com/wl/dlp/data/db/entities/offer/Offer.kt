@@ -16,7 +16,7 @@ data class Offer(
     val isNovelty: Boolean? = null,
     val isWeighted: Boolean? = null,
     val weightStep: Float? = null,
-    val amount: Double = 0.0,
+    val amount: Int = 0,
     val isPriceHidden: Boolean? = null,
     val hasDiscount: Boolean? = null,
     val hasCashBack: Boolean? = null,
@@ -31,5 +31,5 @@ data class Offer(
     val imageUrl: String? get() = image
     val hasOldPrice: Boolean get() = oldPrice != null && oldPrice != price
     val hasPromotions: Boolean get() = !promos.isNullOrEmpty()
-    val weight: Double get() = amount * (weightStep?.toDouble() ?: 1.0)
+    val weight: Float get() = amount * (weightStep ?: 1f)
 }

@@ -1,4 +1,4 @@
 package ua.com.wl.dlp.data.db.entities.shop
 
 /** Totals of a shop's cart. */
-data class Cart(val count: Double, val price: Double, val weight: Double)
+data class Cart(val count: Int, val price: Double, val weight: Float)
