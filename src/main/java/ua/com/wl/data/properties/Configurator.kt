@@ -32,7 +32,7 @@ class Configurator(val properties: Map<String, Any?> = DEFAULTS) {
 
     fun isHideWithoutHall(): Boolean = getBoolean("DLP_HIDE_SHOPS_WITHOUT_HALL", false)
 
-    fun shouldFilter(): Boolean = getBoolean("DLP_SHOPS_CITY_FILTER", true)
+    fun shouldFilter(): Boolean = isHideWithoutHall()
 
     fun showOnlyLegalShops(): Boolean = getBoolean("DLP_SHOW_ONLY_LEGAL_SHOPS", false)
 

@@ -94,11 +94,11 @@ class HomeFragmentVM(
         promotionsInteractor.getPromotions("DISCOUNT", createCompactPagingConfig()).cachedIn(viewModelScope)
     val coupons: Flow<PagingData<CouponResponse>> =
         couponsInteractor.getCoupons(-1, 1, createCompactPagingConfig()).cachedIn(viewModelScope)
-    private val cartCounts = MutableStateFlow<Map<Int, Double>>(emptyMap())
+    private val cartCounts = MutableStateFlow<Map<Int, Int>>(emptyMap())
     val novelties: Flow<PagingData<Offer>> = shopFlow.filterNotNull().flatMapLatest { shop ->
         offersInteractor.getOffers(shop.id, true, null, createCompactPagingConfig())
     }.cachedIn(viewModelScope).combine(cartCounts) { page, counts ->
-        page.map { it.toOffer(counts[it.id] ?: 0.0) }
+        page.map { it.toOffer(counts[it.id] ?: 0) }
     }
 
     init {
@@ -119,6 +119,14 @@ class HomeFragmentVM(
         }
     }
 
+    /** Each time Home shows again (back from an offer or an article), the balance and the cart are read anew. */
+    override fun onResume() {
+        viewModelScope.launch {
+            consumerInteractor.getProfile()
+            shop.value?.let { loadCart(it.id) }
+        }
+    }
+
     /** A guest who wants to log in leaves the demo session for the sign-in flow. */
     fun onLoginClick() {
         viewModelScope.launch {
@@ -131,7 +139,7 @@ class HomeFragmentVM(
     fun onNoveltyAdd(offer: Offer, shopId: Int?, direction: Int = 1) {
         shopId ?: return
         viewModelScope.launch {
-            cartInteractor.setCount(shopId, offer.id, maxOf(0.0, offer.amount + direction))
+            cartInteractor.setCount(shopId, offer.id, maxOf(0, offer.amount + direction))
             loadCart(shopId)
         }
     }
@@ -146,6 +154,6 @@ class HomeFragmentVM(
     private suspend fun loadCart(shopId: Int) {
         val cart = cartInteractor.getCart(shopId).getOrNull()
         cartCounts.value = cart?.items.orEmpty().associate { it.offer.id to it.count }
-        cartVisible.value = (cart?.count ?: 0.0) > 0.0
+        cartVisible.value = (cart?.count ?: 0) > 0
     }
 }

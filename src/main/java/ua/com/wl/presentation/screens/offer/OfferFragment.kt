@@ -42,7 +42,7 @@ class OfferFragment : ComposeFragment<OfferFragmentVM>() {
         }
         viewModel.bonusesState.observe(viewLifecycleOwner) {
             if (it is OfferUiState.BonusesCollected)
-                Toast.makeText(requireContext(), if (it.isSuccess) getString(R.string.GET_BONUSES)
+                Toast.makeText(requireContext(), if (it.isSuccess) getString(R.string.BONUSES_COLLECTED)
                 else it.throwable?.localizedMessage ?: getString(R.string.NO_CONNECTION_DESCRIPTION), Toast.LENGTH_SHORT).show()
         }
         if (viewModel.uiState.value == ua.com.wl.presentation.screens.UiState.NONE)

@@ -12,10 +12,10 @@ object AttrsPagingUiState {
         view.visibility = if (state is PagingUiState.Loading && !state.isRefresh) View.VISIBLE else View.GONE
     }
 
-    /** The list shows once a page has been loaded, and stays while it refreshes. */
+    /** The list shows once a page with rows has been loaded, and stays while it refreshes; an empty result leaves the stub alone. */
     @JvmStatic
     fun bindList(view: View, state: PagingUiState?) {
-        val shown = state is PagingUiState.Loaded || state is PagingUiState.Loading && state.isRefresh
+        val shown = state is PagingUiState.Loaded && !state.isEmpty || state is PagingUiState.Loading && state.isRefresh
         view.visibility = if (shown) View.VISIBLE else View.INVISIBLE
     }
 

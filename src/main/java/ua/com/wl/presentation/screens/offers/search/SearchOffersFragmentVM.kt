@@ -12,6 +12,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.onEach
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.core.extensions.lifecycle.PagingStateHolder
 import ua.com.wl.dlp.data.api.responses.offer.OfferResponse
@@ -39,7 +40,8 @@ class SearchOffersFragmentVM(
     val shopId = extras.getInt("shop_id")
     val searchQuery = MutableStateFlow("")
 
-    val offers = searchQuery.flatMapLatest { query ->
+    // A cleared query brings back the initial state at once, whether or not the list's load state changes
+    val offers = searchQuery.onEach { if (it.isBlank()) pagingUiState.value = PagingUiState.NONE }.flatMapLatest { query ->
         if (query.isBlank()) flowOf(PagingData.empty<OfferResponse>()) else offersInteractor.getOffers(shopId, null, query, PagingConfig(20))
     }.cachedIn(viewModelScope)
 

@@ -21,7 +21,7 @@ import ua.com.wl.presentation.screens.UiState
 import ua.com.wl.utils.NetworkStatusTracker
 
 /**
- * Rating of one finished order (the "order_id" extra): loads it with the business's rate period,
+ * Rating of one finished order (the "order_id" extra): loads it with the business's rate period while it can be rated,
  * sends the stars and comment, and sends the consumer to support once the order can't be rated.
  */
 class OrderRateFragmentVM @AssistedInject constructor(
@@ -48,10 +48,12 @@ class OrderRateFragmentVM @AssistedInject constructor(
     fun refresh() {
         viewModelScope.launch {
             uiState.value = UiState.Loading()
-            consumerInteractor.loadBusinessInfo().onSuccess { ratePeriodHours.value = it.rateAvailablePeriod }
+            val period = consumerInteractor.loadBusinessInfo().getOrNull()?.rateAvailablePeriod
             when (val result = ordersInteractor.loadOrder(orderId)) {
                 is Result.Success -> {
                     order.value = result.value
+                    // The period is told only while the order can still be rated
+                    ratePeriodHours.value = period.takeIf { result.value?.rate?.isRateable != false }
                     rating.value = result.value?.rate?.rate
                     comment.value = result.value?.rate?.comment
                     uiState.value = UiState.Success(Unit)

@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.compose.collectAsLazyPagingItems
 import io.uployal.mashket.R
 import ua.com.wl.data.system.LocationClient
+import ua.com.wl.presentation.compose.state_screen_utils.state_list_screen.StateListScreen
 import ua.com.wl.presentation.compose.greySmallTextStyle
 import ua.com.wl.presentation.compose.primaryRegularTextStyle
 import ua.com.wl.presentation.screens.shop_chain_selector.ui_event.ShopChainUiEvent
@@ -32,18 +33,20 @@ fun SearchShopScreen(viewModel: SearchShopFragmentVM, locationClient: LocationCl
         }
     }
     val shops = viewModel.shops.collectAsLazyPagingItems()
-    LazyColumn {
-        items(shops.itemCount) { index ->
-            val shop = shops[index] ?: return@items
-            Row(Modifier.fillMaxWidth().clickable { viewModel.uiEvent.value = ShopChainUiEvent.ShopInfo(shop.id) }.padding(16.dp)) {
-                Column(Modifier.weight(1f)) {
-                    Text(shop.name.orEmpty(), style = primaryRegularTextStyle())
-                    Text(shop.address.orEmpty(), style = greySmallTextStyle())
+    StateListScreen(emptyScreenDrawable = R.drawable.ic_stub_empty_page, pagingData = shops) {
+        LazyColumn {
+            items(shops.itemCount) { index ->
+                val shop = shops[index] ?: return@items
+                Row(Modifier.fillMaxWidth().clickable { viewModel.uiEvent.value = ShopChainUiEvent.ShopInfo(shop.id) }.padding(16.dp)) {
+                    Column(Modifier.weight(1f)) {
+                        Text(shop.name.orEmpty(), style = primaryRegularTextStyle())
+                        Text(shop.address.orEmpty(), style = greySmallTextStyle())
+                    }
+                    Text(
+                        text = stringResource(R.string.ROUTE),
+                        modifier = Modifier.clickable { viewModel.uiEvent.value = ShopChainUiEvent.ShopMap(shop.id) },
+                    )
                 }
-                Text(
-                    text = stringResource(R.string.ROUTE),
-                    modifier = Modifier.clickable { viewModel.uiEvent.value = ShopChainUiEvent.ShopMap(shop.id) },
-                )
             }
         }
     }
