@@ -1,6 +1,7 @@
 package ua.com.wl.presentation.screens.auth
 
 import android.content.Context
+import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
@@ -71,7 +72,10 @@ class StartAndSignInTest {
         // A new process has no WorkManager: the sign-in sync runs through this application's graph, not an earlier test's.
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, (app as App).workManagerConfiguration))
         if (!firstRun) app.getSharedPreferences("AppPreferences", 0).edit().putBoolean("show_onboarding", false).apply()
-        return ActivityScenario.launch(Intent(app, AuthActivity::class.java).setData(link?.let(Uri::parse)))
+        // A link opens what the system finds for it, as a browser hands it on
+        val intent = link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)).addCategory(Intent.CATEGORY_BROWSABLE) }
+            ?.also { it.component = app.packageManager.resolveActivity(it, 0)?.activityInfo?.let { a -> ComponentName(a.packageName, a.name) } }
+        return ActivityScenario.launch(intent ?: Intent(app, AuthActivity::class.java))
     }
 
     private fun ActivityScenario<AuthActivity>.wait(what: String, check: (AuthActivity) -> Boolean) {
@@ -181,7 +185,7 @@ class StartAndSignInTest {
     fun j5_j6_signUpWithNameCityTermsAndInviteLink() {
         val inviter = register("+380501110004")
         val code = call("consumer/profile", token = inviter)["referralCode"].asString
-        launch(link = "https://app.example/i/$code").run {
+        launch(link = "https://${app.getString(R.string.dlp_link_host)}/i/$code").run {
             val form = signUpForm("+380501110005")
             ui { assertEquals("Lviv", form.emailField.text.toString()) }
             ui { form.nameField.setText("Olha"); form.passwordField.setText(stub.codeFor("+380501110005")) }

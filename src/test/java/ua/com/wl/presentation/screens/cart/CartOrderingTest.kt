@@ -81,6 +81,25 @@ class CartOrderingTest {
     }
 
     @Test
+    fun takeawayIsPlacedWithATimeAndCash() {
+        shell.signUp()
+        runBlocking { shell.cart().setCount(2, 3, 1) }
+        val main = openCart()
+        val binding = main.find<CartFragment>()!!.binding as FragmentCartBindingImpl
+        shell.waitFor { binding.cartRecyclerView.adapter?.itemCount == 1 }
+        binding.nextButton.performClick()
+        shell.waitFor { main.find<OrderingFragment>()?.isResumed == true }
+        val ordering = main.find<OrderingFragment>()!!
+        shell.waitFor { ViewModelProvider(ordering)[OrderingFragmentVM::class.java].shop.value != null }
+        ordering.chooseDeliveryType(); shell.pick(0)
+        ordering.openTimeSelector(); shell.pick(0); shell.pick(1)
+        ordering.choosePaymentType(); shell.pick(0)
+        compose.onNodeWithText("Order action").assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
+        shell.waitFor { main.destination() == R.id.purchasesFragment }
+        assertEquals("TAKEAWAY", shell.stub.preOrdersOf("+380501234567")!!.single()["deliveryType"].asString)
+    }
+
+    @Test
     fun emptyCartLeadsToOffers() {
         shell.signUp()
         val main = openCart()

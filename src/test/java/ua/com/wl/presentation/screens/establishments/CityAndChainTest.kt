@@ -109,6 +109,14 @@ class CityAndChainTest {
     }
 
     @Test
+    fun searchWithNoMatchShowsTheEmptyStubAlone() {
+        val main = search("Podil", "Cafe on Podil")
+        main.toolbarSearch()!!.setText("zzz")
+        shell.waitFor { shows(main.getString(R.string.NOT_FOUND)) }
+        assertEquals(0, compose.onAllNodesWithText(main.getString(R.string.ROUTE)).fetchSemanticsNodes().size)
+    }
+
+    @Test
     fun routeOpensTheMapWithTheShopSelected() {
         val main = search("Khreshchatyk", "Market on Khreshchatyk")
         compose.onNodeWithText(main.getString(R.string.ROUTE)).performClick()

@@ -11,6 +11,7 @@ import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,8 +72,13 @@ class ShopsListTest {
     @Test
     fun theCityFilterReloadsTheListAndItShowsOnEveryReturn() {
         val main = openList()
-        val lviv = filterBy(main, "Lviv") // its one shop has no hall, which the city filter hides
-        shell.waitFor { lviv.mboundView6.root.visibility == View.VISIBLE }
+        // Lviv's one shop has no hall: listed, as on the map
+        filterBy(main, "Lviv")
+        shell.waitFor { main.screen<ShopsFragment>()!!.shopsAdapter.snapshot().map { it?.name } == listOf("Market in Lviv") }
+        // Odesa has none: the empty stub, and not Lviv's row
+        val odesa = filterBy(main, "Odesa")
+        shell.waitFor { odesa.mboundView6.root.visibility == View.VISIBLE }
+        assertNotEquals(View.VISIBLE, odesa.shopsList.visibility)
         val kyiv = filterBy(main, "Kyiv")
         shell.waitFor { (kyiv.shopsList.adapter?.itemCount ?: 0) >= 1 && kyiv.mboundView6.root.visibility != View.VISIBLE }
     }

@@ -25,6 +25,14 @@ import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.core.os.bundleOf
+import ua.com.wl.presentation.screens.main.nav
+import ua.com.wl.presentation.screens.offer.OfferFragment
+import ua.com.wl.presentation.screens.offer.OfferFragmentVM
+import ua.com.wl.presentation.screens.offer.current
+import ua.com.wl.presentation.screens.offer.vm
 import org.robolectric.RobolectricTestRunner
 import ua.com.wl.presentation.screens.main.ShellTestSupport
 
@@ -62,8 +70,28 @@ class HomeTest {
         val plus = hasClickAction() and !hasText("", substring = true)
         shell.waitFor { compose.onAllNodes(plus).fetchSemanticsNodes().size == 1 }
         compose.onAllNodes(plus).onFirst().performClick()
-        shows("1.0")
+        shows("1")
         shows("38.5 ₴")
+    }
+
+    @Test
+    fun backFromAnOfferShowsTheNewCartAndBalance() {
+        shell.signUp()
+        val main = shell.launch()
+        shows("Farm milk")
+        assertEquals(0, compose.onAllNodesWithText("Cart").fetchSemanticsNodes().size)
+        main.nav().navigate(R.id.offer, bundleOf("offer_id" to 2, "shop_id" to 1))
+        shell.waitFor { main.current() is OfferFragment && main.vm<OfferFragmentVM>().offer.value != null }
+        val offer = main.vm<OfferFragmentVM>()
+        compose.onAllNodes(hasClickAction() and !hasText("Get bonuses"))[0].performSemanticsAction(SemanticsActions.OnClick)
+        shell.waitFor { offer.cart.value?.count == 1 }
+        compose.onNode(hasClickAction() and hasText("Get bonuses")).performSemanticsAction(SemanticsActions.OnClick)
+        shell.waitFor { offer.offer.value?.isBonusesCollected == true }
+        main.onBackPressedDispatcher.onBackPressed()
+        // The cart bar, the novelty's count and the 10 bonuses of the offer
+        shows("Cart")
+        shows("1")
+        shows("10")
     }
 
     private fun pullToRefresh() = compose.onAllNodes(hasScrollAction()).onFirst().performTouchInput { swipeDown() }

@@ -23,6 +23,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import ua.com.wl.presentation.screens.UiState
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.screens.main.ShellTestSupport
@@ -51,12 +52,13 @@ class OfferTest {
         assertEquals("Farm milk", vm.offer.value!!.name)
         compose.onAllNodes(hasClickAction() and !hasText("Get bonuses"))[0].performSemanticsAction(SemanticsActions.OnClick)
         shell.waitFor { vm.cart.value?.count == 1 }
-        compose.onNodeWithText("1.0").assertExists()
+        compose.onNodeWithText("1").assertExists()
         compose.onAllNodes(hasClickAction() and !hasText("Get bonuses"))[0].performSemanticsAction(SemanticsActions.OnClick)
         shell.waitFor { vm.cart.value?.count == 0 }
 
         compose.onNode(hasClickAction() and hasText("Get bonuses")).performSemanticsAction(SemanticsActions.OnClick)
         shell.waitFor { vm.offer.value?.isBonusesCollected == true }
+        assertEquals("Bonuses collected", ShadowToast.getTextOfLatestToast())
         assertEquals(0, compose.onAllNodesWithText("Get bonuses").fetchSemanticsNodes().size)
 
         val promoRow = main.current()!!.requireView().recyclerViews().first().getChildAt(0) as ViewGroup

@@ -114,6 +114,9 @@ class ShopCatalogTest {
         shell.waitFor { search.offersAdapter.snapshot().map { it?.name } == listOf("Farm milk") }
         field.setQuery("zzz", false)
         shell.waitFor { search.offersAdapter.itemCount == 0 && binding.emptySearchStub.root.visibility == View.VISIBLE }
+        // A cleared query brings the hint back
+        field.setQuery("", false)
+        shell.waitFor { binding.searchOffersStub.root.visibility == View.VISIBLE && binding.emptySearchStub.root.visibility != View.VISIBLE }
     }
 
     @Test
