@@ -79,7 +79,7 @@ class HomeTest {
         shell.signUp()
         val main = shell.launch()
         shows("Farm milk")
-        assertEquals(0, compose.onAllNodesWithText("Cart").fetchSemanticsNodes().size)
+        assertEquals(0, compose.onAllNodesWithText(shell.app.getString(R.string.CART)).fetchSemanticsNodes().size)
         main.nav().navigate(R.id.offer, bundleOf("offer_id" to 2, "shop_id" to 1))
         shell.waitFor { main.current() is OfferFragment && main.vm<OfferFragmentVM>().offer.value != null }
         val offer = main.vm<OfferFragmentVM>()
@@ -89,7 +89,7 @@ class HomeTest {
         shell.waitFor { offer.offer.value?.isBonusesCollected == true }
         main.onBackPressedDispatcher.onBackPressed()
         // The cart bar, the novelty's count and the 10 bonuses of the offer
-        shows("Cart")
+        shows(shell.app.getString(R.string.CART))
         shows("1")
         shows("10")
     }

@@ -58,7 +58,7 @@ class OfferTest {
 
         compose.onNode(hasClickAction() and hasText("Get bonuses")).performSemanticsAction(SemanticsActions.OnClick)
         shell.waitFor { vm.offer.value?.isBonusesCollected == true }
-        assertEquals("Bonuses collected", ShadowToast.getTextOfLatestToast())
+        assertEquals(shell.app.getString(R.string.BONUSES_COLLECTED), ShadowToast.getTextOfLatestToast())
         assertEquals(0, compose.onAllNodesWithText("Get bonuses").fetchSemanticsNodes().size)
 
         val promoRow = main.current()!!.requireView().recyclerViews().first().getChildAt(0) as ViewGroup

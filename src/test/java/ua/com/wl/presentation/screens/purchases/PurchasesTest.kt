@@ -72,14 +72,14 @@ class PurchasesTest {
         shell.waitFor { main.find<OrderRateFragment>() != null }
         shell.waitFor { runCatching { compose.onAllNodesWithText("\u2605").onFirst().assertExists() }.isSuccess }
         compose.onNodeWithText("Order No. 1").assertExists()
-        val period = "You can rate the order within 24 hours"
+        val period = shell.app.getString(R.string.RATE_AVAILABLE_PERIOD, shell.app.getString(R.string.RATE_AVAILABLE_PERIOD_HOURS, 24))
         compose.onNodeWithText(period).assertExists()
         compose.onAllNodesWithText("\u2605")[3].performClick()
         // The sheet is taller than Robolectric's window: the button is pressed through its click action.
         compose.onNodeWithText("Rate action").assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
         shell.waitFor { runBlocking { shell.orders().getOrder(1).body()?.rate?.rating() } == 4 }
         // Rated, the sheet is read-only and no longer tells the period
-        shell.waitFor { runCatching { compose.onNodeWithText("Rate action").assertDoesNotExist() }.isSuccess }
+        shell.waitFor { runCatching { compose.onNodeWithText(shell.app.getString(R.string.SUPPORT_ACTION)).assertExists() }.isSuccess }
         compose.onNodeWithText(period).assertDoesNotExist()
     }
 }
