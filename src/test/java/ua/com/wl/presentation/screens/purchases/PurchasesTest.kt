@@ -32,7 +32,7 @@ fun ShellTestSupport.orders() = DataModule(BackendStub.APPLICATION_ID).let { it.
 
 /** Places a pre-order of 2 × offer 3 (120.00) in shop 2 straight on the stand-in, as checkout does. */
 fun ShellTestSupport.placeOrder() = runBlocking {
-    cart().setCount(2, 3, 2.0)
+    cart().setCount(2, 3, 2)
     orders().createPreOrder(mapOf("shopId" to 2, "deliveryType" to "IN_PLACE", "paymentMethod" to "CASH"))
 }
 
@@ -72,9 +72,14 @@ class PurchasesTest {
         shell.waitFor { main.find<OrderRateFragment>() != null }
         shell.waitFor { runCatching { compose.onAllNodesWithText("\u2605").onFirst().assertExists() }.isSuccess }
         compose.onNodeWithText("Order No. 1").assertExists()
+        val period = shell.app.getString(R.string.RATE_AVAILABLE_PERIOD, shell.app.getString(R.string.RATE_AVAILABLE_PERIOD_HOURS, 24))
+        compose.onNodeWithText(period).assertExists()
         compose.onAllNodesWithText("\u2605")[3].performClick()
         // The sheet is taller than Robolectric's window: the button is pressed through its click action.
         compose.onNodeWithText("Rate").assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
         shell.waitFor { runBlocking { shell.orders().getOrder(1).body()?.rate?.rating() } == 4 }
+        // Rated, the sheet is read-only and no longer tells the period
+        shell.waitFor { runCatching { compose.onNodeWithText(shell.app.getString(R.string.SUPPORT_ACTION)).assertExists() }.isSuccess }
+        compose.onNodeWithText(period).assertDoesNotExist()
     }
 }
