@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -28,14 +29,15 @@ public class ItemCouponBindingImpl extends ItemCouponBinding {
      * Starts with every bit set, so the first executeBindings applies all bindings.
      */
     public long mDirtyFlags = -1L;
+    public final MaterialTextView mboundView4;
     
     static {
         viewIdIndex.put(R.id.image_view, 2);
         viewIdIndex.put(R.id.available_text_view, 3);
     }
     public ItemCouponBindingImpl(View view, DataBindingComponent bindingComponent) {
-        // Four slots: root card, available layout, available text and image.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIdIndex));
+        // Five slots: root card, available layout, image, available text and title.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIdIndex));
     }
 
     // Receives the mapped views so they are looked up only once
@@ -45,6 +47,8 @@ public class ItemCouponBindingImpl extends ItemCouponBinding {
         // Clears the layout tags so that mapping them does not leave stray tags behind.
         this.availableLayout.setTag(null);
         this.availableText.setTag(null);
+        this.mboundView4 = (MaterialTextView) bindings[4];
+        this.mboundView4.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -64,9 +68,11 @@ public class ItemCouponBindingImpl extends ItemCouponBinding {
         long dirtyCollected = mDirtyFlagsClone & 3L;
         boolean m = false;
         int visibility_availableLayout = 0;
+        String couponTitle = null;
         if (dirtyCollected != 0) {
             if (couponResponse != null) {
                 m = couponResponse.isAvailable();
+                couponTitle = couponResponse.getTitle();
             }
             // A null coupon counts as unavailable, so after negation the layout is VISIBLE.
             m = !m;
@@ -84,6 +90,7 @@ public class ItemCouponBindingImpl extends ItemCouponBinding {
         }
         if ((mDirtyFlagsClone & 3L) != 0) {
             this.availableLayout.setVisibility(visibility_availableLayout);
+            TextViewBindingAdapter.setText(this.mboundView4, couponTitle);
         }
     }
     

@@ -8,11 +8,21 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import android.widget.FrameLayout;
+import androidx.databinding.Bindable;
+import com.google.android.material.textview.MaterialTextView;
 import io.uployal.mashket.R;
 
 public abstract class ItemShopPreOrderDeliveryPriceBinding extends ViewDataBinding {
-  protected ItemShopPreOrderDeliveryPriceBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final MaterialTextView priceText;
+
+  @Bindable
+  @Nullable
+  protected String item;
+
+  protected ItemShopPreOrderDeliveryPriceBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialTextView priceText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.priceText = priceText;
   }
 
   @NonNull

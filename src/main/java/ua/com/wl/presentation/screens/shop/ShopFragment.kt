@@ -2,6 +2,7 @@ package ua.com.wl.presentation.screens.shop
 
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -14,12 +15,15 @@ import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.core.di.dagger.Injectable
 import ua.com.wl.core.di.dagger.factories.ViewModelFactories
 import ua.com.wl.dlp.databinding.FragmentShopBinding
+import ua.com.wl.presentation.ToolbarContent
+import ua.com.wl.presentation.Toolbared
 import ua.com.wl.presentation.screens.UiEvent
+import ua.com.wl.presentation.toolbarContent
 import ua.com.wl.presentation.views.adapters.RecyclerViewAdapter
 
 /** The shop page: photo, address, rating, the info tabs ([ShopInfoTabsObserver]) and the offer rubrics. */
 @Injectable
-class ShopFragment : BindingFragment<FragmentShopBinding, ShopFragmentVM>() {
+class ShopFragment : BindingFragment<FragmentShopBinding, ShopFragmentVM>(), Toolbared {
 
     @Inject
     lateinit var viewModelFactories: ViewModelFactories
@@ -40,8 +44,16 @@ class ShopFragment : BindingFragment<FragmentShopBinding, ShopFragmentVM>() {
         super.onViewCreated(view, savedInstanceState)
         viewModel?.uiEvent?.observe(viewLifecycleOwner) { viewModel?.onEvent(it) }
         viewModel?.shop?.observe(viewLifecycleOwner, ShopObserverWrapper(ShopInfoTabsObserver(this)))
+        // The name comes after the toolbar was set up on resume
+        viewModel?.shop?.observe(viewLifecycleOwner) { shop -> (activity as? AppCompatActivity)?.supportActionBar?.title = shop?.name }
         binding?.refreshLayout?.setOnRefreshListener { viewModel?.uiEvent?.value = UiEvent.REFRESH }
         view.requireViewById<RecyclerView>(R.id.rubrics_list).adapter = rubricsAdapter
+    }
+
+    override fun getToolbarContent(): ToolbarContent = toolbarContent {
+        title = { viewModel?.shop?.value?.name }
+        navigationIcon = { R.drawable.ic_nav_back }
+        onNavigationClick = { findNavController().navigateUp() }
     }
 
     /** One row a rubric; a tap opens the shop's offers at that rubric. */

@@ -158,8 +158,8 @@ fun PromotionItem(modifier: Modifier, item: PromotionResponse, navigateToDetail:
                 )
             }
 
-            // The label shares the row with the weighted title column, and it fills whatever width
-            // the column leaves.
+            // The label takes the width of its texts beside the weighted title column, which gets the
+            // rest.
             PromotionLabel(item)
         }
         // The divider takes the promotion's label colour and rounds only the bottom corners,
@@ -185,7 +185,7 @@ fun PromotionItem(modifier: Modifier, item: PromotionResponse, navigateToDetail:
 @Composable
 fun PromotionLabel(response: PromotionResponse?) {
     Column(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = Modifier,
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {

@@ -45,7 +45,7 @@ class HomeOffersNoveltiesAdapter(
         val offer = getItem(position) ?: return
         holder.binding.cardView.setContent {
             OfferNoveltyItem(
-                Modifier.width(300.dp), offer, rank, shop, isLogWithoutRegistration, configurator,
+                Modifier.width(360.dp), offer, rank, shop, isLogWithoutRegistration, configurator,
                 decCounter, incCounter, onClick
             )
         }
