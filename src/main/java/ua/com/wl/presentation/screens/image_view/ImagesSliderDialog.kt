@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.activity.ComponentDialog
 import androidx.activity.addCallback
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -26,9 +27,6 @@ class ImagesSliderDialog : BaseDialogFragment() {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		// Back press goes through the same path as a tap so the position is always handed back
-		// before closing; only while the dialog lives.
-		activity?.onBackPressedDispatcher?.addCallback(this) { popBackWithPosition() }
 		// Copied once in onCreate so the adapter gets a List rather than the argument array.
 		imagesUrls = navArgs.imageUrls.toList()
 	}
@@ -73,7 +71,11 @@ class ImagesSliderDialog : BaseDialogFragment() {
 	}
 
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-		object : Dialog(requireContext(), R.style.Theme_Dialog_SemiTransparent) {}
+		ComponentDialog(requireContext(), R.style.Theme_Dialog_SemiTransparent).apply {
+			// Back press (which the dialog's window receives) goes through the same path as a tap
+			// so the position is always handed back before closing; only while the dialog lives.
+			onBackPressedDispatcher.addCallback(this) { popBackWithPosition() }
+		}
 
 	// Hands the selected image position back to the previous screen before closing.
 	private fun popBackWithPosition() {

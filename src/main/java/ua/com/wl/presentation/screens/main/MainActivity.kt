@@ -74,13 +74,18 @@ class MainActivity : BaseActivity(), HasAndroidInjector, Navigable {
         lifecycle.addObserver(NetworkHelper(this))
         lifecycle.addObserver(updateManager)
         supportFragmentManager.registerFragmentLifecycleCallbacks(ToolbarCallbacks(), true)
-        setupBottomNavigation()
+        setupBottomNavigation(savedInstanceState)
         viewModel.requireShop.observe(this, MainEventObserver(this, 0))
         viewModel.requireCity.observe(this, MainEventObserver(this, 1))
         if (savedInstanceState == null) {
             viewModel.checkCityAndShop()
             route(intent)
         }
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        setupTabs()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -90,13 +95,19 @@ class MainActivity : BaseActivity(), HasAndroidInjector, Navigable {
         route(intent)
     }
 
-    private fun setupBottomNavigation() {
+    private fun setupBottomNavigation(savedInstanceState: Bundle?) {
         val navigationView = binding?.navigationView ?: return
         if (navigationView.menu.size() == 0) {
             navigationView.menu.add(0, R.id.nav_graph_main_home, 0, R.string.TAB_HOME)
             navigationView.menu.add(0, R.id.nav_graph_main_card, 1, R.string.TAB_CARD)
             navigationView.menu.add(0, R.id.nav_graph_main_other, 2, R.string.TAB_OTHER)
         }
+        // A recreated activity shows its tab once the bar's saved selection is back (onRestoreInstanceState).
+        if (savedInstanceState == null) setupTabs()
+    }
+
+    private fun setupTabs() {
+        val navigationView = binding?.navigationView ?: return
         currentNavController = navigationView.setupWithNavController(
             listOf(R.navigation.nav_graph_main_home, R.navigation.nav_graph_main_card, R.navigation.nav_graph_main_other),
             supportFragmentManager

@@ -153,6 +153,8 @@ class StartAndSignInTest {
         ui { assertEquals(1, it.requireViewById<ViewPager2>(R.id.onboarding_view_pager).currentItem) }
         ui { it.requireViewById<View>(R.id.close_onboarding_btn).performClick() }
         at(R.id.authenticationFragment)
+        // Back leaves the app, as after the splash
+        ui { it.onBackPressedDispatcher.onBackPressed(); assertTrue(it.isFinishing) }
         assertTrue(!app.getSharedPreferences("AppPreferences", 0).getBoolean("show_onboarding", true))
     }
 
@@ -204,6 +206,12 @@ class StartAndSignInTest {
             compose.onNode(isToggleable()).performClick()
             ui { form.submitButton.performClick() }
             at(R.id.signUpByLoyaltyCardFragment)
+            // Back reaches the form, which stays until the next card-status answer
+            ui { it.onBackPressedDispatcher.onBackPressed() }
+            at(R.id.signUpFragment)
+            ui { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); assertEquals(R.id.signUpFragment, destination(it)) }
+            ui { form.submitButton.performClick() }
+            at(R.id.signUpByLoyaltyCardFragment)
             val card = binding<FragmentSignUpByLoyaltyCardBinding>()
             // The scanner answers as zxing's CaptureManager does, with the number under SCAN_RESULT.
             fun scan(number: String) = ui {
@@ -235,7 +243,10 @@ class StartAndSignInTest {
         ui { it.requireViewById<View>(R.id.continue_without_registration_text).performClick() }
         val intent = mainStarted()!!
         assertTrue(intent.getBooleanExtra("LOGIN_WITHOUT_REGISTRATION", false))
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        // No chain is chosen yet, so the guest is asked for one first.
+        compose.waitUntil(20000) { main.nav().currentDestination?.id == R.id.shopChainSelectorFragment && compose.onAllNodesWithText("Corner Cafe").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Corner Cafe").performClick()
         compose.waitUntil(20000) { compose.onAllNodesWithText(app.getString(R.string.DEMO_USER)).fetchSemanticsNodes().isNotEmpty() }
     }
 

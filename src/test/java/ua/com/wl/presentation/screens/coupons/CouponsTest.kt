@@ -1,5 +1,6 @@
 package ua.com.wl.presentation.screens.coupons
 
+import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -46,5 +47,13 @@ class CouponsTest {
         val code = coupon.viewModel!!.coupon.value!!.barcode!!
         val host = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
         shell.waitFor { host.fragments.filterIsInstance<CouponBarcodeDialog>().firstOrNull()?.view?.findViewById<TextView>(R.id.barcode_text_view)?.text?.toString() == code }
+
+        // Back from the coupon finds the list as it was
+        // System Back goes to the code's own window first
+        val dialog = host.fragments.filterIsInstance<CouponBarcodeDialog>().first().requireDialog()
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { dialog.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        shell.waitFor { main.nav().currentDestination?.id == R.id.couponFragment }
+        main.onBackPressedDispatcher.onBackPressed()
+        shell.waitFor { (main.fragment() as? CouponsFragment)?.takeIf { it.isResumed }?.binding?.recyclerView?.adapter?.itemCount == 2 }
     }
 }

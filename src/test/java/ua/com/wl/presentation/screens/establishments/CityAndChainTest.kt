@@ -17,6 +17,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import ua.com.wl.core.di.modules.data.DataModule
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.screens.main.MainActivityVM
@@ -106,6 +107,11 @@ class CityAndChainTest {
         compose.onNodeWithText("Cafe on Podil").performClick()
         shell.waitFor { main.nav().currentDestination?.id == R.id.shopFragment }
         assertEquals(2, main.nav().currentBackStackEntry!!.arguments!!.getInt("shop_id"))
+        // Back returns to the search, which stays
+        main.onBackPressedDispatcher.onBackPressed()
+        shell.waitFor { main.screen<SearchShopFragment>()?.isResumed == true }
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.searchShopFragment, main.nav().currentDestination?.id)
     }
 
     @Test

@@ -73,6 +73,9 @@ class ShopsListTest {
         val main = openList()
         val lviv = filterBy(main, "Lviv") // its one shop has no hall, which the city filter hides
         shell.waitFor { lviv.mboundView6.root.visibility == View.VISIBLE }
+        // The list's view model did not start again on return, so the home city did not replace Lviv
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(2, main.screen<ShopsFragment>()!!.viewModel!!.filteredCityId)
         val kyiv = filterBy(main, "Kyiv")
         shell.waitFor { (kyiv.shopsList.adapter?.itemCount ?: 0) >= 1 && kyiv.mboundView6.root.visibility != View.VISIBLE }
     }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStub
 import ua.com.wl.core.di.modules.data.DataModule
@@ -47,12 +48,15 @@ class ShellTestSupport {
         consumer.updateProfile(profileRequest { firstName = "Ann" })
     }
 
+    /** The last launched MainActivity's controller, which a recreation (as after a theme change) goes through. */
+    lateinit var main: ActivityController<MainActivity>
+
     /** Runs the launcher activity with these extras and returns the MainActivity it opens. */
     fun launch(extras: Bundle = Bundle()): MainActivity {
         val auth = Robolectric.buildActivity(AuthActivity::class.java, Intent().putExtras(extras).putExtra("skip_splash", true)).setup()
         var next: Intent? = null
         waitFor { shadowOf(auth.get()).nextStartedActivity?.also { next = it } != null }
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { main = it }.get()
     }
 
     fun waitFor(condition: () -> Boolean) {

@@ -1,5 +1,6 @@
 package ua.com.wl.presentation.screens.offers
 
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
@@ -20,6 +21,7 @@ import ua.com.wl.dlp.databinding.FragmentSearchOffersBindingImpl
 import ua.com.wl.presentation.screens.cart.cart
 import ua.com.wl.presentation.screens.establishments.screen
 import ua.com.wl.presentation.screens.establishments.start
+import ua.com.wl.presentation.screens.image_view.ImagesSliderDialog
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.screens.main.ShellTestSupport
 import ua.com.wl.presentation.screens.main.all
@@ -142,7 +144,9 @@ class ShopCatalogTest {
         assertEquals(1, main.nav().currentBackStackEntry!!.arguments!!.getInt("position"))
         assertEquals(2, main.nav().currentBackStackEntry!!.arguments!!.getStringArray("image_urls")!!.size)
 
-        main.onBackPressedDispatcher.onBackPressed()
+        // System Back goes to the slider's own window
+        val slider = main.screen<ImagesSliderDialog>()!!.requireDialog()
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { slider.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
         shell.waitFor { main.destination() == R.id.shopFragment }
         assertEquals(1, main.nav().currentBackStackEntry!!.savedStateHandle.get<Int>("position"))
         // The slider's back handling went with it: back now leaves the shop page

@@ -25,6 +25,7 @@ import ua.com.wl.App
 import ua.com.wl.core.di.modules.data.DataModule
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.screens.main.ShellTestSupport
+import ua.com.wl.presentation.screens.main.nav
 
 /** Settings, FAQ, about and the notifications history, opened as the user or a notification opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +80,22 @@ class OtherScreensTest {
         val main = shell.launch()
         assertEquals(Configuration.UI_MODE_NIGHT_YES, main.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
         assertEquals(0xFF121212.toInt(), main.getColor(R.color.color_background_primary))
+    }
+
+    @Test
+    fun aThemeChangeKeepsTheShownTab() {
+        forgetActivities()
+        val before = openFromOther("Settings")
+        waitForText("Dark")
+        compose.onNodeWithText("Dark").performClick()
+        // The recreated activity shows the other tab's settings, and the tabs switch
+        shell.waitFor { shell.main.get() !== before && shell.main.get().nav().currentDestination?.id == R.id.settingsFragment }
+        val main = shell.main.get()
+        assertEquals(R.id.nav_graph_main_other, main.binding!!.navigationView.selectedItemId)
+        main.binding!!.navigationView.selectedItemId = R.id.nav_graph_main_home
+        shell.waitFor { main.nav().currentDestination?.id == R.id.homeFragment }
+        forgetActivities()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
     }
 
     @Test

@@ -10,7 +10,8 @@ import ua.com.wl.archetype.core.android.view.fragment.BaseFragment
 
 /**
  * Inflates layout B, builds the view model from it, binds it as variable 21 and forwards the
- * lifecycle steps to it. [isInitialized] turns true once the first view is gone, so a recreated
+ * lifecycle steps to it. A recreated view is the first one again, with the same view model
+ * observing the fragment: [isInitialized] turns true once the first view is gone, so a recreated
  * view can skip one-time setup.
  */
 abstract class BindingFragment<B : ViewDataBinding, VM : FragmentViewModelCallbacks> : BaseFragment() {
@@ -19,7 +20,7 @@ abstract class BindingFragment<B : ViewDataBinding, VM : FragmentViewModelCallba
     protected var isInitialized = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, getLayoutResId(), container, false)
+        binding = binding ?: DataBindingUtil.inflate(inflater, getLayoutResId(), container, false)
         return binding?.root
     }
 
@@ -27,7 +28,7 @@ abstract class BindingFragment<B : ViewDataBinding, VM : FragmentViewModelCallba
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
-        viewModel = (createViewModel(binding) as VM).also { lifecycle.addObserver(it) }
+        viewModel = viewModel ?: (createViewModel(binding) as VM).also { lifecycle.addObserver(it) }
         binding.lifecycleOwner = viewLifecycleOwner
         setupBindingListeners()
         // data binding variable id of the view model
@@ -44,11 +45,7 @@ abstract class BindingFragment<B : ViewDataBinding, VM : FragmentViewModelCallba
     abstract fun createViewModel(binding: B): FragmentViewModelCallbacks
 
     override fun onDestroyView() {
-        viewModel?.let {
-            it.onDestroyView()
-            lifecycle.removeObserver(it)
-        }
-        binding = null
+        viewModel?.onDestroyView()
         isInitialized = true
         super.onDestroyView()
     }

@@ -109,7 +109,7 @@ public final class CitiesDao_Impl implements CitiesDao {
     @Override
     public Object getCurrentChain(Continuation<? super Chain> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
-                "SELECT id, name, establishments_count, is_current FROM chain ORDER BY is_current DESC, id LIMIT 1", 0);
+                "SELECT id, name, establishments_count, is_current FROM chain WHERE is_current LIMIT 1", 0);
         return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), new Callable<Chain>() {
             @Override
             public Chain call() {

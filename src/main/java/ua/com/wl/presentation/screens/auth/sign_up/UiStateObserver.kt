@@ -2,6 +2,7 @@ package ua.com.wl.presentation.screens.auth.sign_up
 
 import androidx.navigation.fragment.findNavController
 import io.uployal.mashket.R
+import ua.com.wl.core.extensions.setIdle
 import ua.com.wl.dlp.core.navigation_models.User
 import ua.com.wl.dlp.data.api.responses.embedded.auth.VerificationTypeEnum
 import ua.com.wl.dlp.domain.exceptions.api.getApiExceptionTitle
@@ -36,6 +37,8 @@ internal class UiStateObserver(private val fragment: SignUpFragment) : (UiState<
                                     )
                             )
                     )
+                    // Handled: the card screen opens once per card-status answer, not again on return.
+                    fragment.viewModel?.state?.setIdle()
                 }
                 is SignUiState.SmsSent -> {
                     // Passing the previous toast in lets the helper replace it rather than queue

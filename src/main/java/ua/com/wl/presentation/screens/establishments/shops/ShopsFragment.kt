@@ -110,26 +110,25 @@ class ShopsFragment : BindingFragment<FragmentShopsBinding, ShopsFragmentVM>() {
             removeSavedState<Int>("city_id")
             viewModel?.filteredCityId = it
         }
-        // Each new view gets the adapter and the scroll collector.
-        binding?.apply {
-            shopsList.adapter = shopsAdapter.withLoadStateFooter(PagingAppendAdapter())
-        }
-        // Each time the load state settles into PRESENTED, the list scrolls back to its top so
-        // new results start at the first item.
-        viewLifecycleScope.launch {
-            shopsAdapter.loadStateFlow.asPresentationStates()
-                .map { state ->
-                    state == RemotePresentationState.PRESENTED
-                }
-                .collectLatest { isShow ->
-                    if (isShow) {
-                        binding?.shopsList?.scrollToTop()
-                    }
-                }
-        }
-        // The load state and paging collectors are attached only while not initialized, so a
-        // recreated view does not subscribe twice.
+        // The adapter, the scroll collector and the paging collectors are attached only while not
+        // initialized, so a recreated view does not subscribe twice.
         if (!isInitialized) {
+            binding?.apply {
+                shopsList.adapter = shopsAdapter.withLoadStateFooter(PagingAppendAdapter())
+            }
+            // Each time the load state settles into PRESENTED, the list scrolls back to its top so
+            // new results start at the first item.
+            viewLifecycleScope.launch {
+                shopsAdapter.loadStateFlow.asPresentationStates()
+                    .map { state ->
+                        state == RemotePresentationState.PRESENTED
+                    }
+                    .collectLatest { isShow ->
+                        if (isShow) {
+                            binding?.shopsList?.scrollToTop()
+                        }
+                    }
+            }
             // Observed with the fragment as owner, not the view lifecycle owner.
             shopsAdapter.loadStateLiveData(this@ShopsFragment).observe(this@ShopsFragment) {
                 viewModel?.uiState?.value = it

@@ -155,6 +155,8 @@ class SearchShopFragment : ComposeFragment<SearchShopFragmentVM>(), Toolbared, N
                     }
 
                     is ShopChainUiEvent.ShopInfo -> {
+                        // Reset as for the map, so the shop page does not open again on return.
+                        viewModel?.uiEvent?.value = UiEvent.NONE
                         getNavControllerForDestination(R.id.searchShopFragment)
                             ?.navigate(SearchShopFragmentDirections.shop(event.id))
                     }
