@@ -73,8 +73,13 @@ class ShopsListTest {
         val main = openList()
         val lviv = filterBy(main, "Lviv") // its one shop has no hall, which the city filter hides
         shell.waitFor { lviv.mboundView6.root.visibility == View.VISIBLE }
-        // The list's view model did not start again on return, so the home city did not replace Lviv
+        // Back from the filter keeps Lviv: the list's view model does not start again to set the home city
+        lviv.filterButton.performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        shell.waitFor { runCatching { compose.onNodeWithText("Kyiv").assertExists() }.isSuccess }
+        main.onBackPressedDispatcher.onBackPressed()
+        shell.waitFor { main.screen<ShopsFragment>()?.isResumed == true }
+        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
         assertEquals(2, main.screen<ShopsFragment>()!!.viewModel!!.filteredCityId)
         val kyiv = filterBy(main, "Kyiv")
         shell.waitFor { (kyiv.shopsList.adapter?.itemCount ?: 0) >= 1 && kyiv.mboundView6.root.visibility != View.VISIBLE }

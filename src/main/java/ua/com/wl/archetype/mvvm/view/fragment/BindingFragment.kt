@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import ua.com.wl.archetype.core.android.view.fragment.BaseFragment
@@ -35,6 +36,14 @@ abstract class BindingFragment<B : ViewDataBinding, VM : FragmentViewModelCallba
         binding.setVariable(21, viewModel)
         binding.executePendingBindings()
         viewModel?.onViewCreated()
+        // A recreated view still holds its state: the copy saved when it went is not put back over it
+        // (a pager would hand it to the adapter it already has, which refuses it).
+        if (isInitialized) (view as? ViewGroup)?.children?.forEach { it.isSaveFromParentEnabled = false }
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        if (isInitialized) (view as? ViewGroup)?.children?.forEach { it.isSaveFromParentEnabled = true }
     }
 
     abstract fun getLayoutResId(): Int
