@@ -140,6 +140,9 @@ class DataLayerTest {
         assertEquals(1, shops.getNativeCity().value()?.id)
         assertEquals(listOf(1, 2), shops.getShops(1, false, null, null, 1, 200).value().map { it.id })
         shops.loadAndStoreGroups().value()
+        // Only a chosen chain is the current one
+        assertEquals("NO_CHAIN", shops.getCurrentShopChain().errorCode())
+        shops.selectChain(1).value()
         assertEquals(1, shops.getCurrentShopChain().value().id)
         assertEquals("SHOP_NOT_FOUND", shops.getShopDetail(99, null).errorCode())
     }

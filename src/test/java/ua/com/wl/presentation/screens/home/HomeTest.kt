@@ -77,6 +77,9 @@ class HomeTest {
         var next: Intent? = null
         shell.waitFor { shadowOf(auth).nextStartedActivity?.also { next = it } != null }
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        // A guest picks a chain first
+        shows("Corner Cafe")
+        node("Corner Cafe").performClick()
         shows(shell.app.getString(R.string.DEMO_USER))
         node("Balance").performClick()
         shell.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
