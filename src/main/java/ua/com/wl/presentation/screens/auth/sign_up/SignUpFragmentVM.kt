@@ -117,7 +117,7 @@ class SignUpFragmentVM @AssistedInject constructor(
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        // Launched with each view, so the form's first input already reaches the view model.
+        // Launched once, as the screen is created, so the form's first input already reaches the view model.
         viewModelScope.launch { collectUiEvents() }
     }
 
