@@ -94,7 +94,7 @@ class CartOrderingTest {
         ordering.chooseDeliveryType(); shell.pick(0)
         ordering.openTimeSelector(); shell.pick(0); shell.pick(1)
         ordering.choosePaymentType(); shell.pick(0)
-        compose.onNodeWithText("Order action").assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Place order").assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
         shell.waitFor { main.destination() == R.id.purchasesFragment }
         assertEquals("TAKEAWAY", shell.stub.preOrdersOf("+380501234567")!!.single()["deliveryType"].asString)
     }

@@ -73,8 +73,16 @@ class ShopsListTest {
     fun theCityFilterReloadsTheListAndItShowsOnEveryReturn() {
         val main = openList()
         // Lviv's one shop has no hall: listed, as on the map
-        filterBy(main, "Lviv")
+        val lviv = filterBy(main, "Lviv")
         shell.waitFor { main.screen<ShopsFragment>()!!.shopsAdapter.snapshot().map { it?.name } == listOf("Market in Lviv") }
+        // Back from the filter keeps Lviv: the list's view model does not start again to set the home city
+        lviv.filterButton.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        shell.waitFor { runCatching { compose.onNodeWithText("Kyiv").assertExists() }.isSuccess }
+        main.onBackPressedDispatcher.onBackPressed()
+        shell.waitFor { main.screen<ShopsFragment>()?.isResumed == true }
+        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        assertEquals(2, main.screen<ShopsFragment>()!!.viewModel!!.filteredCityId)
         // Odesa has none: the empty stub, and not Lviv's row
         val odesa = filterBy(main, "Odesa")
         shell.waitFor { odesa.mboundView6.root.visibility == View.VISIBLE }
