@@ -17,12 +17,10 @@ fun bindSubtitle(view: MaterialTextView, phone: String?, type: VerificationTypeE
     }.trim()
 }
 
-/** The title text; it is enabled (a tappable resend) only when `enabled` holds. */
+/** The resend link's text; it is enabled (tappable) only when `enabled` holds. */
 fun bindTitle(view: MaterialTextView, enabled: Boolean, text: String?, type: VerificationTypeEnum?) {
     view.isEnabled = enabled
-    view.text = text ?: view.context.getString(
-        if (type == VerificationTypeEnum.CALL_LAST_NUMBER) R.string.AUTH_CALL_ALERT else R.string.REGISTRATION_VC
-    )
+    view.text = text ?: view.context.getString(R.string.REGISTRATION_VC_RESEND)
 }
 
 /** The sign-up title's compose view lives as long as the view tree; the fragment sets its content. */
