@@ -92,6 +92,17 @@ class ShopsListTest {
     }
 
     @Test
+    fun newResultsStartAtTheTopAfterComingBackFromTheFilter() {
+        val main = openList()
+        val list = filterBy(main, "All cities").shopsList
+        shell.waitFor { main.screen<ShopsFragment>()!!.shopsAdapter.itemCount == 2 }
+        list.scrollBy(0, 10_000)
+        assertNotEquals(0, list.computeVerticalScrollOffset())
+        main.screen<ShopsFragment>()!!.shopsAdapter.refresh() // the results, reloaded after the filter, start at the top
+        shell.waitFor { list.computeVerticalScrollOffset() == 0 }
+    }
+
+    @Test
     fun aFailedLoadShowsTheErrorStub() {
         val main = openList()
         val shops = main.screen<ShopsFragment>()!!

@@ -118,7 +118,7 @@ class ShopsFragment : BindingFragment<FragmentShopsBinding, ShopsFragmentVM>() {
             }
             // Each time the load state settles into PRESENTED, the list scrolls back to its top so
             // new results start at the first item.
-            viewLifecycleScope.launch {
+            lifecycleScope.launch {
                 shopsAdapter.loadStateFlow.asPresentationStates()
                     .map { state ->
                         state == RemotePresentationState.PRESENTED
