@@ -348,7 +348,7 @@ fun PromotionLabel(
                 textAlign = TextAlign.Center,
             )
             Text(
-                text = AttrsPromotion.formatValue(response?.amount ?: ""),
+                text = AttrsPromotion.formatAmount(response?.amount ?: ""),
                 color = AttrsPromotion.promotionColor(response),
                 style = primaryRegularTextStyle(FontWeight.Medium),
                 textAlign = TextAlign.Center,

@@ -142,10 +142,10 @@ fun PromotionItem(
 fun PromotionLabel(
     promotion: PromotionResponse?
 ) {
-    // A null promotion or amount becomes an empty string before formatting, so formatValue
+    // A null promotion or amount becomes an empty string before formatting, so formatAmount
     // never receives null.
     val textPercentDiscount = promotion?.amount.orEmpty().let {
-        AttrsPromotion.formatValue(it)
+        AttrsPromotion.formatAmount(it)
     }
     // The same promotion colour is used at 20% alpha for the background and at full strength for
     // both texts, keeping them the same hue.

@@ -14,5 +14,5 @@ object AttrsPromotion {
         colorResource(if (promotion?.isDiscount == true) R.color.color_discount else R.color.color_cash_back)
 
     /** A promotion's size as a percentage: "10" reads "10%"; an empty value stays empty. */
-    fun formatValue(value: String): String = if (value.isBlank()) value else "$value%"
+    fun formatAmount(value: String): String = if (value.isBlank()) value else "$value%"
 }

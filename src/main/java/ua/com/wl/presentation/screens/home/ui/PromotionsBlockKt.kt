@@ -190,7 +190,7 @@ fun PromotionLabel(response: PromotionResponse?) {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // A null response or amount is formatted from an empty string.
-        val discount = AttrsPromotion.formatValue(response?.percent?.toString() ?: "")
+        val discount = AttrsPromotion.formatAmount(response?.amount ?: "")
         val color = AttrsPromotion.promotionColor(response)
         Text(
             text = discount,
