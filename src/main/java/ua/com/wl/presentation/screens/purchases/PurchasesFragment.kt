@@ -23,7 +23,7 @@ class PurchasesFragment : BaseFragment() {
             override fun createFragment(position: Int): Fragment = if (position == 0) PreOrdersFragment() else OrdersFragment()
         }
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
-            tab.text = getString(if (position == 0) R.string.PURCHASES else R.string.ORDERS)
+            tab.text = getString(if (position == 0) R.string.PRE_ORDERS else R.string.ORDERS)
         }.attach()
         return binding.root
     }
