@@ -4,11 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -58,7 +60,7 @@ class PromotionsFragment : BaseFragment() {
         val type by viewModel.type.collectAsState()
         val promotions = viewModel.promotions.collectAsLazyPagingItems()
         Column {
-            Row(Modifier.padding(8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Row(Modifier.horizontalScroll(rememberScrollState()).padding(8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 listOf(null to R.string.ALL_PROMOTIONS, "DISCOUNT" to R.string.DISCOUNT_PROMOTIONS,
                     "CASH_BACK" to R.string.CASHBACK_PROMOTIONS).forEach { (value, label) ->
                     FilterChip(selected = type == value, onClick = { viewModel.type.value = value }, label = { Text(stringResource(label)) })
