@@ -1,6 +1,7 @@
 package ua.com.wl.presentation.screens.onboarding
 
 import javax.inject.Inject
+import android.Manifest
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,6 +21,7 @@ import ua.com.wl.core.extensions.navigation.getNavControllerForDestination
 import ua.com.wl.data.preferences.AppPreferences
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.data.properties.Template
+import ua.com.wl.dlp.core.android.preferences.BasePreferences.Companion.resetBoolean
 import ua.com.wl.dlp.databinding.FragmentOnboardingViewPagerBinding
 
 @Injectable
@@ -77,14 +79,8 @@ class OnboardingViewPagerFragment : BaseFragment() {
 
         // Skip also records that onboarding was seen, so the next start goes to authentication.
         binding.buttonSkip.setOnClickListener(OnboardingClickListener(this, 0))
-        binding.buttonNext.setOnClickListener {
-            with(viewPager2) {
-                // On the last page Next acts like Skip and finishes onboarding, so both buttons
-                // leave through the same path.
-                if (currentItem == fragmentList.lastIndex) onOnboardingCompleted()
-                else currentItem += 1
-            }
-        }
+        // Next moves on page by page, asking for location on the map page and for notifications on the last.
+        binding.buttonNext.setOnClickListener(OnboardingClickListener(this, 1))
 
         // The tab configurator does nothing, so the tabs act only as page indicators kept in step
         // with the pager.
@@ -135,6 +131,16 @@ class OnboardingViewPagerFragment : BaseFragment() {
         val allGranted = isGranted.entries.all { it.value }
         if (allGranted) {
             locationEnabled = true
+        }
+        // An answer either way is not asked again: location moves on to page 3, notifications end onboarding.
+        if (isGranted.containsKey(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            appPreferences.resetBoolean("show_location_permission")
+            viewPager2.setCurrentItem(3)
+        }
+        if (isGranted.containsKey(Manifest.permission.POST_NOTIFICATIONS)) {
+            appPreferences.resetBoolean("show_notification_permission")
+            appPreferences.resetBoolean("show_onboarding")
+            onOnboardingCompleted()
         }
     }
 

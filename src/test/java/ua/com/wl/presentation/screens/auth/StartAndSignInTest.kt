@@ -3,6 +3,7 @@ package ua.com.wl.presentation.screens.auth
 import android.content.Context
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
@@ -160,6 +161,26 @@ class StartAndSignInTest {
         // Back leaves the app, as after the splash
         ui { it.onBackPressedDispatcher.onBackPressed(); assertTrue(it.isFinishing) }
         assertTrue(!app.getSharedPreferences("AppPreferences", 0).getBoolean("show_onboarding", true))
+    }
+
+    @Test
+    fun j2_onboardingNextAsksForLocationAndNotificationsThenLeadsToAuthenticationForGood() {
+        launch(firstRun = true).run {
+            at(R.id.onboardingFragment)
+            fun next() = ui { it.requireViewById<View>(R.id.further_btn).performClick() }
+            // The system's permission dialog answers the request the activity started, as it does on a device
+            fun answer(result: Int) = ui { a -> shadowOf(a).lastRequestedPermission.requestedPermissions.let { asked ->
+                shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+                    Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.size) { result })) } }
+            repeat(3) { next() }
+            answer(PackageManager.PERMISSION_GRANTED)
+            ui { assertEquals(3, it.requireViewById<ViewPager2>(R.id.onboarding_view_pager).currentItem) }
+            repeat(2) { next() }
+            answer(PackageManager.PERMISSION_DENIED)
+            at(R.id.authenticationFragment)
+        }
+        launch(firstRun = true).at(R.id.authenticationFragment)
     }
 
     @Test
