@@ -39,7 +39,7 @@ class OnboardingClickListener(
                     3 -> parent.viewPager2.setCurrentItem(4)
                     4 -> {
                         // The POST_NOTIFICATIONS permission exists only from API 33 (TIRAMISU).
-                        // Older devices, or an unset flag, finish onboarding directly and record it as seen.
+                        // Older devices, or an unset flag, finish onboarding directly.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                             parent.appPreferences.sharedPreferences
                                 .getBoolean("show_notification_permission", true)
@@ -47,7 +47,7 @@ class OnboardingClickListener(
                             with(parent) {
                                 permissionLauncher.launch(arrayOf(Manifest.permission.POST_NOTIFICATIONS))
                             }
-                        else with(parent) { appPreferences.resetBoolean("show_onboarding"); onOnboardingCompleted() }
+                        else parent.onOnboardingCompleted()
                     }
                 }
         }
