@@ -19,7 +19,7 @@ class BitmapCrossfadeListener(
         val progress = animation.animatedValue as Float
         val frame = Bitmap.createBitmap(from.width, from.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(frame)
-        paint.alpha = ((1 - progress) * 255).toInt()
+        paint.alpha = 255
         canvas.drawBitmap(from, 0f, 0f, paint)
         paint.alpha = (progress * 255).toInt()
         canvas.drawBitmap(to, null, android.graphics.Rect(0, 0, from.width, from.height), paint)
