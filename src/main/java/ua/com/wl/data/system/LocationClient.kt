@@ -5,7 +5,6 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
@@ -41,12 +40,14 @@ class LocationClient(private val context: Context) {
 
     @SuppressLint("MissingPermission")
     val locationUpdates: Flow<Location> = callbackFlow {
-        // Both checks must fail before the network provider is consulted; a missing permission
-        // alone does not end the flow.
-        if (!context.hasPermissions(LOCATION_PERMISSIONS) && !context.hasLocationAccess()) {
+        // A missing permission ends the flow; without location access the network provider is
+        // consulted.
+        if (!context.hasPermissions(LOCATION_PERMISSIONS) || !context.hasLocationAccess()) {
             val locationManager =
                 context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-            if (!locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+            if (!context.hasPermissions(LOCATION_PERMISSIONS) ||
+                !locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+            ) {
                 // callbackFlow requires the channel to be closed before the block returns
                 close()
                 return@callbackFlow
@@ -94,15 +95,11 @@ class LocationClient(private val context: Context) {
                 locationClient.locationRequest?.also { addLocationRequest(it) }
             }.build().also { request ->
                 resolvable.checkLocationSettings(request)
-                    .apply { addOnSuccessListener { } }
+                    .apply { addOnSuccessListener { onSuccess() } }
                     .addOnFailureListener { exception ->
-                        if (exception is ResolvableApiException) {
-                            // Only a resolvable failure reaches onFailure; any other failure is
-                            // reported through onSuccess, and a passing check calls neither.
-                            onFailure(exception)
-                        } else {
-                            onSuccess()
-                        }
+                        // Every failure, resolvable or not, reaches onFailure; a passing check
+                        // calls onSuccess.
+                        onFailure(exception)
                     }
             }
         }
