@@ -27,6 +27,9 @@ class NetworkHelper(context: Context) : DefaultLifecycleObserver {
         .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
         .build()
 
+    private val networks = mutableSetOf<Network>()
+    private var registered = false
+
     /**
      * Callbacks run off the main thread, so each update goes through updateValue rather than
      * setting the value directly.
@@ -35,6 +38,7 @@ class NetworkHelper(context: Context) : DefaultLifecycleObserver {
     object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
+            networks.add(network)
             status.updateValue(Status.AVAILABLE)
         }
 
@@ -45,7 +49,8 @@ class NetworkHelper(context: Context) : DefaultLifecycleObserver {
 
         override fun onLost(network: Network) {
             super.onLost(network)
-            status.updateValue(Status.LOST)
+            networks.remove(network)
+            status.updateValue(if (networks.isEmpty()) Status.LOST else Status.AVAILABLE)
         }
 
         override fun onUnavailable() {
@@ -67,10 +72,12 @@ class NetworkHelper(context: Context) : DefaultLifecycleObserver {
     private val statusObserver = ConnectivityBroadcaster(this, context)
 
     /**
-     * Runs on every resume but is undone only on destroy, so repeated resumes repeat the
-     * registration.
+     * Runs on every resume but is undone only on destroy, so only the first resume before a
+     * destroy registers.
      */
     override fun onResume(owner: LifecycleOwner) {
+        if (registered) return
+        registered = true
         with(status) {
             observeForever(statusObserver)
             connectivityManager?.registerNetworkCallback(networkRequest, callback)
@@ -85,6 +92,8 @@ class NetworkHelper(context: Context) : DefaultLifecycleObserver {
         } catch (error: Exception) {
             // ignored
         } finally {
+            registered = false
+            networks.clear()
             status.removeObserver(statusObserver)
         }
     }
