@@ -124,7 +124,7 @@ fun Shop.getOrderingDates(isShowSeconds: Boolean): List<OrderingDate> = permissi
                         && tomorrowDate.day == Day.DAY_AFTER_TOMORROW ->
                     orderingDates.dropLast(1).replaceItem(1, tomorrowDate.copy(endTime = tomorrowDate.getEffectiveEndTime()))
                 today.day == Day.DAY_AFTER_TOMORROW ->
-                    orderingDates.drop(2).replaceItem(0, tomorrowDate.copy(endTime = tomorrowDate.getEffectiveEndTime()))
+                    orderingDates.drop(2).replaceItem(0, today.copy(endTime = today.getEffectiveEndTime()))
                 (today.day == Day.TODAY && tomorrowDate.day == Day.OTHER)
                         || (today.day == Day.TOMORROW && tomorrowDate.day == Day.OTHER)
                         || today.day == Day.OTHER ->
