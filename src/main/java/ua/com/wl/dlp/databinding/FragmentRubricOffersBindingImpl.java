@@ -31,6 +31,7 @@ public class FragmentRubricOffersBindingImpl extends FragmentRubricOffersBinding
     public final LayoutStubEmptyOffersBinding mboundView4;
     public final LayoutStubErrorListBinding mboundView5;
     public final ProgressBar mboundView2;
+    private LiveData mPagingUiStateLiveData;
 
     static {
         String[] layouts = {"layout_stub_empty_offers", "layout_stub_error_list"};
@@ -163,13 +164,17 @@ public class FragmentRubricOffersBindingImpl extends FragmentRubricOffersBinding
         int errorVisibility;
         if (stateDirty != 0L) {
             LiveData pagingUiState;
-            if (viewModel != null) {
-                // A new LiveData is built from the view model's flow on every dirty pass and then
-                // re-registered. The value read right after may be null until the flow emits.
+            if ((dirtyFlags & 0x6L) == 0L) {
+                pagingUiState = mPagingUiStateLiveData;
+            } else if (viewModel != null) {
+                // A new LiveData is built from the view model's flow when the view model changes or
+                // on a full rebind, and then re-registered. The value read right after may be null
+                // until the flow emits.
                 pagingUiState = FlowLiveDataConversions.asLiveData(ViewModelExtKt.pagingUiStateFlow(viewModel));
             } else {
                 pagingUiState = null;
             }
+            mPagingUiStateLiveData = pagingUiState;
             // Registering the new LiveData replaces the observer on the one from the previous
             // pass.
             updateLiveDataRegistration(0, pagingUiState);
