@@ -57,6 +57,16 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
     public final LayoutStubErrorListBinding errorListStub;
     public final LayoutStubEmptySearchBinding emptySearchStub;
     public final ProgressBar progressBar;
+    private SearchOffersFragmentVM mPagestateOwner;
+    private LiveData mPagestate;
+
+    private LiveData pagestateFor(SearchOffersFragmentVM viewModel) {
+        if (viewModel != mPagestateOwner || mPagestate == null) {
+            mPagestateOwner = viewModel;
+            mPagestate = FlowLiveDataConversions.asLiveData(ViewModelExtKt.pagingUiStateFlow(viewModel));
+        }
+        return mPagestate;
+    }
 
     public FragmentSearchOffersBindingImpl(View view, DataBindingComponent component) {
         this(component, view, mapBindings(component, view, 7, sIncludes, sViewsWithIds));
@@ -220,7 +230,7 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
             long stateFlags = dirtyFlags & 0x1aL;
             if (stateFlags != 0L) {
                 if (viewModel != null) {
-                    pagestate = FlowLiveDataConversions.asLiveData(ViewModelExtKt.pagingUiStateFlow(viewModel));
+                    pagestate = pagestateFor(viewModel);
                 } else {
                     pagestate = null;
                 }
@@ -273,7 +283,7 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
         // again because the first lookup runs only under 0x1aL.
         if ((dirtyFlags & 0x410400L) != 0L) {
             if (viewModel != null) {
-                pagestate = FlowLiveDataConversions.asLiveData(ViewModelExtKt.pagingUiStateFlow(viewModel));
+                pagestate = pagestateFor(viewModel);
             }
             updateLiveDataRegistration(1, pagestate);
             if (pagestate != null) {
@@ -316,7 +326,7 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
         boolean showSearchOffers;
         if ((dirtyFlags & 0x41000L) != 0L) {
             if (viewModel != null) {
-                pagestate = FlowLiveDataConversions.asLiveData(ViewModelExtKt.pagingUiStateFlow(viewModel));
+                pagestate = pagestateFor(viewModel);
             }
             updateLiveDataRegistration(1, pagestate);
             if (pagestate != null) {
