@@ -38,6 +38,8 @@ class ItemContainerBodyRankBindingImpl private constructor(
     @JvmField
     var dirtyFlags = -1L
 
+    private var defaultListHeight: Int? = null
+
     init {
         // Views without own fields, cast only to check their types.
         bindings[10] as MaterialDivider
@@ -187,13 +189,20 @@ class ItemContainerBodyRankBindingImpl private constructor(
             adapter.setItems(shownPayments, false)
 
             // With nothing to show, the list is given a fixed height of 600. Layout params take
-            // pixels, so the visible size depends on screen density. A non-empty list keeps
-            // whatever height it already had.
+            // pixels, so the visible size depends on screen density. A non-empty list gets back
+            // the height it had before that.
             if (shownPayments.isEmpty()) {
                 val layoutParams = requiredViewHolderType.layoutParams
+                if (defaultListHeight == null) defaultListHeight = layoutParams.height
                 layoutParams.height = 600
                 requiredViewHolderType.layoutParams = layoutParams
                 requiredViewHolderType.invalidate()
+            } else {
+                defaultListHeight?.let { height ->
+                    val layoutParams = requiredViewHolderType.layoutParams
+                    layoutParams.height = height
+                    requiredViewHolderType.layoutParams = layoutParams
+                }
             }
 
             TextViewBindingAdapter.setText(this.nextRankCashbackValue, intToString)
