@@ -26,14 +26,13 @@ internal class BusinessInfoResponseHandler(
                     // Missing permissions default table reservation and Google Pay saving to
                     // enabled, and the remaining flags to disabled.
                     hasTableReservation = data.permissions?.hasTableReservation ?: true
-                    // Throws if permissions or its delivery config is null, so the store is not
-                    // updated for that response.
-                    deliveryConfig = data.permissions?.deliveryConfig!!
-                    saveToGooglePay = data.permissions.saveToGooglePay ?: true
-                    bookingAllowed = data.permissions.bookingAllowed ?: false
-                    coupon = data.permissions.coupon ?: false
-                    promotion = data.permissions.promotion ?: false
-                    shopChain = data.permissions.shopChain ?: false
+                    // A missing delivery config leaves the builder's default in place.
+                    data.permissions?.deliveryConfig?.let { deliveryConfig = it }
+                    saveToGooglePay = data.permissions?.saveToGooglePay ?: true
+                    bookingAllowed = data.permissions?.bookingAllowed ?: false
+                    coupon = data.permissions?.coupon ?: false
+                    promotion = data.permissions?.promotion ?: false
+                    shopChain = data.permissions?.shopChain ?: false
 
                     codeType = data.codeType.orEmpty()
                     rateAvailablePeriod = data.rateAvailablePeriod ?: 0
