@@ -41,11 +41,21 @@ class CardFragment : BindingFragment<FragmentCardBinding, CardFragmentVM>(), Too
     override fun setupBindingListeners() {
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (configurator.getBoolean("DLP_SCREENSHOT_OFF", false)) {
+            activity?.window?.setFlags(
+                WindowManager.LayoutParams.FLAG_SECURE,
+                WindowManager.LayoutParams.FLAG_SECURE
+            )
+        }
+    }
+
     override fun onPause() {
         super.onPause()
         // FLAG_SECURE is cleared on every pause, so leaving this screen never leaves the host
-        // window blocking screenshots for other screens; onViewCreated sets it again only when the
-        // view is rebuilt.
+        // window blocking screenshots for other screens; onResume sets it again when the
+        // screen returns.
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
     }
 
