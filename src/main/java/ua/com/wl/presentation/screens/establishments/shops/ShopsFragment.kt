@@ -81,12 +81,25 @@ class ShopsFragment : BindingFragment<FragmentShopsBinding, ShopsFragmentVM>() {
     }
 
     override fun onDestroyView() {
-        locationHelper = null
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        locationHelper = null
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (requireContext().hasPermissions(LOCATION_PERMISSIONS) &&
+            locationHelper?.locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true
+        ) {
+            locationHelper?.refreshUpdates()
+        }
+    }
+
     override fun onPause() {
-        // Location updates stop on pause. checkLocationState restarts them through refreshUpdates.
+        // Location updates stop on pause and restart on resume through refreshUpdates.
         locationHelper?.stopUpdates()
         super.onPause()
     }
