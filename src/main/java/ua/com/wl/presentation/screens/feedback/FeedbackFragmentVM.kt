@@ -62,12 +62,16 @@ class FeedbackFragmentVM : StatelessFragmentViewModel {
 
     val message = MutableLiveData<String>()
 
+    private var subscribed = false
+
     /**
-     * Each pause launches two new collectors in viewModelScope, which live until the view model is
-     * cleared, so a repeated pause adds further subscriptions.
+     * The first create launches two collectors in viewModelScope, which live until the view model
+     * is cleared; later creates do not add further subscriptions.
      */
-    override fun onPause(owner: LifecycleOwner) {
-        super.onPause(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
+        if (subscribed) return
+        subscribed = true
 
         //подписка на события интерфейса
         viewModelScope.launch {
