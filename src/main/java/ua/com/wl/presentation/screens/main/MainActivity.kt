@@ -141,14 +141,14 @@ class MainActivity : BaseActivity(), HasAndroidInjector, Navigable {
         logo = content.logo?.invoke()?.let { AppCompatResources.getDrawable(context, it) }
         navigationIcon = content.navigationIcon?.invoke()?.let { AppCompatResources.getDrawable(context, it) }
         setNavigationOnClickListener { content.onNavigationClick?.invoke() }
-        contentMenu?.let(::removeMenuProvider)
+        contentMenu?.let(this@MainActivity::removeMenuProvider)
         contentMenu = object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                 content.menu?.invoke()?.let { menuInflater.inflate(it, menu) }
             }
 
             override fun onMenuItemSelected(menuItem: MenuItem) = content.onMenuItemClick?.invoke(menuItem) ?: false
-        }.also(::addMenuProvider)
+        }.also(this@MainActivity::addMenuProvider)
     }
 
     companion object {
