@@ -342,8 +342,8 @@ fun OfferBlock(offer: Offer?, cart: Cart?, shop: Shop?, rank: Rank?, isCartActiv
                         // 1.a) conditions
                         val weightedOfferVisible = offer?.isWeighted == true
                         // Weighted offers show the cart weight with a unit label and the others
-                        // show the item count. When the cart is null the count branch renders the
-                        // text "null", because toString is called on a nullable Int.
+                        // show the item count. When the cart is null the count branch renders
+                        // zero.
                         val title = if (weightedOfferVisible)
                         {
                             val weight = cart?.weight ?: 0f
@@ -354,7 +354,7 @@ fun OfferBlock(offer: Offer?, cart: Cart?, shop: Shop?, rank: Rank?, isCartActiv
                                 if (offer?.weightStep == 0.05f) "%.2f".format(weight) else "%.1f".format(weight)
                             )
                         }
-                        else cart?.count.toString()
+                        else (cart?.count ?: 0).toString()
 
                         // 1.b) block
                         OfferPriceBlock(Modifier.weight(1f),offer)
