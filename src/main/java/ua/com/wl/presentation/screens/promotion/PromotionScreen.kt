@@ -82,9 +82,9 @@ fun PromotionOffersView(
             modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp),
             factory = { context ->
                 RecyclerView(context, null).apply {
-                    // Fixed size lets the RecyclerView skip re-measuring itself when adapter
-                    // contents change; item count changes do not resize the view.
-                    setHasFixedSize(true)
+                    // The size is not fixed, so the RecyclerView re-measures itself when adapter
+                    // contents change and item count changes resize the view.
+                    setHasFixedSize(false)
                     // The list sits inside the screen's vertical scroll, so its own nested
                     // scrolling is turned off and the outer Column does all the scrolling.
                     isNestedScrollingEnabled = false
