@@ -28,6 +28,7 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import io.uployal.mashket.R
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import ua.com.wl.dlp.data.api.responses.promotion.PromotionResponse
 import ua.com.wl.presentation.compose.primaryMediumTextStyle
@@ -46,8 +47,9 @@ fun PromotionItem(
     // Whole days from start to end date; 0 when a date is missing, blank or unparsable
     val count = if (!startDate.isNullOrBlank() && !endDate.isNullOrBlank()) {
         // Created on each recomposition because SimpleDateFormat is not thread-safe, so a shared
-        // instance would need guarding; default locale and time zone apply.
+        // instance would need guarding; default locale applies, and UTC keeps every day 24 hours.
         val format = SimpleDateFormat("yyyy-MM-dd")
+        format.timeZone = TimeZone.getTimeZone("UTC")
         try {
             val start = format.parse(startDate)
             val end = format.parse(endDate)
