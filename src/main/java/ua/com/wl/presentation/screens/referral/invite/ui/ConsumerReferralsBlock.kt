@@ -44,7 +44,7 @@ fun ItemReferral(
         val primaryNeutral = colorResource(id = R.color.color_thirty)
         // Only the exact value "MALE" picks the male picture; any other non-blank gender,
         // including other casing, gets the female one.
-        val avatar = remember {
+        val avatar = remember(response) {
             mutableStateOf(
                 if (this?.gender == "MALE") {
                     R.drawable.ic_avatar_male
@@ -56,7 +56,7 @@ fun ItemReferral(
         // First letter of each non-blank name part, for example "Anna" and "Lee" give "AL". If
         // only one part is present there is one letter, and if neither is present the text is
         // empty.
-        val avatarCharacters = remember {
+        val avatarCharacters = remember(response) {
             mutableStateOf(
                 buildString {
                     if (!this@with?.firstName.isNullOrBlank()) {
@@ -71,7 +71,7 @@ fun ItemReferral(
         // With only a first name the text keeps a trailing space, for example "Anna ".
         // rememberSaveable keeps the value across recreation, while the two values above use plain
         // remember.
-        val firstAndLastName = rememberSaveable {
+        val firstAndLastName = rememberSaveable(response) {
             mutableStateOf(
                 buildString {
                     if (!this@with?.firstName.isNullOrBlank()) {
