@@ -6,7 +6,9 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
+import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -21,8 +23,8 @@ import ua.com.wl.dlp.data.store.proto.BusinessDataStore
 import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor
 
-class ShopMapFragmentVM(
-    extras: Bundle,
+class ShopMapFragmentVM @AssistedInject constructor(
+    @Assisted extras: Bundle,
     application: Application,
     private val configurator: Configurator,
     private val shopsInteractor: ShopsInteractor,
