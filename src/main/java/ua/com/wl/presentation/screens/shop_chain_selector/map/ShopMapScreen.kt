@@ -89,12 +89,12 @@ fun ShopMapScreen(
 
     // update selected marker
     LaunchedEffect(selectedMarker) {
-        // The icon follows the marker's tag type. An Int tag gets the default drawable and a Shop
-        // tag gets the highlighted one. Any other tag type throws inside the effect.
+        // The icon follows the marker's tag type. An Int tag and a Shop tag both get the
+        // highlighted drawable. Any other tag type throws inside the effect.
         selectedMarker?.setIcon(
             when (val data = selectedMarker?.tag) {
                 is Int -> context.toBitmapDescriptor(
-                    R.drawable.ic_map_marker_default
+                    R.drawable.ic_map_marker_highlighted
                 )
 
                 is Shop -> context.toBitmapDescriptor(
@@ -290,13 +290,13 @@ fun UserLocationButton(modifier: Modifier, enabled: Boolean) {
         elevation = CardDefaults.cardElevation(4.dp),
         shape = CircleShape
     ) {
-        // The 12dp padding inside a 24dp size leaves the icon itself no drawable space.
+        // The 12dp padding surrounds a 24dp icon.
         Icon(
             painter = painterResource(id = R.drawable.ic_my_location_accent),
             contentDescription = null,
             modifier = Modifier
-                .size(24.dp)
-                .padding(12.dp),
+                .padding(12.dp)
+                .size(24.dp),
             tint = if (enabled) {
                 // The tint shows whether the camera is centred on the user.
                 colorResource(id = R.color.color_text_primary)
