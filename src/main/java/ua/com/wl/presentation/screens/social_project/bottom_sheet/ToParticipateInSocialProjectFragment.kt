@@ -41,14 +41,18 @@ class ToParticipateInSocialProjectFragment : BaseBottomSheetDialogFragment() {
         amountView.onFocusChangeListener = AmountFocusListener(amountView, viewModel)
         val presets = PRESETS.map { MaterialButton(context).apply { text = it.toString() } }
         val donate = MaterialButton(context).apply { setText(R.string.DONATE) }
+        var donating = false
         val update = { presets.forEachIndexed { i, b -> b.setParticipateButton(this, PRESETS[i], viewModel.bonuses.value ?: 0, viewModel.balance.value ?: 0) } }
         viewModel.bonuses.observe(this) { update(); donate.isEnabled = (it ?: 0) > 0 }
         viewModel.balance.observe(this) { update() }
         donate.setOnClickListener {
+            if (donating) return@setOnClickListener
+            donating = true
             lifecycleScope.launch {
                 val amount = viewModel.bonuses.value ?: 0
                 val error = viewModel.donate(requireArguments().getInt("charity_id"))
                 if (error != null) {
+                    donating = false
                     amountView.error = error.localizedMessage
                 } else {
                     findNavController().previousBackStackEntry?.savedStateHandle?.set("donation_sum", amount)
