@@ -96,6 +96,7 @@ class SocialProjectDetailFragment : BindingFragment<FragmentSocialProjectsDetail
             ?.getLiveData<Long>("donation_sum")
             ?.observe(viewLifecycleOwner) { donationSum ->
                 donationSum?.let {
+                    findNavController().currentBackStackEntry?.savedStateHandle?.set("donation_sum", null)
                     // Refresh comes before the sheet so the detail data updates behind the
                     // thank-you message.
                     viewModel?.uiEvents?.value = UiEvent.REFRESH
