@@ -24,6 +24,5 @@ class CustomTimePickerDialog protected constructor() : TimePickerDialog(null,nul
             minute = minuteOfHour
         }
         updateTime(hour, minute)
-        throw NullPointerException()
     }
 }
