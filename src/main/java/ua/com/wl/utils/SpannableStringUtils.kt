@@ -23,16 +23,16 @@ internal fun CharSequence.underlined(): SpannableString =
  *
  * @param span The span to apply to the entire content.
  * @return A [SpannableString] with the specified style applied, or extracted from an existing [SpannableString]
- * (an empty one for other [CharSequence] types).
+ * (a copy with its existing spans for other [CharSequence] types).
  */
 private fun CharSequence.applySpan(span: CharacterStyle): SpannableString {
     // A String is wrapped and an existing SpannableString is reused and mutated in place; any
-    // other CharSequence, such as a SpannableStringBuilder, becomes empty and loses its text.
+    // other CharSequence, such as a SpannableStringBuilder, is copied with its text and spans.
     val string = when (this) {
         is String -> SpannableString(this)
         else -> when (this) {
             is SpannableString -> this
-            else -> SpannableString("")
+            else -> SpannableString(this)
         }
     }
     // The span covers the whole text; on an empty string it spans 0 to 0.
