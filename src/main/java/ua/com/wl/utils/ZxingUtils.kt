@@ -65,9 +65,9 @@ fun createBarcodeBitmap(
             pixelData[offset + x] = if (bitMatrix.get(x, y)) onColor else offColor
         }
     }
-    // The bitmap is sized from the requested width and height, so setPixels relies on the matrix
-    // having these exact dimensions.
-    val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-    bitmap.setPixels(pixelData, 0, width, 0, 0, width, height)
+    // The bitmap is sized from the encoded matrix, which may be larger than the requested width and
+    // height.
+    val bitmap = Bitmap.createBitmap(bitMatrix.width, bitMatrix.height, Bitmap.Config.ARGB_8888)
+    bitmap.setPixels(pixelData, 0, bitMatrix.width, 0, 0, bitMatrix.width, bitMatrix.height)
     return bitmap
 }
