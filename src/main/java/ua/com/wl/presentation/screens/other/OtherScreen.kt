@@ -489,7 +489,7 @@ fun ProfileBlock(
                 )
 
                 Text(
-                    text = profile?.phone.toString(),
+                    text = profile?.phone ?: "",
                     style = brandedRegularTextStyle(FontWeight.W500),
                 )
             }
