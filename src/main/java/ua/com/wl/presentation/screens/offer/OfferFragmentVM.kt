@@ -60,7 +60,7 @@ class OfferFragmentVM @AssistedInject constructor(
     private val eventObserver = Observer<UiEvent> { event ->
         when (event) {
             UiEvent.LOAD -> load()
-            OfferUiEvent.CollectBonuses -> collectBonuses()
+            OfferUiEvent.CollectBonuses -> if (bonusesState.value != OfferUiState.BonusesCollecting) collectBonuses()
         }
     }
 
