@@ -47,11 +47,16 @@ class ArticleFragmentVM(
         }
     }
 
+    private var collecting = false
+
     fun collectBonuses() {
+        if (collecting) return
+        collecting = true
         viewModelScope.launch {
             newsFeedInteractor.collectBonuses(articleId)
                 .onSuccess { article.value = it }
                 .onError { uiState.value = UiState.Failure(it) }
+            collecting = false
         }
     }
 }
