@@ -96,6 +96,7 @@ class OrderingFragmentVM @AssistedInject constructor(
     private fun submit() {
         val params = shop.value?.preOrderParams ?: return
         val payment = params.paymentMethod ?: return
+        if (uiState.value is UiState.Loading) return
         viewModelScope.launch {
             uiState.value = UiState.Loading()
             cartInteractor.createPreOrder(shopId, params, payment)
