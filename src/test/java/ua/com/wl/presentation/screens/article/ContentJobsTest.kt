@@ -111,6 +111,7 @@ class ContentJobsTest {
     fun feedbackReachesTheBackend() {
         open(R.id.feedback)
         waitForText("Message")
+        waitForText("+380501234567")
         compose.onNodeWithText("Message").performTextInput("Great coffee")
         compose.onNodeWithText("Send").performClick()
         waitForText("Thank you, your feedback was sent")
@@ -157,6 +158,7 @@ class ContentJobsTest {
         shell.waitFor { sheet.amountView.error != null }
         sheet.selectAmount(10)
         donate.performClick()
+        donate.performClick()
         shell.waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.message_view)?.text == "You donated 10 bonuses" }
         ShadowDialog.getLatestDialog().dismiss()
 
@@ -164,6 +166,7 @@ class ContentJobsTest {
         shell.waitFor { (list()?.childCount ?: 0) > 0 }
         SocialProjectsListFragment.refresh(main.find()!!)
         shell.waitFor { collected() != before }
+        assertEquals("1210", collected().filter(Char::isDigit))
     }
 
     @Test
