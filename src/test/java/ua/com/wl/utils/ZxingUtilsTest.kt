@@ -27,4 +27,11 @@ class ZxingUtilsTest {
     fun contentTheFormatCannotHoldGivesNoBitmap() {
         assertNull(createBarcodeBitmap(300, 100, Color.BLACK, Color.WHITE, Configurator.BarcodeFormat.CODE_128, "\u0416"))
     }
+
+    @Test
+    fun barcodeLongerThanTheGivenWidthKeepsItsBarsUpright() {
+        val bitmap = createBarcodeBitmap(50, 20, Color.BLACK, Color.WHITE, Configurator.BarcodeFormat.CODE_128, "2000123456789")!!
+        val row = { y: Int -> (0 until bitmap.width).map { bitmap.getPixel(it, y) } }
+        (1 until bitmap.height).forEach { assertEquals(row(0), row(it)) }
+    }
 }
