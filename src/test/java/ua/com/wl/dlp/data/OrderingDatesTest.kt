@@ -25,4 +25,12 @@ class OrderingDatesTest {
             dates.map { it.date },
         )
     }
+
+    @Test
+    fun shopClosedTodayAndTomorrow_offersTheDayAfter() {
+        val today = (Calendar.getInstance()[Calendar.DAY_OF_WEEK] + 5) % 7
+        val schedules = (0..6).filter { it != today && it != (today + 1) % 7 }.map { ShopPreOrderSchedule(it, "00:00:00", "23:59:00") }
+        val dates = Shop(1, permissions = ShopPermissions(schedules = schedules)).getOrderingDates(false)
+        assertEquals(listOf(Date(System.currentTimeMillis() + 2 * 24 * 3600 * 1000L).formatDate()), dates.map { it.date })
+    }
 }
