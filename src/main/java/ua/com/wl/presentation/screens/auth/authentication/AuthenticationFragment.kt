@@ -141,9 +141,9 @@ class AuthenticationFragment : BindingFragment<FragmentAuthenticationBinding, Au
 
         // Login
         binding?.loginButton?.onClickDebounced(scope = lifecycleScope) {
-            // The request runs only when isLoading is already true, otherwise a no-connection
+            // The request runs only when isConnected is already true, otherwise a no-connection
             // toast is shown; the button is re-enabled on both paths so it never stays disabled.
-            if (viewModel?.isLoading?.value == true) {
+            if (viewModel?.isConnected?.value == true) {
                 lifecycleScope.launch {
                     viewModel?.authenticate()
                 }.invokeOnCompletion {

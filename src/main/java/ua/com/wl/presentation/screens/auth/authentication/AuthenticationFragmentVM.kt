@@ -37,7 +37,7 @@ class AuthenticationFragmentVM(
     private val validator: Validator
 ) : StatelessFragmentViewModel(application) {
 
-    val isLoading = MutableLiveData<Boolean>()
+    val isConnected = MutableLiveData<Boolean>()
 
     val uiEventsFlow = MutableStateFlow<UiEvent>(UiEvent.NONE)
 
@@ -48,9 +48,9 @@ class AuthenticationFragmentVM(
     init {
         viewModelScope.launch {
             // collectLatest drops an unfinished update when a newer network status arrives;
-            // isLoading simply mirrors network availability.
+            // isConnected simply mirrors network availability.
             networkStatusTracker.networkStatus.collectLatest { isNetworkAvailable ->
-                isLoading.value = isNetworkAvailable
+                isConnected.value = isNetworkAvailable
             }
         }
     }
