@@ -48,7 +48,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
 
     /**
      * The low dirty bits map to observed fields: 1 phoneNumber, 2 cardNumberInput, 4 errorMessage,
-     * 8 isLoading, 16 resendState, 32 code, 64 codeInput, 128 vm, 256 selectedCityId, and 512
+     * 8 isTermsAccepted, 16 resendState, 32 code, 64 codeInput, 128 vm, 256 selectedCityId, and 512
      * marks a full rebind. The bits from 1024 up are set only inside executeBindings, to record
      * which side of each ternary was taken.
      */
@@ -465,7 +465,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
         // What follows is a short-circuit AND chain written out step by step. Each later input is
         // read and observed only when the step before it set its branch bit. Submit is enabled
         // only when the length is valid, the trimmed codeInput is not empty, selectedCityId is not
-        // null and isLoading is true. Once those hold, it also needs either a valid, non-empty
+        // null and isTermsAccepted is true. Once those hold, it also needs either a valid, non-empty
         // errorMessage or the email flag to be off.
         var cardNumberNotEmpty: Boolean
         // Bit 2048 means the length check passed. Only then is codeInput observed through this
@@ -527,15 +527,15 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
         }
         var phoneInputValidityValue: Boolean
         if ((dirtyFlags and 32768L) != 0L) {
-            val isLoadingLiveData: LiveData<*>?
+            val termsAcceptedLiveData: LiveData<*>?
             if (vm != null) {
-                isLoadingLiveData = vm.isLoading
+                termsAcceptedLiveData = vm.isTermsAccepted
             } else {
-                isLoadingLiveData = null
+                termsAcceptedLiveData = null
             }
-            // A null isLoading unboxes to false, which keeps submit disabled.
-            updateLiveDataRegistration(3, isLoadingLiveData)
-            phoneInputValidityValue = ViewDataBinding.safeUnbox(if (isLoadingLiveData != null) isLoadingLiveData.value as Boolean? else null)
+            // A null isTermsAccepted unboxes to false, which keeps submit disabled.
+            updateLiveDataRegistration(3, termsAcceptedLiveData)
+            phoneInputValidityValue = ViewDataBinding.safeUnbox(if (termsAcceptedLiveData != null) termsAcceptedLiveData.value as Boolean? else null)
         } else {
             phoneInputValidityValue = false
         }

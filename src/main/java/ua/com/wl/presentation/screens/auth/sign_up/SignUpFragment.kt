@@ -165,7 +165,7 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
-                SignUpAgreementText(viewModel!!.isLoading) { viewModel?.uiEvents?.value = SignUpUiEvent.TermsAccept(it) }
+                SignUpAgreementText(viewModel!!.isTermsAccepted) { viewModel?.uiEvents?.value = SignUpUiEvent.TermsAccept(it) }
             }
         }
         binding?.composeFirst?.let { title ->

@@ -80,7 +80,7 @@ class SignUpFragmentVM @AssistedInject constructor(
     val cardNumberInput: MutableLiveData<String> = MutableLiveData("")
     val codeInput: MutableLiveData<String> = MutableLiveData()
     val errorMessage: MutableLiveData<String> = MutableLiveData()
-    val isLoading = MutableLiveData(false)
+    val isTermsAccepted = MutableLiveData(false)
     val serverError: MutableLiveData<String?> = MutableLiveData(null)
 
     /**

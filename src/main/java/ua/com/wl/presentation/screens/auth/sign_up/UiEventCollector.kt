@@ -16,7 +16,7 @@ class UiEventCollector(private val vm: SignUpFragmentVM) : FlowCollector<UiEvent
             is SignUpUiEvent.SmsCode -> vm.cardNumberInput.updateValue(value.smsCode)
             is SignUpUiEvent.Name -> vm.codeInput.updateValue(value.name)
             is SignUpUiEvent.Email -> vm.errorMessage.updateValue(value.email)
-            is SignUpUiEvent.TermsAccept -> vm.isLoading.updateValue(value.isTermsAccepted)
+            is SignUpUiEvent.TermsAccept -> vm.isTermsAccepted.updateValue(value.isTermsAccepted)
             is SignUpUiEvent.InviteCode -> vm.serverError.updateValue(value.inviteCode)
         }
     }
