@@ -496,7 +496,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
         } else {
             cardNumberNotEmpty = false
         }
-        var phoneNumberValidityValue: Boolean
+        var citySelected: Boolean
         if ((dirtyFlags and 524288L) != 0L) {
             val selectedCityIdLiveData: LiveData<*>?
             if (vm != null) {
@@ -507,25 +507,25 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
             // selectedCityId is observed only once the earlier checks pass. Until then a change to
             // it cannot mark this binding dirty, except through bit 256 of a pass already running.
             updateLiveDataRegistration(8, selectedCityIdLiveData)
-            phoneNumberValidityValue = (if (selectedCityIdLiveData != null) selectedCityIdLiveData.value as Int? else null) != null
+            citySelected = (if (selectedCityIdLiveData != null) selectedCityIdLiveData.value as Int? else null) != null
         } else {
-            phoneNumberValidityValue = false
+            citySelected = false
         }
         if ((dirtyFlags and 974L) != 0L) {
             if (!cardNumberNotEmpty) {
-                phoneNumberValidityValue = false
+                citySelected = false
             }
             if ((dirtyFlags and 974L) != 0L) {
-                dirtyFlags = if (phoneNumberValidityValue) {
+                dirtyFlags = if (citySelected) {
                     dirtyFlags or 32768L
                 } else {
                     dirtyFlags or 16384L
                 }
             }
         } else {
-            phoneNumberValidityValue = false
+            citySelected = false
         }
-        var phoneInputValidityValue: Boolean
+        var termsAccepted: Boolean
         if ((dirtyFlags and 32768L) != 0L) {
             val termsAcceptedLiveData: LiveData<*>?
             if (vm != null) {
@@ -535,23 +535,23 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
             }
             // A null isTermsAccepted unboxes to false, which keeps submit disabled.
             updateLiveDataRegistration(3, termsAcceptedLiveData)
-            phoneInputValidityValue = ViewDataBinding.safeUnbox(if (termsAcceptedLiveData != null) termsAcceptedLiveData.value as Boolean? else null)
+            termsAccepted = ViewDataBinding.safeUnbox(if (termsAcceptedLiveData != null) termsAcceptedLiveData.value as Boolean? else null)
         } else {
-            phoneInputValidityValue = false
+            termsAccepted = false
         }
         if ((dirtyFlags and 974L) != 0L) {
-            if (!phoneNumberValidityValue) {
-                phoneInputValidityValue = false
+            if (!citySelected) {
+                termsAccepted = false
             }
             if ((dirtyFlags and 974L) != 0L) {
-                dirtyFlags = if (phoneInputValidityValue) {
+                dirtyFlags = if (termsAccepted) {
                     dirtyFlags or 8192L
                 } else {
                     dirtyFlags or 4096L
                 }
             }
         } else {
-            phoneInputValidityValue = false
+            termsAccepted = false
         }
         val isEmailValid: Boolean
         if ((dirtyFlags and 8192L) != 0L) {
@@ -624,7 +624,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
             isSubmitEnabled = false
         }
         if ((dirtyFlags and 974L) != 0L) {
-            if (!phoneInputValidityValue) {
+            if (!termsAccepted) {
                 isSubmitEnabled = false
             }
             if ((dirtyFlags and 974L) != 0L) {
