@@ -81,7 +81,7 @@ class LocationClient(private val context: Context) {
 
     companion object {
 
-        fun checkLocationSettings2(
+        fun checkLocationSettings(
             locationClient: LocationClient,
             context: Context,
             onSuccess: () -> Unit,
