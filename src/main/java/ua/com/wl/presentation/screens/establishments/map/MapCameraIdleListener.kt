@@ -14,7 +14,7 @@ class MapCameraIdleListener(
 
         // With no last known location the comparison fails and the button shows the not-centred
         // icon.
-        val currentLatLng = fragment.getLastKnownLocation2()?.toLatLng()
+        val currentLatLng = fragment.getLastKnownLocation()?.toLatLng()
         // The camera counts as centred on the user when both coordinates match to five decimals.
         val isLocationCentre =
             currentLatLng?.latitude?.let { String.format("%.05f", it) } == String.format("%.05f", latLng.latitude)

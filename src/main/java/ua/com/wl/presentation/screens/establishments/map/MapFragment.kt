@@ -110,7 +110,7 @@ class MapFragment : BindingFragment<FragmentMapBinding, MapFragmentVM>() {
             }
             return
         }
-        val location = getLastKnownLocation2() ?: return
+        val location = getLastKnownLocation() ?: return
         viewModel?.position?.value = "${location.latitude};${location.longitude}"
         val update = CameraUpdateFactory.newLatLngZoom(location.toLatLng(), 15f)
         if (animate) map?.animateCamera(update) else map?.moveCamera(update)
@@ -118,7 +118,7 @@ class MapFragment : BindingFragment<FragmentMapBinding, MapFragmentVM>() {
 
     /** The newest last known fix of the enabled providers, or null. */
     @SuppressLint("MissingPermission")
-    fun getLastKnownLocation2(): Location? {
+    fun getLastKnownLocation(): Location? {
         val context = context ?: return null
         if (!context.hasPermissions(LOCATION_PERMISSIONS)) return null
         val manager = ContextCompat.getSystemService(context, LocationManager::class.java) ?: return null
