@@ -71,7 +71,7 @@ fun Shop.getOrderingDates(isShowSeconds: Boolean): List<OrderingDate> = permissi
                 || (currentDate.getDayNumber() in 5..6 && dayNumbers.contains(8))
             val dayDataToOrdering = DataOrderingDay(
                 canOrder = dayNumberCurrentDate,
-                dayNuberFottOrdering = if (dayNumbers.contains(currentDate.getDayNumber())) {
+                dayNumberForOrdering = if (dayNumbers.contains(currentDate.getDayNumber())) {
                     currentDate.getDayNumber()
                 } else if (currentDate.getDayNumber() in 0..4) {
                     7
@@ -80,7 +80,7 @@ fun Shop.getOrderingDates(isShowSeconds: Boolean): List<OrderingDate> = permissi
                 }
             )
             val workSchedule = schedules.firstOrNull {
-                it.dayNumber == dayDataToOrdering.dayNuberFottOrdering
+                it.dayNumber == dayDataToOrdering.dayNumberForOrdering
             }
             val endTime = workSchedule?.endTime
             val equalsCurrentTime = currentDate == startDate

@@ -37,7 +37,7 @@ data class OrderingDate(
     val day: Day = Day.OTHER,
 )
 
-internal data class DataOrderingDay(val canOrder: Boolean, val dayNuberFottOrdering: Int)
+internal data class DataOrderingDay(val canOrder: Boolean, val dayNumberForOrdering: Int)
 
 sealed class ShopPreOrderWorkScheduleStatus {
     object OPENED : ShopPreOrderWorkScheduleStatus()
