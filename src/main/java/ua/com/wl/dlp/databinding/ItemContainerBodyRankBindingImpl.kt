@@ -96,12 +96,12 @@ class ItemContainerBodyRankBindingImpl private constructor(
             val listVisibility = if (containerRankIsVisibleBodyItems) 0 else 8
             // The header is shown while the body is hidden, with greyed texts.
             val headerVisibility = if (!containerRankIsVisibleBodyItems) 0 else 8
-            val colorValue1616 = if (!containerRankIsVisibleBodyItems) {
+            val footerTextColor = if (!containerRankIsVisibleBodyItems) {
                 ViewDataBinding.getColorFromResource(footerText, R.color.color_text_grey)
             } else {
                 ViewDataBinding.getColorFromResource(footerText, R.color.color_text_primary)
             }
-            val colorValue1828 = if (!containerRankIsVisibleBodyItems) {
+            val rankPointsCaptionTextColor = if (!containerRankIsVisibleBodyItems) {
                 ViewDataBinding.getColorFromResource(rankPointsCaptionText, R.color.color_text_grey)
             } else {
                 ViewDataBinding.getColorFromResource(rankPointsCaptionText, R.color.color_text_primary)
@@ -207,9 +207,9 @@ class ItemContainerBodyRankBindingImpl private constructor(
 
             TextViewBindingAdapter.setText(this.nextRankCashbackValue, intToString)
             TextViewBindingAdapter.setText(this.rankBonusesValue, boolean2String)
-            this.rankPointsCaptionText.setTextColor(colorValue1828)
+            this.rankPointsCaptionText.setTextColor(rankPointsCaptionTextColor)
             this.headerLayout.setVisibility(headerVisibility)
-            this.footerText.setTextColor(colorValue1616)
+            this.footerText.setTextColor(footerTextColor)
             this.rootLayout.setVisibility(rewardVisibility)
         }
         // This runs only when bit 0x2 is set, which only invalidateAll does. The decoration and
