@@ -79,7 +79,7 @@ class ItemContainerBodyRankBindingImpl private constructor(
             val containerRankIsVisibleBodyIsSelected = container?.isSelected ?: false
             val rewardInBonuses = permissions?.rewardInBonuses
             val rewardInCashback = permissions?.rewardInCashback ?: 0
-            val boolean2String = rankBonusesValue.getResources().getString(R.string.ESTABLISHMENT_REWARD_BONUSES_AMOUNT, rewardInBonuses)
+            val rankBonusesText = rankBonusesValue.getResources().getString(R.string.ESTABLISHMENT_REWARD_BONUSES_AMOUNT, rewardInBonuses)
             val intToString = nextRankCashbackValue.getResources().getString(R.string.rank_cashback_value, rewardInCashback)
             // Visibility values are View constants: 0 is VISIBLE and 8 is GONE. The reward row
             // depends only on whether a bonus reward exists. The cashback value falls back to 0
@@ -206,7 +206,7 @@ class ItemContainerBodyRankBindingImpl private constructor(
             }
 
             TextViewBindingAdapter.setText(this.nextRankCashbackValue, intToString)
-            TextViewBindingAdapter.setText(this.rankBonusesValue, boolean2String)
+            TextViewBindingAdapter.setText(this.rankBonusesValue, rankBonusesText)
             this.rankPointsCaptionText.setTextColor(rankPointsCaptionTextColor)
             this.headerLayout.setVisibility(headerVisibility)
             this.footerText.setTextColor(footerTextColor)
