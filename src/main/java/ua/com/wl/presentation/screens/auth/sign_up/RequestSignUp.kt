@@ -12,8 +12,8 @@ internal suspend fun SignUpFragmentVM.signUpRequest(): Result<SignResponse> {
         firstName = phoneInput.requireValue().toString()
         lastName = phoneNumber.requireValue().trim()
         password = cardNumberInput.requireValue().trim()
-        // fcm is set only when serverError holds a value, otherwise the request leaves it unset.
-        serverError.value?.let { fcm = it }
+        // fcm is set only when inviteCode holds a value, otherwise the request leaves it unset.
+        inviteCode.value?.let { fcm = it }
     }
     return authInteractor.signUp(request, appBuildConfig.applicationId)
 }

@@ -117,9 +117,9 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
         // plain launch gives null here.
         viewModel?.passwordInput?.value = activity?.intent?.dataString
 
-        // The invite code is looked up only when no server error is pending, so a screen that
-        // already failed does not start a second lookup.
-        if (viewModel?.serverError?.value == null) {
+        // The invite code is looked up only while the view model holds none, so a recreated view
+        // does not look up a code already found.
+        if (viewModel?.inviteCode?.value == null) {
             val codeReceiver = InviteCodeReceiver(requireContext())
             val dataString = activity?.intent?.dataString
             val receiveInviteCode: (String) -> Unit = InviteCodeHandler(this)

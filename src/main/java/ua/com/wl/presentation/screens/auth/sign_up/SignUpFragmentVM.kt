@@ -81,7 +81,7 @@ class SignUpFragmentVM @AssistedInject constructor(
     val codeInput: MutableLiveData<String> = MutableLiveData()
     val errorMessage: MutableLiveData<String> = MutableLiveData()
     val isTermsAccepted = MutableLiveData(false)
-    val serverError: MutableLiveData<String?> = MutableLiveData(null)
+    val inviteCode: MutableLiveData<String?> = MutableLiveData(null)
 
     /**
      * valueOf matches the enum constant name, so the stored string must equal a constant name; an

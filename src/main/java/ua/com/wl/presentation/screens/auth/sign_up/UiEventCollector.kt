@@ -17,7 +17,7 @@ class UiEventCollector(private val vm: SignUpFragmentVM) : FlowCollector<UiEvent
             is SignUpUiEvent.Name -> vm.codeInput.updateValue(value.name)
             is SignUpUiEvent.Email -> vm.errorMessage.updateValue(value.email)
             is SignUpUiEvent.TermsAccept -> vm.isTermsAccepted.updateValue(value.isTermsAccepted)
-            is SignUpUiEvent.InviteCode -> vm.serverError.updateValue(value.inviteCode)
+            is SignUpUiEvent.InviteCode -> vm.inviteCode.updateValue(value.inviteCode)
         }
     }
 }

@@ -33,7 +33,7 @@ internal class UiStateObserver(private val fragment: SignUpFragment) : (UiState<
                                             city = fragment.viewModel?.phoneInput?.value?.toString(),
                                             firstname = fragment.viewModel?.codeInput?.value,
                                             lastname = fragment.viewModel?.errorMessage?.value,
-                                            emailMarketing = fragment.viewModel?.serverError?.value
+                                            emailMarketing = fragment.viewModel?.inviteCode?.value
                                     )
                             )
                     )
