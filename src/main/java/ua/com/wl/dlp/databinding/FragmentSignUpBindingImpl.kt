@@ -47,8 +47,8 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
     constructor(root: View, bindingComponent: DataBindingComponent?) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds))
 
     /**
-     * The low dirty bits map to observed fields: 1 phoneNumber, 2 cardNumberInput, 4 errorMessage,
-     * 8 isTermsAccepted, 16 resendState, 32 code, 64 codeInput, 128 vm, 256 selectedCityId, and 512
+     * The low dirty bits map to observed fields: 1 phoneNumber, 2 smsCodeInput, 4 email,
+     * 8 isTermsAccepted, 16 resendState, 32 code, 64 nameInput, 128 vm, 256 selectedCityId, and 512
      * marks a full rebind. The bits from 1024 up are set only inside executeBindings, to record
      * which side of each ternary was taken.
      */
@@ -344,7 +344,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
             if ((dirtyFlags and 974L) != 0L) {
                 val cardNumberLiveData: LiveData<*>?
                 if (vm != null) {
-                    cardNumberLiveData = vm.cardNumberInput
+                    cardNumberLiveData = vm.smsCodeInput
                     validator = vm.validator
                 } else {
                     validator = null
@@ -362,7 +362,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
             }
             if ((dirtyFlags and 644L) != 0L) {
                 if (vm != null) {
-                    errorMessageLiveData = vm.errorMessage
+                    errorMessageLiveData = vm.email
                 } else {
                     errorMessageLiveData = null
                 }
@@ -431,7 +431,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
             }
             if ((dirtyFlags and 704L) != 0L) {
                 if (vm != null) {
-                    codeInputLiveData = vm.codeInput
+                    codeInputLiveData = vm.nameInput
                 } else {
                     codeInputLiveData = null
                 }
@@ -464,15 +464,15 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
         }
         // What follows is a short-circuit AND chain written out step by step. Each later input is
         // read and observed only when the step before it set its branch bit. Submit is enabled
-        // only when the length is valid, the trimmed codeInput is not empty, selectedCityId is not
+        // only when the length is valid, the trimmed nameInput is not empty, selectedCityId is not
         // null and isTermsAccepted is true. Once those hold, it also needs either a valid, non-empty
-        // errorMessage or the email flag to be off.
+        // email or the email flag to be off.
         var cardNumberNotEmpty: Boolean
-        // Bit 2048 means the length check passed. Only then is codeInput observed through this
+        // Bit 2048 means the length check passed. Only then is nameInput observed through this
         // path.
         if ((dirtyFlags and 2048L) != 0L) {
             if (vm != null) {
-                codeInputLiveData = vm.codeInput
+                codeInputLiveData = vm.nameInput
             }
             updateLiveDataRegistration(6, codeInputLiveData)
             if (codeInputLiveData != null) {
@@ -556,12 +556,12 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
         val isEmailValid: Boolean
         if ((dirtyFlags and 8192L) != 0L) {
             if (vm != null) {
-                errorMessageLiveData = vm.errorMessage
+                errorMessageLiveData = vm.email
             }
             updateLiveDataRegistration(2, errorMessageLiveData)
             code1 = if (errorMessageLiveData != null) errorMessageLiveData.value as String? else code1
             if (validator != null) {
-                // Matches errorMessage against validator.emailPattern. A null validator yields
+                // Matches email against validator.emailPattern. A null validator yields
                 // false.
                 isEmailValid = Validator.isMatchesPattern(code1, validator.emailPattern)
             } else {
@@ -598,7 +598,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
             emailNotEmpty = false
         }
         var isSubmitEnabled: Boolean
-        // Bit 65536 means the errorMessage email check failed. Submit can then still pass when the
+        // Bit 65536 means the email check failed. Submit can then still pass when the
         // email field flag is off.
         if ((dirtyFlags and 65536L) != 0L) {
             if (vm != null) {
@@ -674,7 +674,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
             view3.filters = arrayOf<InputFilter>(WhitespaceInputFilter())
         }
         if ((dirtyFlags and 704L) != 0L) {
-            // The name field displays codeInput, which is the same value the submit chain trims
+            // The name field displays nameInput, which is the same value the submit chain trims
             // and checks for emptiness.
             TextViewBindingAdapter.setText(this.nameField, codeInputType)
         }
@@ -691,7 +691,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
             bindTitle(this.subtitleView, flag, code2, type)
         }
         if ((dirtyFlags and 642L) != 0L) {
-            // The password field shows cardNumberInput, while the length rule above checks that
+            // The password field shows smsCodeInput, while the length rule above checks that
             // same value against digitCount.
             TextViewBindingAdapter.setText(this.passwordField, code)
         }

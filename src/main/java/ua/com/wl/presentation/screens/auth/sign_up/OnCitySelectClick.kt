@@ -11,7 +11,7 @@ internal fun SignUpFragment.onCitySelectClick() {
     getNavControllerForDestination(destinationId = R.id.signUpFragment)?.navigate(
         SignUpFragmentDirections
             .actionSignUpFragmentToAuthCitySelectorFragment(
-                viewModel?.phoneInput?.value ?: -1
+                viewModel?.cityIdInput?.value ?: -1
             )
     )
 }

@@ -9,9 +9,9 @@ internal suspend fun SignUpFragmentVM.signUpRequest(): Result<SignResponse> {
     // Each field is copied from the input named beside it; only lastName and password are trimmed,
     // firstName is sent as entered.
     val request = signUpRequest {
-        firstName = phoneInput.requireValue().toString()
+        firstName = cityIdInput.requireValue().toString()
         lastName = phoneNumber.requireValue().trim()
-        password = cardNumberInput.requireValue().trim()
+        password = smsCodeInput.requireValue().trim()
         // fcm is set only when inviteCode holds a value, otherwise the request leaves it unset.
         inviteCode.value?.let { fcm = it }
     }

@@ -64,10 +64,10 @@ class SignUpFragmentVM @AssistedInject constructor(
     val passwordInput: MutableLiveData<String> = MutableLiveData()
     val emailInput: MutableLiveData<String> = MutableLiveData()
     /** Holds the chosen city's id (see UiEventCollector). */
-    val phoneInput: MutableLiveData<Int?> = MutableLiveData()
-    val selectedCityId: LiveData<Int?> = phoneInput
+    val cityIdInput: MutableLiveData<Int?> = MutableLiveData()
+    val selectedCityId: LiveData<Int?> = cityIdInput
     /** The chosen city's name, once the city list has loaded. */
-    val selectedCity = phoneInput.switchMap { id -> cities.map { list -> list.firstOrNull { it.id == id }?.name } }
+    val selectedCity = cityIdInput.switchMap { id -> cities.map { list -> list.firstOrNull { it.id == id }?.name } }
     /** Whether the code is masked; the eye icon toggles it. */
     val hidePassword = MutableLiveData(true)
 
@@ -75,11 +75,11 @@ class SignUpFragmentVM @AssistedInject constructor(
     val shopId = MutableLiveData<Int?>()
     /**
      * Starts as an empty string, unlike the other inputs, so cardsStatus can trim it without a
-     * null value when no card number was entered.
+     * null value when no code was entered.
      */
-    val cardNumberInput: MutableLiveData<String> = MutableLiveData("")
-    val codeInput: MutableLiveData<String> = MutableLiveData()
-    val errorMessage: MutableLiveData<String> = MutableLiveData()
+    val smsCodeInput: MutableLiveData<String> = MutableLiveData("")
+    val nameInput: MutableLiveData<String> = MutableLiveData()
+    val email: MutableLiveData<String> = MutableLiveData()
     val isTermsAccepted = MutableLiveData(false)
     val inviteCode: MutableLiveData<String?> = MutableLiveData(null)
 
@@ -152,7 +152,7 @@ class SignUpFragmentVM @AssistedInject constructor(
             // throws a NullPointerException inside the IO context.
             val request = CardsStatusRequest(
                 phone = phoneNumber.value!!.trim(),
-                cardNumber = cardNumberInput.value!!.trim()
+                cardNumber = smsCodeInput.value!!.trim()
             )
 
             authInteractor.cardsStatus(request)

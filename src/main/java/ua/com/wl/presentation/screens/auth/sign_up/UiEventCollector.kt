@@ -12,10 +12,10 @@ class UiEventCollector(private val vm: SignUpFragmentVM) : FlowCollector<UiEvent
     override suspend fun emit(value: UiEvent) {
         // Events not listed here are dropped without any effect.
         when (value) {
-            is SignUpUiEvent.City -> vm.phoneInput.updateValue(value.cityId)
-            is SignUpUiEvent.SmsCode -> vm.cardNumberInput.updateValue(value.smsCode)
-            is SignUpUiEvent.Name -> vm.codeInput.updateValue(value.name)
-            is SignUpUiEvent.Email -> vm.errorMessage.updateValue(value.email)
+            is SignUpUiEvent.City -> vm.cityIdInput.updateValue(value.cityId)
+            is SignUpUiEvent.SmsCode -> vm.smsCodeInput.updateValue(value.smsCode)
+            is SignUpUiEvent.Name -> vm.nameInput.updateValue(value.name)
+            is SignUpUiEvent.Email -> vm.email.updateValue(value.email)
             is SignUpUiEvent.TermsAccept -> vm.isTermsAccepted.updateValue(value.isTermsAccepted)
             is SignUpUiEvent.InviteCode -> vm.inviteCode.updateValue(value.inviteCode)
         }

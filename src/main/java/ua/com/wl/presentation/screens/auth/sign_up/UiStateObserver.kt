@@ -29,10 +29,10 @@ internal class UiStateObserver(private val fragment: SignUpFragment) : (UiState<
                             SignUpFragmentDirections.actionSignUpFragmentToSignUpByLoyaltyCardFragment(
                                     User(
                                             phoneNumber = fragment.viewModel?.phoneNumber?.value,
-                                            cardNumber = fragment.viewModel?.cardNumberInput?.value,
-                                            city = fragment.viewModel?.phoneInput?.value?.toString(),
-                                            firstname = fragment.viewModel?.codeInput?.value,
-                                            lastname = fragment.viewModel?.errorMessage?.value,
+                                            cardNumber = fragment.viewModel?.smsCodeInput?.value,
+                                            city = fragment.viewModel?.cityIdInput?.value?.toString(),
+                                            firstname = fragment.viewModel?.nameInput?.value,
+                                            lastname = fragment.viewModel?.email?.value,
                                             emailMarketing = fragment.viewModel?.inviteCode?.value
                                     )
                             )

@@ -1,7 +1,7 @@
 package ua.com.wl.presentation.screens.auth.sign_up
 
 /**
- * Null when codeInput is empty-valued; otherwise the trimmed text, possibly empty.
+ * Null when nameInput is empty-valued; otherwise the trimmed text, possibly empty.
  */
 internal fun SignUpFragmentVM.updateProfileNameOrNull(): String? =
-    codeInput.value?.trim()
+    nameInput.value?.trim()
