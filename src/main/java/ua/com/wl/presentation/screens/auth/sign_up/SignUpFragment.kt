@@ -113,9 +113,9 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The whole launch link string, not just the code, is written into the password input; a
+        // The whole launch link string, not just the code, is written into launchLink; a
         // plain launch gives null here.
-        viewModel?.passwordInput?.value = activity?.intent?.dataString
+        viewModel?.launchLink?.value = activity?.intent?.dataString
 
         // The invite code is looked up only while the view model holds none, so a recreated view
         // does not look up a code already found.

@@ -61,7 +61,7 @@ class SignUpFragmentVM @AssistedInject constructor(
      */
     val cities = liveData(viewModelContext()) { loadCities() }
 
-    val passwordInput: MutableLiveData<String> = MutableLiveData()
+    val launchLink: MutableLiveData<String> = MutableLiveData()
     val emailInput: MutableLiveData<String> = MutableLiveData()
     /** Holds the chosen city's id (see UiEventCollector). */
     val cityIdInput: MutableLiveData<Int?> = MutableLiveData()
