@@ -227,7 +227,7 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
         viewModel?.selectedCity?.observe(viewLifecycleOwner) { city ->
             binding?.emailField?.setText(city?.toString())
         }
-        viewModel?.shopId?.observe(viewLifecycleOwner) { CityIdObserver(this)(it) }
+        viewModel?.deepLinkCityId?.observe(viewLifecycleOwner) { CityIdObserver(this)(it) }
         viewModel?.hidePassword?.observe(viewLifecycleOwner) { hide ->
             binding?.passwordField?.transformationMethod = if (hide) PasswordTransformationMethod.getInstance() else null
         }

@@ -72,7 +72,7 @@ class SignUpFragmentVM @AssistedInject constructor(
     val hidePassword = MutableLiveData(true)
 
     /** The city id of a deep-linked shop, which presets the city. */
-    val shopId = MutableLiveData<Int?>()
+    val deepLinkCityId = MutableLiveData<Int?>()
     /**
      * Starts as an empty string, unlike the other inputs, so cardsStatus can trim it without a
      * null value when no code was entered.
