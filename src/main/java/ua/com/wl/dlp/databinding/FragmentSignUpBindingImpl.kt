@@ -271,19 +271,19 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
         val vm: SignUpFragmentVM? = mVm
         val type: VerificationTypeEnum?
         var brandConfigurator: Configurator?
-        var isBrandEnabled: Boolean
-        val isBrandEnabledVisibilityValue: Int
+        var showEmailField: Boolean
+        val emailFieldVisibility: Int
         val phoneNumber: String?
         val validator: Validator?
+        val smsCode: String?
+        var emailLiveData: LiveData<*>?
+        var email: String?
         val code: String?
-        var errorMessageLiveData: LiveData<*>?
-        var code1: String?
-        val code2: String?
-        val flag: Boolean
+        val canResend: Boolean
         val digitCount: Int
-        val isCardNumberValid: Boolean
-        var codeInputLiveData: LiveData<*>?
-        var codeInputType: String?
+        val isSmsCodeValid: Boolean
+        var nameLiveData: LiveData<*>?
+        var name: String?
         if ((dirtyFlags and 1023L) != 0L) {
             // 689 = 512|128|32|16|1, which covers every output that reads type: the title (641)
             // and the subtitle (688).
@@ -299,12 +299,12 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
                     brandConfigurator = null
                 }
                 if (brandConfigurator != null) {
-                    isBrandEnabled = brandConfigurator.getBoolean("DLP_AUTH_SHOW_EMAIL_FIELD", false)
+                    showEmailField = brandConfigurator.getBoolean("DLP_AUTH_SHOW_EMAIL_FIELD", false)
                 } else {
-                    isBrandEnabled = false
+                    showEmailField = false
                 }
                 if ((dirtyFlags and 640L) != 0L) {
-                    dirtyFlags = if (isBrandEnabled) {
+                    dirtyFlags = if (showEmailField) {
                         dirtyFlags or 2097152L
                     } else {
                         dirtyFlags or 1048576L
@@ -312,14 +312,14 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
                 }
                 // 0 and 8 are View.VISIBLE and View.GONE. The login field is shown only when the
                 // configurator flag is true, and a null vm or null configurator counts as false.
-                isBrandEnabledVisibilityValue = if (isBrandEnabled) {
+                emailFieldVisibility = if (showEmailField) {
                     0
                 } else {
                     8
                 }
             } else {
-                isBrandEnabled = false
-                isBrandEnabledVisibilityValue = 0
+                showEmailField = false
+                emailFieldVisibility = 0
                 brandConfigurator = null
             }
             if ((dirtyFlags and 641L) != 0L) {
@@ -342,39 +342,39 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
             }
             // 974 = 512|256|128|64|8|4|2, every input that feeds the submit-enabled chain.
             if ((dirtyFlags and 974L) != 0L) {
-                val cardNumberLiveData: LiveData<*>?
+                val smsCodeLiveData: LiveData<*>?
                 if (vm != null) {
-                    cardNumberLiveData = vm.smsCodeInput
+                    smsCodeLiveData = vm.smsCodeInput
                     validator = vm.validator
                 } else {
                     validator = null
-                    cardNumberLiveData = null
+                    smsCodeLiveData = null
                 }
-                updateLiveDataRegistration(1, cardNumberLiveData)
-                if (cardNumberLiveData != null) {
-                    code = cardNumberLiveData.value as String?
+                updateLiveDataRegistration(1, smsCodeLiveData)
+                if (smsCodeLiveData != null) {
+                    smsCode = smsCodeLiveData.value as String?
                 } else {
-                    code = null
+                    smsCode = null
                 }
             } else {
                 validator = null
-                code = null
+                smsCode = null
             }
             if ((dirtyFlags and 644L) != 0L) {
                 if (vm != null) {
-                    errorMessageLiveData = vm.email
+                    emailLiveData = vm.email
                 } else {
-                    errorMessageLiveData = null
+                    emailLiveData = null
                 }
-                updateLiveDataRegistration(2, errorMessageLiveData)
-                if (errorMessageLiveData != null) {
-                    code1 = errorMessageLiveData.value as String?
+                updateLiveDataRegistration(2, emailLiveData)
+                if (emailLiveData != null) {
+                    email = emailLiveData.value as String?
                 } else {
-                    code1 = null
+                    email = null
                 }
             } else {
-                errorMessageLiveData = null
-                code1 = null
+                emailLiveData = null
+                email = null
             }
             if ((dirtyFlags and 688L) != 0L) {
                 val resendStateLiveData: LiveData<*>?
@@ -390,15 +390,15 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
                 updateLiveDataRegistration(5, codeLiveData)
                 val resendState: Boolean? = if (resendStateLiveData != null) resendStateLiveData.value as Boolean? else null
                 if (codeLiveData != null) {
-                    code2 = codeLiveData.value as String?
+                    code = codeLiveData.value as String?
                 } else {
-                    code2 = null
+                    code = null
                 }
                 // A null resendState unboxes to false.
-                flag = ViewDataBinding.safeUnbox(resendState)
+                canResend = ViewDataBinding.safeUnbox(resendState)
             } else {
-                code2 = null
-                flag = false
+                code = null
+                canResend = false
             }
             if ((dirtyFlags and 975L) != 0L) {
                 if (vm != null) {
@@ -408,93 +408,93 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
                 }
                 if ((dirtyFlags and 974L) != 0L) {
                     if (validator != null) {
-                        // isCardNumberValid needs a non-null validator, but the check itself is
+                        // isSmsCodeValid needs a non-null validator, but the check itself is
                         // the static Validator.isExactLength. A missing validator therefore forces
                         // false even when the length would pass.
-                        isCardNumberValid = Validator.isExactLength(digitCount, code)
+                        isSmsCodeValid = Validator.isExactLength(digitCount, smsCode)
                     } else {
-                        isCardNumberValid = false
+                        isSmsCodeValid = false
                     }
                     if ((dirtyFlags and 974L) != 0L) {
-                        dirtyFlags = if (isCardNumberValid) {
+                        dirtyFlags = if (isSmsCodeValid) {
                             dirtyFlags or 2048L
                         } else {
                             dirtyFlags or 1024L
                         }
                     }
                 } else {
-                    isCardNumberValid = false
+                    isSmsCodeValid = false
                 }
             } else {
                 digitCount = 0
-                isCardNumberValid = false
+                isSmsCodeValid = false
             }
             if ((dirtyFlags and 704L) != 0L) {
                 if (vm != null) {
-                    codeInputLiveData = vm.nameInput
+                    nameLiveData = vm.nameInput
                 } else {
-                    codeInputLiveData = null
+                    nameLiveData = null
                 }
-                updateLiveDataRegistration(6, codeInputLiveData)
-                if (codeInputLiveData != null) {
-                    codeInputType = codeInputLiveData.value as String?
+                updateLiveDataRegistration(6, nameLiveData)
+                if (nameLiveData != null) {
+                    name = nameLiveData.value as String?
                 } else {
-                    codeInputType = null
+                    name = null
                 }
             } else {
-                codeInputLiveData = null
-                codeInputType = null
+                nameLiveData = null
+                name = null
             }
         } else {
-            code2 = null
+            code = null
             type = null
             brandConfigurator = null
             validator = null
-            code = null
-            errorMessageLiveData = null
+            smsCode = null
+            emailLiveData = null
             phoneNumber = null
-            codeInputLiveData = null
-            codeInputType = null
-            code1 = null
-            isBrandEnabledVisibilityValue = 0
-            flag = false
-            isBrandEnabled = false
+            nameLiveData = null
+            name = null
+            email = null
+            emailFieldVisibility = 0
+            canResend = false
+            showEmailField = false
             digitCount = 0
-            isCardNumberValid = false
+            isSmsCodeValid = false
         }
         // What follows is a short-circuit AND chain written out step by step. Each later input is
         // read and observed only when the step before it set its branch bit. Submit is enabled
         // only when the length is valid, the trimmed nameInput is not empty, selectedCityId is not
         // null and isTermsAccepted is true. Once those hold, it also needs either a valid, non-empty
         // email or the email flag to be off.
-        var cardNumberNotEmpty: Boolean
+        var nameEntered: Boolean
         // Bit 2048 means the length check passed. Only then is nameInput observed through this
         // path.
         if ((dirtyFlags and 2048L) != 0L) {
             if (vm != null) {
-                codeInputLiveData = vm.nameInput
+                nameLiveData = vm.nameInput
             }
-            updateLiveDataRegistration(6, codeInputLiveData)
-            if (codeInputLiveData != null) {
-                codeInputType = codeInputLiveData.value as String?
+            updateLiveDataRegistration(6, nameLiveData)
+            if (nameLiveData != null) {
+                name = nameLiveData.value as String?
             }
-            cardNumberNotEmpty = !TextUtils.isEmpty(codeInputType?.trim())
+            nameEntered = !TextUtils.isEmpty(name?.trim())
         } else {
-            cardNumberNotEmpty = false
+            nameEntered = false
         }
         if ((dirtyFlags and 974L) != 0L) {
-            if (!isCardNumberValid) {
-                cardNumberNotEmpty = false
+            if (!isSmsCodeValid) {
+                nameEntered = false
             }
             if ((dirtyFlags and 974L) != 0L) {
-                dirtyFlags = if (cardNumberNotEmpty) {
+                dirtyFlags = if (nameEntered) {
                     dirtyFlags or 524288L
                 } else {
                     dirtyFlags or 262144L
                 }
             }
         } else {
-            cardNumberNotEmpty = false
+            nameEntered = false
         }
         var citySelected: Boolean
         if ((dirtyFlags and 524288L) != 0L) {
@@ -512,7 +512,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
             citySelected = false
         }
         if ((dirtyFlags and 974L) != 0L) {
-            if (!cardNumberNotEmpty) {
+            if (!nameEntered) {
                 citySelected = false
             }
             if ((dirtyFlags and 974L) != 0L) {
@@ -556,14 +556,14 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
         val isEmailValid: Boolean
         if ((dirtyFlags and 8192L) != 0L) {
             if (vm != null) {
-                errorMessageLiveData = vm.email
+                emailLiveData = vm.email
             }
-            updateLiveDataRegistration(2, errorMessageLiveData)
-            code1 = if (errorMessageLiveData != null) errorMessageLiveData.value as String? else code1
+            updateLiveDataRegistration(2, emailLiveData)
+            email = if (emailLiveData != null) emailLiveData.value as String? else email
             if (validator != null) {
                 // Matches email against validator.emailPattern. A null validator yields
                 // false.
-                isEmailValid = Validator.isMatchesPattern(code1, validator.emailPattern)
+                isEmailValid = Validator.isMatchesPattern(email, validator.emailPattern)
             } else {
                 isEmailValid = false
             }
@@ -579,7 +579,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
         }
         var emailNotEmpty: Boolean
         if ((dirtyFlags and 33554432L) != 0L) {
-            emailNotEmpty = !TextUtils.isEmpty(code1)
+            emailNotEmpty = !TextUtils.isEmpty(email)
         } else {
             emailNotEmpty = false
         }
@@ -605,12 +605,12 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
                 brandConfigurator = vm.brandConfigurator
             }
             if (brandConfigurator != null) {
-                isBrandEnabled = brandConfigurator.getBoolean("DLP_AUTH_SHOW_EMAIL_FIELD", false)
+                showEmailField = brandConfigurator.getBoolean("DLP_AUTH_SHOW_EMAIL_FIELD", false)
             }
             if ((dirtyFlags and 640L) != 0L) {
-                dirtyFlags = if (isBrandEnabled) dirtyFlags or 2097152L else dirtyFlags or 1048576L
+                dirtyFlags = if (showEmailField) dirtyFlags or 2097152L else dirtyFlags or 1048576L
             }
-            isSubmitEnabled = !isBrandEnabled
+            isSubmitEnabled = !showEmailField
         } else {
             isSubmitEnabled = false
         }
@@ -643,10 +643,10 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
             this.submitButton.setEnabled(isSubmitEnabled)
         }
         if ((dirtyFlags and 644L) != 0L) {
-            TextViewBindingAdapter.setText(this.loginField, code1)
+            TextViewBindingAdapter.setText(this.loginField, email)
         }
         if ((dirtyFlags and 640L) != 0L) {
-            this.loginField.setVisibility(isBrandEnabledVisibilityValue)
+            this.loginField.setVisibility(emailFieldVisibility)
             // Runs on 640, meaning the vm or a full rebind. A vm changing to null still passes
             // null through to bindCompose.
             bindCompose(this.composeFirst, vm)
@@ -676,7 +676,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
         if ((dirtyFlags and 704L) != 0L) {
             // The name field displays nameInput, which is the same value the submit chain trims
             // and checks for emptiness.
-            TextViewBindingAdapter.setText(this.nameField, codeInputType)
+            TextViewBindingAdapter.setText(this.nameField, name)
         }
         if ((dirtyFlags and 641L) != 0L) {
             // The title reads type and digitCount, but its mask 641 does not cover bit 32 or bit
@@ -685,15 +685,15 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
         }
         if ((dirtyFlags and 656L) != 0L) {
             // The subtitle is enabled only while resendState is true, and null counts as false.
-            this.subtitleView.setEnabled(flag)
+            this.subtitleView.setEnabled(canResend)
         }
         if ((dirtyFlags and 688L) != 0L) {
-            bindTitle(this.subtitleView, flag, code2, type)
+            bindTitle(this.subtitleView, canResend, code, type)
         }
         if ((dirtyFlags and 642L) != 0L) {
             // The password field shows smsCodeInput, while the length rule above checks that
             // same value against digitCount.
-            TextViewBindingAdapter.setText(this.passwordField, code)
+            TextViewBindingAdapter.setText(this.passwordField, smsCode)
         }
     }
 
