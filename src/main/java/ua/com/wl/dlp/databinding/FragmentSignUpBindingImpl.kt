@@ -144,7 +144,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
             }
             1 -> {
                 `object` as LiveData<*>?
-                return onHintTextChanged(fieldId)
+                return onSmsCodeInputChanged(fieldId)
             }
             2 -> {
                 `object` as LiveData<*>?
@@ -152,15 +152,15 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
             }
             3 -> {
                 `object` as LiveData<*>?
-                return onEnabledStateChanged(fieldId)
+                return onTermsAcceptedChanged(fieldId)
             }
             4 -> {
                 `object` as LiveData<*>?
-                return onTermsCheckedChanged(fieldId)
+                return onResendStateChanged(fieldId)
             }
             5 -> {
                 `object` as LiveData<*>?
-                return onSecondaryTextChanged(fieldId)
+                return onCodeChanged(fieldId)
             }
             6 -> {
                 `object` as LiveData<*>?
@@ -172,7 +172,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
             }
             8 -> {
                 `object` as LiveData<*>?
-                return onTypeValueChanged(fieldId)
+                return onSelectedCityIdChanged(fieldId)
             }
         }
         return false
@@ -198,7 +198,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
         return false
     }
 
-    fun onHintTextChanged(fieldId: Int): Boolean {
+    fun onSmsCodeInputChanged(fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2L
@@ -208,7 +208,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
         return false
     }
 
-    fun onSecondaryTextChanged(fieldId: Int): Boolean {
+    fun onCodeChanged(fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 32L
@@ -218,7 +218,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
         return false
     }
 
-    fun onTermsCheckedChanged(fieldId: Int): Boolean {
+    fun onResendStateChanged(fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 16L
@@ -228,7 +228,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
         return false
     }
 
-    fun onEnabledStateChanged(fieldId: Int): Boolean {
+    fun onTermsAcceptedChanged(fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 8L
@@ -248,7 +248,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
         return false
     }
 
-    fun onTypeValueChanged(fieldId: Int): Boolean {
+    fun onSelectedCityIdChanged(fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 256L
