@@ -75,33 +75,33 @@ class ItemContainerBodyRankBindingImpl private constructor(
         if ((dirtyFlags and 0x3L) != 0L) {
             val titleValue = container?.title
             val permissions = container?.permissions
-            val containerRankRankSelectionCriteria = container?.selectionCriteria
-            val containerRankIsVisibleBodyIsSelected = container?.isSelected ?: false
+            val criteria = container?.selectionCriteria
+            val isSelected = container?.isSelected ?: false
             val rewardInBonuses = permissions?.rewardInBonuses
             val rewardInCashback = permissions?.rewardInCashback ?: 0
             val rankBonusesText = rankBonusesValue.getResources().getString(R.string.ESTABLISHMENT_REWARD_BONUSES_AMOUNT, rewardInBonuses)
-            val intToString = nextRankCashbackValue.getResources().getString(R.string.rank_cashback_value, rewardInCashback)
+            val nextRankCashbackText = nextRankCashbackValue.getResources().getString(R.string.rank_cashback_value, rewardInCashback)
             // Visibility values are View constants: 0 is VISIBLE and 8 is GONE. The reward row
             // depends only on whether a bonus reward exists. The cashback value falls back to 0
             // and never hides the row.
             val rewardVisibility = if (rewardInBonuses != null) 0 else 8
             // A selected rank counts as achieved, and either state forces the body open. The
             // isVisibleBody flag can only open the body, never close it.
-            val isAchieved = containerRankIsVisibleBodyIsSelected || (container?.isAchieved ?: false)
-            val containerRankIsVisibleBodyItems = isAchieved || (container?.isVisibleBody ?: false)
+            val isAchieved = isSelected || (container?.isAchieved ?: false)
+            val isBodyVisible = isAchieved || (container?.isVisibleBody ?: false)
             // TextUtils.isEmpty also returns true for null. The title needs text and an open body
             // to be visible.
             val hasTitle = titleValue != null && !TextUtils.isEmpty(titleValue)
-            val titleVisibility = if (hasTitle && containerRankIsVisibleBodyItems) 0 else 8
-            val listVisibility = if (containerRankIsVisibleBodyItems) 0 else 8
+            val titleVisibility = if (hasTitle && isBodyVisible) 0 else 8
+            val listVisibility = if (isBodyVisible) 0 else 8
             // The header is shown while the body is hidden, with greyed texts.
-            val headerVisibility = if (!containerRankIsVisibleBodyItems) 0 else 8
-            val footerTextColor = if (!containerRankIsVisibleBodyItems) {
+            val headerVisibility = if (!isBodyVisible) 0 else 8
+            val footerTextColor = if (!isBodyVisible) {
                 ViewDataBinding.getColorFromResource(footerText, R.color.color_text_grey)
             } else {
                 ViewDataBinding.getColorFromResource(footerText, R.color.color_text_primary)
             }
-            val rankPointsCaptionTextColor = if (!containerRankIsVisibleBodyItems) {
+            val rankPointsCaptionTextColor = if (!isBodyVisible) {
                 ViewDataBinding.getColorFromResource(rankPointsCaptionText, R.color.color_text_grey)
             } else {
                 ViewDataBinding.getColorFromResource(rankPointsCaptionText, R.color.color_text_primary)
@@ -110,102 +110,102 @@ class ItemContainerBodyRankBindingImpl private constructor(
             TextViewBindingAdapter.setText(this.titleText, titleValue)
             this.titleText.setVisibility(titleVisibility)
             this.rankList.setVisibility(listVisibility)
-            val requiredViewHolderType = this.rankList
+            val list = this.rankList
             // A new adapter is created and attached on every rank rebind, so no list state carries
             // over between ranks.
             val adapter: RecyclerViewAdapter<RankSelectionCriteriaContainer, RankSelectionCriteriaAdapter.RankItemViewHolder> = RankSelectionCriteriaAdapter()
 
-            val containerCashback = RankSelectionCriteriaContainer(
-                title = requiredViewHolderType.context.getString(R.string.PAYMENTS_IN_MONEY_AMOUNT),
-                current = containerRankRankSelectionCriteria?.paymentsInMoneyAmount?.current?.toNullableInt().sumOrNull(containerRankRankSelectionCriteria?.paymentsInMoneyAmount?.required?.toNullableInt()),
-                total = containerRankRankSelectionCriteria?.paymentsInMoneyAmount?.required?.toNullableInt(),
+            val paymentsInMoneyRow = RankSelectionCriteriaContainer(
+                title = list.context.getString(R.string.PAYMENTS_IN_MONEY_AMOUNT),
+                current = criteria?.paymentsInMoneyAmount?.current?.toNullableInt().sumOrNull(criteria?.paymentsInMoneyAmount?.required?.toNullableInt()),
+                total = criteria?.paymentsInMoneyAmount?.required?.toNullableInt(),
                 null
             )
 
-            val containerBonus = RankSelectionCriteriaContainer(
-                title = requiredViewHolderType.context.getString(R.string.ACCUMULATED_BONUSES_AMOUNT),
-                current = containerRankRankSelectionCriteria?.accumulatedBonusesAmount?.current?.toInt().sumOrNull(containerRankRankSelectionCriteria?.accumulatedBonusesAmount?.required?.toInt()),
-                total = containerRankRankSelectionCriteria?.accumulatedBonusesAmount?.required?.toInt(),
+            val accumulatedBonusesRow = RankSelectionCriteriaContainer(
+                title = list.context.getString(R.string.ACCUMULATED_BONUSES_AMOUNT),
+                current = criteria?.accumulatedBonusesAmount?.current?.toInt().sumOrNull(criteria?.accumulatedBonusesAmount?.required?.toInt()),
+                total = criteria?.accumulatedBonusesAmount?.required?.toInt(),
                 null
             )
 
-            val containerBonusSpend = RankSelectionCriteriaContainer(
-                title = requiredViewHolderType.context.getString(R.string.PAYMENTS_IN_BONUSES_AMOUNT),
-                current = containerRankRankSelectionCriteria?.paymentsInBonusesAmount?.current?.toInt().sumOrNull(containerRankRankSelectionCriteria?.paymentsInBonusesAmount?.required?.toInt()),
-                total = containerRankRankSelectionCriteria?.paymentsInBonusesAmount?.required?.toInt(),
+            val paymentsInBonusesRow = RankSelectionCriteriaContainer(
+                title = list.context.getString(R.string.PAYMENTS_IN_BONUSES_AMOUNT),
+                current = criteria?.paymentsInBonusesAmount?.current?.toInt().sumOrNull(criteria?.paymentsInBonusesAmount?.required?.toInt()),
+                total = criteria?.paymentsInBonusesAmount?.required?.toInt(),
                 null
             )
 
-            val containerOrderCount = RankSelectionCriteriaContainer(
-                title = requiredViewHolderType.context.getString(R.string.PAYMENT_COUNT),
-                current = containerRankRankSelectionCriteria?.paymentCount?.current?.toInt().sumOrNull(containerRankRankSelectionCriteria?.paymentCount?.required?.toInt()),
-                total = containerRankRankSelectionCriteria?.paymentCount?.required?.toInt(),
+            val paymentCountRow = RankSelectionCriteriaContainer(
+                title = list.context.getString(R.string.PAYMENT_COUNT),
+                current = criteria?.paymentCount?.current?.toInt().sumOrNull(criteria?.paymentCount?.required?.toInt()),
+                total = criteria?.paymentCount?.required?.toInt(),
                 null
             )
 
-            val containerOrderComment = RankSelectionCriteriaContainer(
-                title = requiredViewHolderType.context.getString(R.string.ORDER_COMMENT_COUNT),
-                current = containerRankRankSelectionCriteria?.orderCommentCount?.current?.toInt().sumOrNull(containerRankRankSelectionCriteria?.orderCommentCount?.required?.toInt()),
-                total = containerRankRankSelectionCriteria?.orderCommentCount?.required?.toInt(),
+            val orderCommentCountRow = RankSelectionCriteriaContainer(
+                title = list.context.getString(R.string.ORDER_COMMENT_COUNT),
+                current = criteria?.orderCommentCount?.current?.toInt().sumOrNull(criteria?.orderCommentCount?.required?.toInt()),
+                total = criteria?.orderCommentCount?.required?.toInt(),
                 null
             )
 
-            val containerRegistration = RankSelectionCriteriaContainer(
-                title = requiredViewHolderType.context.getString(R.string.DAYS_REGISTERED),
-                current = containerRankRankSelectionCriteria?.daysRegistered?.current?.toInt().sumOrNull(containerRankRankSelectionCriteria?.daysRegistered?.required?.toInt()),
-                total = containerRankRankSelectionCriteria?.daysRegistered?.required?.toInt(),
+            val daysRegisteredRow = RankSelectionCriteriaContainer(
+                title = list.context.getString(R.string.DAYS_REGISTERED),
+                current = criteria?.daysRegistered?.current?.toInt().sumOrNull(criteria?.daysRegistered?.required?.toInt()),
+                total = criteria?.daysRegistered?.required?.toInt(),
                 null
             )
 
             // The boolean criterion becomes 1 or 0. A requirement of false gives a total of 0, so
             // the filter below drops this row.
-            val containerPersonalData = RankSelectionCriteriaContainer(
-                title = requiredViewHolderType.context.getString(R.string.PROFILE_DATA_FILLED),
-                current = containerRankRankSelectionCriteria?.profileDataFilled?.current?.let { if (it) 1 else 0 }.sumOrNull(containerRankRankSelectionCriteria?.profileDataFilled?.required?.let { if (it) 1 else 0 }),
-                total = containerRankRankSelectionCriteria?.profileDataFilled?.required?.let { if (it) 1 else 0 },
+            val profileDataFilledRow = RankSelectionCriteriaContainer(
+                title = list.context.getString(R.string.PROFILE_DATA_FILLED),
+                current = criteria?.profileDataFilled?.current?.let { if (it) 1 else 0 }.sumOrNull(criteria?.profileDataFilled?.required?.let { if (it) 1 else 0 }),
+                total = criteria?.profileDataFilled?.required?.let { if (it) 1 else 0 },
                 null
             )
 
-            val containerRefs = RankSelectionCriteriaContainer(
-                title = requiredViewHolderType.context.getString(R.string.REFERRAL_COUNT),
-                current = containerRankRankSelectionCriteria?.referralCount?.current.sumOrNull(containerRankRankSelectionCriteria?.referralCount?.required),
-                total = containerRankRankSelectionCriteria?.referralCount?.required,
+            val referralCountRow = RankSelectionCriteriaContainer(
+                title = list.context.getString(R.string.REFERRAL_COUNT),
+                current = criteria?.referralCount?.current.sumOrNull(criteria?.referralCount?.required),
+                total = criteria?.referralCount?.required,
                 null
             )
 
-            val containerCashbackSpend = RankSelectionCriteriaContainer(
-                title = requiredViewHolderType.context.getString(R.string.ACCUMULATED_CASH_BACK_AMOUNT),
-                current = containerRankRankSelectionCriteria?.accumulatedCashBackAmount?.current?.toInt().sumOrNull(containerRankRankSelectionCriteria?.accumulatedCashBackAmount?.required?.toInt()),
-                total = containerRankRankSelectionCriteria?.accumulatedCashBackAmount?.required?.toInt(),
+            val accumulatedCashBackRow = RankSelectionCriteriaContainer(
+                title = list.context.getString(R.string.ACCUMULATED_CASH_BACK_AMOUNT),
+                current = criteria?.accumulatedCashBackAmount?.current?.toInt().sumOrNull(criteria?.accumulatedCashBackAmount?.required?.toInt()),
+                total = criteria?.accumulatedCashBackAmount?.required?.toInt(),
                 null
             )
 
             // This order is the order the criteria appear on screen.
-            val payments = listOf(containerCashback, containerBonus, containerBonusSpend, containerOrderCount, containerOrderComment, containerRegistration, containerPersonalData, containerRefs, containerCashbackSpend)
+            val rows = listOf(paymentsInMoneyRow, accumulatedBonusesRow, paymentsInBonusesRow, paymentCountRow, orderCommentCountRow, daysRegisteredRow, profileDataFilledRow, referralCountRow, accumulatedCashBackRow)
 
-            requiredViewHolderType.adapter = adapter
+            list.adapter = adapter
             // Criteria with a zero requirement are not listed.
-            val shownPayments = payments.filter { it.total == null || it.total != 0 }
-            adapter.setItems(shownPayments, false)
+            val shownRows = rows.filter { it.total == null || it.total != 0 }
+            adapter.setItems(shownRows, false)
 
             // With nothing to show, the list is given a fixed height of 600. Layout params take
             // pixels, so the visible size depends on screen density. A non-empty list gets back
             // the height it had before that.
-            if (shownPayments.isEmpty()) {
-                val layoutParams = requiredViewHolderType.layoutParams
+            if (shownRows.isEmpty()) {
+                val layoutParams = list.layoutParams
                 if (defaultListHeight == null) defaultListHeight = layoutParams.height
                 layoutParams.height = 600
-                requiredViewHolderType.layoutParams = layoutParams
-                requiredViewHolderType.invalidate()
+                list.layoutParams = layoutParams
+                list.invalidate()
             } else {
                 defaultListHeight?.let { height ->
-                    val layoutParams = requiredViewHolderType.layoutParams
+                    val layoutParams = list.layoutParams
                     layoutParams.height = height
-                    requiredViewHolderType.layoutParams = layoutParams
+                    list.layoutParams = layoutParams
                 }
             }
 
-            TextViewBindingAdapter.setText(this.nextRankCashbackValue, intToString)
+            TextViewBindingAdapter.setText(this.nextRankCashbackValue, nextRankCashbackText)
             TextViewBindingAdapter.setText(this.rankBonusesValue, rankBonusesText)
             this.rankPointsCaptionText.setTextColor(rankPointsCaptionTextColor)
             this.headerLayout.setVisibility(headerVisibility)
