@@ -89,12 +89,12 @@ class LocationClient(private val context: Context) {
         ) {
             // Uses the request built for this client, so the settings check matches the updates
             // the flow asks for.
-            val resolvable = LocationServices.getSettingsClient(context)
+            val settingsClient = LocationServices.getSettingsClient(context)
 
             LocationSettingsRequest.Builder().apply {
                 locationClient.locationRequest?.also { addLocationRequest(it) }
             }.build().also { request ->
-                resolvable.checkLocationSettings(request)
+                settingsClient.checkLocationSettings(request)
                     .apply { addOnSuccessListener { onSuccess() } }
                     .addOnFailureListener { exception ->
                         // Every failure, resolvable or not, reaches onFailure; a passing check
