@@ -66,11 +66,11 @@ fun Shop.getOrderingDates(isShowSeconds: Boolean): List<OrderingDate> = permissi
             // Day number 7 is a schedule shared by Monday to Friday (0..4), and 8 is one shared by
             // Saturday and Sunday (5..6). A date is orderable if its own day or its group is
             // scheduled.
-            val dayNumberCurrentDate = dayNumbers.contains(currentDate.getDayNumber())
+            val isOrderable = dayNumbers.contains(currentDate.getDayNumber())
                 || (currentDate.getDayNumber() in 0..4 && dayNumbers.contains(7))
                 || (currentDate.getDayNumber() in 5..6 && dayNumbers.contains(8))
-            val dayDataToOrdering = DataOrderingDay(
-                canOrder = dayNumberCurrentDate,
+            val orderingDay = DataOrderingDay(
+                canOrder = isOrderable,
                 dayNumberForOrdering = if (dayNumbers.contains(currentDate.getDayNumber())) {
                     currentDate.getDayNumber()
                 } else if (currentDate.getDayNumber() in 0..4) {
@@ -80,14 +80,14 @@ fun Shop.getOrderingDates(isShowSeconds: Boolean): List<OrderingDate> = permissi
                 }
             )
             val workSchedule = schedules.firstOrNull {
-                it.dayNumber == dayDataToOrdering.dayNumberForOrdering
+                it.dayNumber == orderingDay.dayNumberForOrdering
             }
             val endTime = workSchedule?.endTime
-            val equalsCurrentTime = currentDate == startDate
+            val isToday = currentDate == startDate
             // Today is offered only while its closing time is still ahead. The times are compared
             // as strings, which orders correctly only for zero-padded "HH:mm..." values.
-            if (dayDataToOrdering.canOrder
-                && (!equalsCurrentTime || (endTime != null && endTime > Date().formatTime()))
+            if (orderingDay.canOrder
+                && (!isToday || (endTime != null && endTime > Date().formatTime()))
             ) {
                 val orderingDate = OrderingDate(
                     date = Date(currentDate).formatDate(),
@@ -109,25 +109,25 @@ fun Shop.getOrderingDates(isShowSeconds: Boolean): List<OrderingDate> = permissi
         // two-day window that starts at the first orderable date. Depending on which days were
         // found, they drop dates and cap the last day's closing time at the current time.
         return@let if (dayLimit == null) {
-            val today = orderingDates[0]
-            val tomorrowDate = orderingDates[1]
-            val dayAfterTomorrowDate = orderingDates[2]
+            val firstDate = orderingDates[0]
+            val secondDate = orderingDates[1]
+            val thirdDate = orderingDates[2]
             when {
-                today.day == Day.TODAY
-                        && dayAfterTomorrowDate.day == Day.DAY_AFTER_TOMORROW ->
-                    orderingDates.replaceItem(2, dayAfterTomorrowDate.copy(endTime = dayAfterTomorrowDate.getEffectiveEndTime()))
-                today.day == Day.TODAY
-                        && tomorrowDate.day == Day.TOMORROW
-                        && dayAfterTomorrowDate.day == Day.OTHER ->
+                firstDate.day == Day.TODAY
+                        && thirdDate.day == Day.DAY_AFTER_TOMORROW ->
+                    orderingDates.replaceItem(2, thirdDate.copy(endTime = thirdDate.getEffectiveEndTime()))
+                firstDate.day == Day.TODAY
+                        && secondDate.day == Day.TOMORROW
+                        && thirdDate.day == Day.OTHER ->
                     orderingDates.drop(1)
-                today.day == Day.TOMORROW
-                        && tomorrowDate.day == Day.DAY_AFTER_TOMORROW ->
-                    orderingDates.dropLast(1).replaceItem(1, tomorrowDate.copy(endTime = tomorrowDate.getEffectiveEndTime()))
-                today.day == Day.DAY_AFTER_TOMORROW ->
-                    orderingDates.drop(2).replaceItem(0, today.copy(endTime = today.getEffectiveEndTime()))
-                (today.day == Day.TODAY && tomorrowDate.day == Day.OTHER)
-                        || (today.day == Day.TOMORROW && tomorrowDate.day == Day.OTHER)
-                        || today.day == Day.OTHER ->
+                firstDate.day == Day.TOMORROW
+                        && secondDate.day == Day.DAY_AFTER_TOMORROW ->
+                    orderingDates.dropLast(1).replaceItem(1, secondDate.copy(endTime = secondDate.getEffectiveEndTime()))
+                firstDate.day == Day.DAY_AFTER_TOMORROW ->
+                    orderingDates.drop(2).replaceItem(0, firstDate.copy(endTime = firstDate.getEffectiveEndTime()))
+                (firstDate.day == Day.TODAY && secondDate.day == Day.OTHER)
+                        || (firstDate.day == Day.TOMORROW && secondDate.day == Day.OTHER)
+                        || firstDate.day == Day.OTHER ->
                     orderingDates.drop(2)
                 else -> orderingDates
             }
