@@ -47,8 +47,8 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
     constructor(root: View, bindingComponent: DataBindingComponent?) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds))
 
     /**
-     * The low dirty bits map to observed fields: 1 phoneNumber, 2 cardNumberInput, 4 errorMessage,
-     * 8 isLoading, 16 resendState, 32 code, 64 codeInput, 128 vm, 256 selectedCityId, and 512
+     * The low dirty bits map to observed fields: 1 phoneNumber, 2 smsCodeInput, 4 email,
+     * 8 isTermsAccepted, 16 resendState, 32 code, 64 nameInput, 128 vm, 256 selectedCityId, and 512
      * marks a full rebind. The bits from 1024 up are set only inside executeBindings, to record
      * which side of each ternary was taken.
      */
@@ -144,7 +144,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
             }
             1 -> {
                 `object` as LiveData<*>?
-                return onHintTextChanged(fieldId)
+                return onSmsCodeInputChanged(fieldId)
             }
             2 -> {
                 `object` as LiveData<*>?
@@ -152,15 +152,15 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
             }
             3 -> {
                 `object` as LiveData<*>?
-                return onEnabledStateChanged(fieldId)
+                return onTermsAcceptedChanged(fieldId)
             }
             4 -> {
                 `object` as LiveData<*>?
-                return onTermsCheckedChanged(fieldId)
+                return onResendStateChanged(fieldId)
             }
             5 -> {
                 `object` as LiveData<*>?
-                return onSecondaryTextChanged(fieldId)
+                return onCodeChanged(fieldId)
             }
             6 -> {
                 `object` as LiveData<*>?
@@ -172,7 +172,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
             }
             8 -> {
                 `object` as LiveData<*>?
-                return onTypeValueChanged(fieldId)
+                return onSelectedCityIdChanged(fieldId)
             }
         }
         return false
@@ -198,7 +198,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
         return false
     }
 
-    fun onHintTextChanged(fieldId: Int): Boolean {
+    fun onSmsCodeInputChanged(fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2L
@@ -208,7 +208,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
         return false
     }
 
-    fun onSecondaryTextChanged(fieldId: Int): Boolean {
+    fun onCodeChanged(fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 32L
@@ -218,7 +218,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
         return false
     }
 
-    fun onTermsCheckedChanged(fieldId: Int): Boolean {
+    fun onResendStateChanged(fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 16L
@@ -228,7 +228,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
         return false
     }
 
-    fun onEnabledStateChanged(fieldId: Int): Boolean {
+    fun onTermsAcceptedChanged(fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 8L
@@ -248,7 +248,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
         return false
     }
 
-    fun onTypeValueChanged(fieldId: Int): Boolean {
+    fun onSelectedCityIdChanged(fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 256L
@@ -271,19 +271,19 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
         val vm: SignUpFragmentVM? = mVm
         val type: VerificationTypeEnum?
         var brandConfigurator: Configurator?
-        var isBrandEnabled: Boolean
-        val isBrandEnabledVisibilityValue: Int
+        var showEmailField: Boolean
+        val emailFieldVisibility: Int
         val phoneNumber: String?
         val validator: Validator?
+        val smsCode: String?
+        var emailLiveData: LiveData<*>?
+        var email: String?
         val code: String?
-        var errorMessageLiveData: LiveData<*>?
-        var code1: String?
-        val code2: String?
-        val flag: Boolean
+        val canResend: Boolean
         val digitCount: Int
-        val isCardNumberValid: Boolean
-        var codeInputLiveData: LiveData<*>?
-        var codeInputType: String?
+        val isSmsCodeValid: Boolean
+        var nameLiveData: LiveData<*>?
+        var name: String?
         if ((dirtyFlags and 1023L) != 0L) {
             // 689 = 512|128|32|16|1, which covers every output that reads type: the title (641)
             // and the subtitle (688).
@@ -299,12 +299,12 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
                     brandConfigurator = null
                 }
                 if (brandConfigurator != null) {
-                    isBrandEnabled = brandConfigurator.getBoolean("DLP_AUTH_SHOW_EMAIL_FIELD", false)
+                    showEmailField = brandConfigurator.getBoolean("DLP_AUTH_SHOW_EMAIL_FIELD", false)
                 } else {
-                    isBrandEnabled = false
+                    showEmailField = false
                 }
                 if ((dirtyFlags and 640L) != 0L) {
-                    dirtyFlags = if (isBrandEnabled) {
+                    dirtyFlags = if (showEmailField) {
                         dirtyFlags or 2097152L
                     } else {
                         dirtyFlags or 1048576L
@@ -312,14 +312,14 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
                 }
                 // 0 and 8 are View.VISIBLE and View.GONE. The login field is shown only when the
                 // configurator flag is true, and a null vm or null configurator counts as false.
-                isBrandEnabledVisibilityValue = if (isBrandEnabled) {
+                emailFieldVisibility = if (showEmailField) {
                     0
                 } else {
                     8
                 }
             } else {
-                isBrandEnabled = false
-                isBrandEnabledVisibilityValue = 0
+                showEmailField = false
+                emailFieldVisibility = 0
                 brandConfigurator = null
             }
             if ((dirtyFlags and 641L) != 0L) {
@@ -342,39 +342,39 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
             }
             // 974 = 512|256|128|64|8|4|2, every input that feeds the submit-enabled chain.
             if ((dirtyFlags and 974L) != 0L) {
-                val cardNumberLiveData: LiveData<*>?
+                val smsCodeLiveData: LiveData<*>?
                 if (vm != null) {
-                    cardNumberLiveData = vm.cardNumberInput
+                    smsCodeLiveData = vm.smsCodeInput
                     validator = vm.validator
                 } else {
                     validator = null
-                    cardNumberLiveData = null
+                    smsCodeLiveData = null
                 }
-                updateLiveDataRegistration(1, cardNumberLiveData)
-                if (cardNumberLiveData != null) {
-                    code = cardNumberLiveData.value as String?
+                updateLiveDataRegistration(1, smsCodeLiveData)
+                if (smsCodeLiveData != null) {
+                    smsCode = smsCodeLiveData.value as String?
                 } else {
-                    code = null
+                    smsCode = null
                 }
             } else {
                 validator = null
-                code = null
+                smsCode = null
             }
             if ((dirtyFlags and 644L) != 0L) {
                 if (vm != null) {
-                    errorMessageLiveData = vm.errorMessage
+                    emailLiveData = vm.email
                 } else {
-                    errorMessageLiveData = null
+                    emailLiveData = null
                 }
-                updateLiveDataRegistration(2, errorMessageLiveData)
-                if (errorMessageLiveData != null) {
-                    code1 = errorMessageLiveData.value as String?
+                updateLiveDataRegistration(2, emailLiveData)
+                if (emailLiveData != null) {
+                    email = emailLiveData.value as String?
                 } else {
-                    code1 = null
+                    email = null
                 }
             } else {
-                errorMessageLiveData = null
-                code1 = null
+                emailLiveData = null
+                email = null
             }
             if ((dirtyFlags and 688L) != 0L) {
                 val resendStateLiveData: LiveData<*>?
@@ -390,15 +390,15 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
                 updateLiveDataRegistration(5, codeLiveData)
                 val resendState: Boolean? = if (resendStateLiveData != null) resendStateLiveData.value as Boolean? else null
                 if (codeLiveData != null) {
-                    code2 = codeLiveData.value as String?
+                    code = codeLiveData.value as String?
                 } else {
-                    code2 = null
+                    code = null
                 }
                 // A null resendState unboxes to false.
-                flag = ViewDataBinding.safeUnbox(resendState)
+                canResend = ViewDataBinding.safeUnbox(resendState)
             } else {
-                code2 = null
-                flag = false
+                code = null
+                canResend = false
             }
             if ((dirtyFlags and 975L) != 0L) {
                 if (vm != null) {
@@ -408,95 +408,95 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
                 }
                 if ((dirtyFlags and 974L) != 0L) {
                     if (validator != null) {
-                        // isCardNumberValid needs a non-null validator, but the check itself is
+                        // isSmsCodeValid needs a non-null validator, but the check itself is
                         // the static Validator.isExactLength. A missing validator therefore forces
                         // false even when the length would pass.
-                        isCardNumberValid = Validator.isExactLength(digitCount, code)
+                        isSmsCodeValid = Validator.isExactLength(digitCount, smsCode)
                     } else {
-                        isCardNumberValid = false
+                        isSmsCodeValid = false
                     }
                     if ((dirtyFlags and 974L) != 0L) {
-                        dirtyFlags = if (isCardNumberValid) {
+                        dirtyFlags = if (isSmsCodeValid) {
                             dirtyFlags or 2048L
                         } else {
                             dirtyFlags or 1024L
                         }
                     }
                 } else {
-                    isCardNumberValid = false
+                    isSmsCodeValid = false
                 }
             } else {
                 digitCount = 0
-                isCardNumberValid = false
+                isSmsCodeValid = false
             }
             if ((dirtyFlags and 704L) != 0L) {
                 if (vm != null) {
-                    codeInputLiveData = vm.codeInput
+                    nameLiveData = vm.nameInput
                 } else {
-                    codeInputLiveData = null
+                    nameLiveData = null
                 }
-                updateLiveDataRegistration(6, codeInputLiveData)
-                if (codeInputLiveData != null) {
-                    codeInputType = codeInputLiveData.value as String?
+                updateLiveDataRegistration(6, nameLiveData)
+                if (nameLiveData != null) {
+                    name = nameLiveData.value as String?
                 } else {
-                    codeInputType = null
+                    name = null
                 }
             } else {
-                codeInputLiveData = null
-                codeInputType = null
+                nameLiveData = null
+                name = null
             }
         } else {
-            code2 = null
+            code = null
             type = null
             brandConfigurator = null
             validator = null
-            code = null
-            errorMessageLiveData = null
+            smsCode = null
+            emailLiveData = null
             phoneNumber = null
-            codeInputLiveData = null
-            codeInputType = null
-            code1 = null
-            isBrandEnabledVisibilityValue = 0
-            flag = false
-            isBrandEnabled = false
+            nameLiveData = null
+            name = null
+            email = null
+            emailFieldVisibility = 0
+            canResend = false
+            showEmailField = false
             digitCount = 0
-            isCardNumberValid = false
+            isSmsCodeValid = false
         }
         // What follows is a short-circuit AND chain written out step by step. Each later input is
         // read and observed only when the step before it set its branch bit. Submit is enabled
-        // only when the length is valid, the trimmed codeInput is not empty, selectedCityId is not
-        // null and isLoading is true. Once those hold, it also needs either a valid, non-empty
-        // errorMessage or the email flag to be off.
-        var cardNumberNotEmpty: Boolean
-        // Bit 2048 means the length check passed. Only then is codeInput observed through this
+        // only when the length is valid, the trimmed nameInput is not empty, selectedCityId is not
+        // null and isTermsAccepted is true. Once those hold, it also needs either a valid, non-empty
+        // email or the email flag to be off.
+        var nameEntered: Boolean
+        // Bit 2048 means the length check passed. Only then is nameInput observed through this
         // path.
         if ((dirtyFlags and 2048L) != 0L) {
             if (vm != null) {
-                codeInputLiveData = vm.codeInput
+                nameLiveData = vm.nameInput
             }
-            updateLiveDataRegistration(6, codeInputLiveData)
-            if (codeInputLiveData != null) {
-                codeInputType = codeInputLiveData.value as String?
+            updateLiveDataRegistration(6, nameLiveData)
+            if (nameLiveData != null) {
+                name = nameLiveData.value as String?
             }
-            cardNumberNotEmpty = !TextUtils.isEmpty(codeInputType?.trim())
+            nameEntered = !TextUtils.isEmpty(name?.trim())
         } else {
-            cardNumberNotEmpty = false
+            nameEntered = false
         }
         if ((dirtyFlags and 974L) != 0L) {
-            if (!isCardNumberValid) {
-                cardNumberNotEmpty = false
+            if (!isSmsCodeValid) {
+                nameEntered = false
             }
             if ((dirtyFlags and 974L) != 0L) {
-                dirtyFlags = if (cardNumberNotEmpty) {
+                dirtyFlags = if (nameEntered) {
                     dirtyFlags or 524288L
                 } else {
                     dirtyFlags or 262144L
                 }
             }
         } else {
-            cardNumberNotEmpty = false
+            nameEntered = false
         }
-        var phoneNumberValidityValue: Boolean
+        var citySelected: Boolean
         if ((dirtyFlags and 524288L) != 0L) {
             val selectedCityIdLiveData: LiveData<*>?
             if (vm != null) {
@@ -507,63 +507,63 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
             // selectedCityId is observed only once the earlier checks pass. Until then a change to
             // it cannot mark this binding dirty, except through bit 256 of a pass already running.
             updateLiveDataRegistration(8, selectedCityIdLiveData)
-            phoneNumberValidityValue = (if (selectedCityIdLiveData != null) selectedCityIdLiveData.value as Int? else null) != null
+            citySelected = (if (selectedCityIdLiveData != null) selectedCityIdLiveData.value as Int? else null) != null
         } else {
-            phoneNumberValidityValue = false
+            citySelected = false
         }
         if ((dirtyFlags and 974L) != 0L) {
-            if (!cardNumberNotEmpty) {
-                phoneNumberValidityValue = false
+            if (!nameEntered) {
+                citySelected = false
             }
             if ((dirtyFlags and 974L) != 0L) {
-                dirtyFlags = if (phoneNumberValidityValue) {
+                dirtyFlags = if (citySelected) {
                     dirtyFlags or 32768L
                 } else {
                     dirtyFlags or 16384L
                 }
             }
         } else {
-            phoneNumberValidityValue = false
+            citySelected = false
         }
-        var phoneInputValidityValue: Boolean
+        var termsAccepted: Boolean
         if ((dirtyFlags and 32768L) != 0L) {
-            val isLoadingLiveData: LiveData<*>?
+            val termsAcceptedLiveData: LiveData<*>?
             if (vm != null) {
-                isLoadingLiveData = vm.isLoading
+                termsAcceptedLiveData = vm.isTermsAccepted
             } else {
-                isLoadingLiveData = null
+                termsAcceptedLiveData = null
             }
-            // A null isLoading unboxes to false, which keeps submit disabled.
-            updateLiveDataRegistration(3, isLoadingLiveData)
-            phoneInputValidityValue = ViewDataBinding.safeUnbox(if (isLoadingLiveData != null) isLoadingLiveData.value as Boolean? else null)
+            // A null isTermsAccepted unboxes to false, which keeps submit disabled.
+            updateLiveDataRegistration(3, termsAcceptedLiveData)
+            termsAccepted = ViewDataBinding.safeUnbox(if (termsAcceptedLiveData != null) termsAcceptedLiveData.value as Boolean? else null)
         } else {
-            phoneInputValidityValue = false
+            termsAccepted = false
         }
         if ((dirtyFlags and 974L) != 0L) {
-            if (!phoneNumberValidityValue) {
-                phoneInputValidityValue = false
+            if (!citySelected) {
+                termsAccepted = false
             }
             if ((dirtyFlags and 974L) != 0L) {
-                dirtyFlags = if (phoneInputValidityValue) {
+                dirtyFlags = if (termsAccepted) {
                     dirtyFlags or 8192L
                 } else {
                     dirtyFlags or 4096L
                 }
             }
         } else {
-            phoneInputValidityValue = false
+            termsAccepted = false
         }
         val isEmailValid: Boolean
         if ((dirtyFlags and 8192L) != 0L) {
             if (vm != null) {
-                errorMessageLiveData = vm.errorMessage
+                emailLiveData = vm.email
             }
-            updateLiveDataRegistration(2, errorMessageLiveData)
-            code1 = if (errorMessageLiveData != null) errorMessageLiveData.value as String? else code1
+            updateLiveDataRegistration(2, emailLiveData)
+            email = if (emailLiveData != null) emailLiveData.value as String? else email
             if (validator != null) {
-                // Matches errorMessage against validator.emailPattern. A null validator yields
+                // Matches email against validator.emailPattern. A null validator yields
                 // false.
-                isEmailValid = Validator.isMatchesPattern(code1, validator.emailPattern)
+                isEmailValid = Validator.isMatchesPattern(email, validator.emailPattern)
             } else {
                 isEmailValid = false
             }
@@ -579,7 +579,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
         }
         var emailNotEmpty: Boolean
         if ((dirtyFlags and 33554432L) != 0L) {
-            emailNotEmpty = !TextUtils.isEmpty(code1)
+            emailNotEmpty = !TextUtils.isEmpty(email)
         } else {
             emailNotEmpty = false
         }
@@ -598,19 +598,19 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
             emailNotEmpty = false
         }
         var isSubmitEnabled: Boolean
-        // Bit 65536 means the errorMessage email check failed. Submit can then still pass when the
+        // Bit 65536 means the email check failed. Submit can then still pass when the
         // email field flag is off.
         if ((dirtyFlags and 65536L) != 0L) {
             if (vm != null) {
                 brandConfigurator = vm.brandConfigurator
             }
             if (brandConfigurator != null) {
-                isBrandEnabled = brandConfigurator.getBoolean("DLP_AUTH_SHOW_EMAIL_FIELD", false)
+                showEmailField = brandConfigurator.getBoolean("DLP_AUTH_SHOW_EMAIL_FIELD", false)
             }
             if ((dirtyFlags and 640L) != 0L) {
-                dirtyFlags = if (isBrandEnabled) dirtyFlags or 2097152L else dirtyFlags or 1048576L
+                dirtyFlags = if (showEmailField) dirtyFlags or 2097152L else dirtyFlags or 1048576L
             }
-            isSubmitEnabled = !isBrandEnabled
+            isSubmitEnabled = !showEmailField
         } else {
             isSubmitEnabled = false
         }
@@ -624,7 +624,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
             isSubmitEnabled = false
         }
         if ((dirtyFlags and 974L) != 0L) {
-            if (!phoneInputValidityValue) {
+            if (!termsAccepted) {
                 isSubmitEnabled = false
             }
             if ((dirtyFlags and 974L) != 0L) {
@@ -643,10 +643,10 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
             this.submitButton.setEnabled(isSubmitEnabled)
         }
         if ((dirtyFlags and 644L) != 0L) {
-            TextViewBindingAdapter.setText(this.loginField, code1)
+            TextViewBindingAdapter.setText(this.loginField, email)
         }
         if ((dirtyFlags and 640L) != 0L) {
-            this.loginField.setVisibility(isBrandEnabledVisibilityValue)
+            this.loginField.setVisibility(emailFieldVisibility)
             // Runs on 640, meaning the vm or a full rebind. A vm changing to null still passes
             // null through to bindCompose.
             bindCompose(this.composeFirst, vm)
@@ -674,9 +674,9 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
             view3.filters = arrayOf<InputFilter>(WhitespaceInputFilter())
         }
         if ((dirtyFlags and 704L) != 0L) {
-            // The name field displays codeInput, which is the same value the submit chain trims
+            // The name field displays nameInput, which is the same value the submit chain trims
             // and checks for emptiness.
-            TextViewBindingAdapter.setText(this.nameField, codeInputType)
+            TextViewBindingAdapter.setText(this.nameField, name)
         }
         if ((dirtyFlags and 641L) != 0L) {
             // The title reads type and digitCount, but its mask 641 does not cover bit 32 or bit
@@ -685,15 +685,15 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
         }
         if ((dirtyFlags and 656L) != 0L) {
             // The subtitle is enabled only while resendState is true, and null counts as false.
-            this.subtitleView.setEnabled(flag)
+            this.subtitleView.setEnabled(canResend)
         }
         if ((dirtyFlags and 688L) != 0L) {
-            bindTitle(this.subtitleView, flag, code2, type)
+            bindTitle(this.subtitleView, canResend, code, type)
         }
         if ((dirtyFlags and 642L) != 0L) {
-            // The password field shows cardNumberInput, while the length rule above checks that
+            // The password field shows smsCodeInput, while the length rule above checks that
             // same value against digitCount.
-            TextViewBindingAdapter.setText(this.passwordField, code)
+            TextViewBindingAdapter.setText(this.passwordField, smsCode)
         }
     }
 

@@ -113,13 +113,13 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The whole launch link string, not just the code, is written into the password input; a
+        // The whole launch link string, not just the code, is written into launchLink; a
         // plain launch gives null here.
-        viewModel?.passwordInput?.value = activity?.intent?.dataString
+        viewModel?.launchLink?.value = activity?.intent?.dataString
 
-        // The invite code is looked up only when no server error is pending, so a screen that
-        // already failed does not start a second lookup.
-        if (viewModel?.serverError?.value == null) {
+        // The invite code is looked up only while the view model holds none, so a recreated view
+        // does not look up a code already found.
+        if (viewModel?.inviteCode?.value == null) {
             val codeReceiver = InviteCodeReceiver(requireContext())
             val dataString = activity?.intent?.dataString
             val receiveInviteCode: (String) -> Unit = InviteCodeHandler(this)
@@ -165,7 +165,7 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
-                SignUpAgreementText(viewModel!!.isLoading) { viewModel?.uiEvents?.value = SignUpUiEvent.TermsAccept(it) }
+                SignUpAgreementText(viewModel!!.isTermsAccepted) { viewModel?.uiEvents?.value = SignUpUiEvent.TermsAccept(it) }
             }
         }
         binding?.composeFirst?.let { title ->
@@ -227,7 +227,7 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
         viewModel?.selectedCity?.observe(viewLifecycleOwner) { city ->
             binding?.emailField?.setText(city?.toString())
         }
-        viewModel?.shopId?.observe(viewLifecycleOwner) { CityIdObserver(this)(it) }
+        viewModel?.deepLinkCityId?.observe(viewLifecycleOwner) { CityIdObserver(this)(it) }
         viewModel?.hidePassword?.observe(viewLifecycleOwner) { hide ->
             binding?.passwordField?.transformationMethod = if (hide) PasswordTransformationMethod.getInstance() else null
         }
