@@ -276,7 +276,6 @@ open class FragmentCartBindingImpl : FragmentCartBinding, OnClickListener.Listen
         if ((dirtyFlags and 0x40L) != 0L) {
             this.layoutStubEmptyCart.setOnActionListener(onClickListener)
             AttrsRecyclerView.setUp(cartRecyclerView)
-            AttrsRecyclerView.setUp(cartRecyclerView)
         }
         if ((dirtyFlags and 0x70L) != 0L) {
             TextViewBindingAdapter.setText(this.totalPriceText, null)

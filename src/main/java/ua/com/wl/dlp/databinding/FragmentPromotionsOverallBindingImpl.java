@@ -251,15 +251,13 @@ public class FragmentPromotionsOverallBindingImpl extends FragmentPromotionsOver
         }
         // 0x4 is set only by invalidateAll, so the list is configured once
         if ((dirtyFlags & 0x4L) != 0) {
-            // Order matters: the decoration is set before setUp on the same RecyclerView. Spacing
-            // is 16dp at both ends and 4dp between items.
+            // Spacing is 16dp at both ends and 4dp between items.
             AttrsRecyclerView.setUp(this.promotionListRecyclerView);
             RecyclerView recyclerView = this.promotionListRecyclerView;
             float recyclerViewR1DimenUnitDp16 = recyclerView.getResources().getDimension(R.dimen.unit_dp_16);
             float recyclerViewR1DimenUnitDp4 = this.promotionListRecyclerView.getResources().getDimension(R.dimen.unit_dp_4);
             float recyclerViewR1DimenUnitDp162 = this.promotionListRecyclerView.getResources().getDimension(R.dimen.unit_dp_16);
             AttrsRecyclerView.setItemDecoration(recyclerView, ItemDecorators.linearSpaceDecoration(recyclerViewR1DimenUnitDp16, recyclerViewR1DimenUnitDp4, recyclerViewR1DimenUnitDp162));
-            AttrsRecyclerView.setUp(this.promotionListRecyclerView);
         }
         // Children bind after the parent has given them visibility and ui state.
         executeBindingsOn(mboundView5);

@@ -242,7 +242,6 @@ public class FragmentRubricOffersBindingImpl extends FragmentRubricOffersBinding
         // attached on full rebinds and not on state updates.
         if ((dirtyFlags & 0x4L) != 0L) {
             AttrsRecyclerView.setUp(this.recyclerView);
-            AttrsRecyclerView.setUp(this.recyclerView);
         }
 
         executeBindingsOn(mboundView4);

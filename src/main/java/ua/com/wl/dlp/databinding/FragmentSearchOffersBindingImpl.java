@@ -387,7 +387,6 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
         // model change.
         if ((dirtyFlags & 0x10L) != 0L) {
             AttrsRecyclerView.setUp(this.recyclerView);
-            AttrsRecyclerView.setUp(this.recyclerView);
         }
         executeBindingsOn(errorListStub);
         executeBindingsOn(emptySearchStub);

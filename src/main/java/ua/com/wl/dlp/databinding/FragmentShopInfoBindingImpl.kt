@@ -1017,7 +1017,6 @@ class FragmentShopInfoBindingImpl private constructor(bindingComponent: DataBind
             AttrsRecyclerView.setItemDecoration(deliveryList,
                 ItemDecorators.linearSpaceDecoration(spaceStart, spaceBetween, spaceEnd))
             AttrsRecyclerView.setUp(deliveryList)
-            AttrsRecyclerView.setUp(deliveryList)
             setDrawable(deliveryTitle,
                 AppCompatResources.getDrawable(deliveryTitle.context, R.drawable.ic_order_delivery),
                 deliveryTitle.resources.getDimension(R.dimen.unit_dp_16),

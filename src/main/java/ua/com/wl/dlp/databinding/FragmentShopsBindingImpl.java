@@ -177,7 +177,6 @@ public class FragmentShopsBindingImpl extends FragmentShopsBinding {
             // The list's click listener and setup run only on a full rebind, not on each state
             // change.
             AttrsRecyclerView.setUp(shopsList);
-            AttrsRecyclerView.setUp(shopsList);
         }
         // Included bindings run their own pending bindings after this parent has set their
         // variables.
