@@ -479,7 +479,7 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding {
         // 0x182L is field 1 plus the view model and rebind bits. The cart count and the
         // motionLayout visibility always update together.
         if ((dirtyFlags & 0x182L) != 0L) {
-            AttrsCartKt.bindCart(this.cartCountText, 0.0F, cart != null ? (int) cart.getCount() : 0);
+            AttrsCartKt.bindCart(this.cartCountText, 0.0F, cart != null ? cart.getCount() : 0);
             this.motionLayout.setVisibility(cartVisibility);
         }
         // The error stub, empty stub, progress bar and content layout all hang on 0x184L, so their

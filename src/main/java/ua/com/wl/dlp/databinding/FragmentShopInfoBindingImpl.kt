@@ -281,7 +281,7 @@ class FragmentShopInfoBindingImpl private constructor(bindingComponent: DataBind
             // observer.
             updateLiveDataRegistration(0, shopData)
             if (shopData != null) {
-                shop = shopData.value as Shop?
+                shop = shopData.value
             } else {
                 shop = null
             }
@@ -595,7 +595,7 @@ class FragmentShopInfoBindingImpl private constructor(bindingComponent: DataBind
             }
             updateLiveDataRegistration(0, shopData)
             if (shopData != null) {
-                shop = shopData.value as Shop?
+                shop = shopData.value
             }
             if (shop != null) {
                 contacts = shop.contacts
@@ -813,7 +813,7 @@ class FragmentShopInfoBindingImpl private constructor(bindingComponent: DataBind
             }
             updateLiveDataRegistration(0, shopData)
             if (shopData != null) {
-                shop = shopData.value as Shop?
+                shop = shopData.value
             }
             if (shop != null) {
                 contacts = shop.contacts
@@ -886,7 +886,7 @@ class FragmentShopInfoBindingImpl private constructor(bindingComponent: DataBind
                 shopData = vm.shop
             }
             updateLiveDataRegistration(0, shopData)
-            shop = if (shopData != null) shopData.value as Shop? else shop
+            shop = if (shopData != null) shopData.value else shop
             if (shop != null) {
                 contacts = shop.contacts
             }

@@ -333,7 +333,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
                 // arrives later is still observed.
                 updateLiveDataRegistration(0, phoneNumberLiveData)
                 if (phoneNumberLiveData != null) {
-                    phoneNumber = phoneNumberLiveData.value as String?
+                    phoneNumber = phoneNumberLiveData.value
                 } else {
                     phoneNumber = null
                 }
@@ -352,7 +352,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
                 }
                 updateLiveDataRegistration(1, cardNumberLiveData)
                 if (cardNumberLiveData != null) {
-                    code = cardNumberLiveData.value as String?
+                    code = cardNumberLiveData.value
                 } else {
                     code = null
                 }
@@ -368,7 +368,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
                 }
                 updateLiveDataRegistration(2, errorMessageLiveData)
                 if (errorMessageLiveData != null) {
-                    code1 = errorMessageLiveData.value as String?
+                    code1 = errorMessageLiveData.value
                 } else {
                     code1 = null
                 }
@@ -388,9 +388,9 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
                 }
                 updateLiveDataRegistration(4, resendStateLiveData)
                 updateLiveDataRegistration(5, codeLiveData)
-                val resendState: Boolean? = if (resendStateLiveData != null) resendStateLiveData.value as Boolean? else null
+                val resendState: Boolean? = if (resendStateLiveData != null) resendStateLiveData.value else null
                 if (codeLiveData != null) {
-                    code2 = codeLiveData.value as String?
+                    code2 = codeLiveData.value
                 } else {
                     code2 = null
                 }
@@ -437,7 +437,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
                 }
                 updateLiveDataRegistration(6, codeInputLiveData)
                 if (codeInputLiveData != null) {
-                    codeInputType = codeInputLiveData.value as String?
+                    codeInputType = codeInputLiveData.value
                 } else {
                     codeInputType = null
                 }
@@ -476,7 +476,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
             }
             updateLiveDataRegistration(6, codeInputLiveData)
             if (codeInputLiveData != null) {
-                codeInputType = codeInputLiveData.value as String?
+                codeInputType = codeInputLiveData.value
             }
             cardNumberNotEmpty = !TextUtils.isEmpty(codeInputType?.trim())
         } else {
@@ -507,7 +507,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
             // selectedCityId is observed only once the earlier checks pass. Until then a change to
             // it cannot mark this binding dirty, except through bit 256 of a pass already running.
             updateLiveDataRegistration(8, selectedCityIdLiveData)
-            phoneNumberValidityValue = (if (selectedCityIdLiveData != null) selectedCityIdLiveData.value as Int? else null) != null
+            phoneNumberValidityValue = (if (selectedCityIdLiveData != null) selectedCityIdLiveData.value else null) != null
         } else {
             phoneNumberValidityValue = false
         }
@@ -535,7 +535,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
             }
             // A null isLoading unboxes to false, which keeps submit disabled.
             updateLiveDataRegistration(3, isLoadingLiveData)
-            phoneInputValidityValue = ViewDataBinding.safeUnbox(if (isLoadingLiveData != null) isLoadingLiveData.value as Boolean? else null)
+            phoneInputValidityValue = ViewDataBinding.safeUnbox(if (isLoadingLiveData != null) isLoadingLiveData.value else null)
         } else {
             phoneInputValidityValue = false
         }
@@ -559,7 +559,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
                 errorMessageLiveData = vm.errorMessage
             }
             updateLiveDataRegistration(2, errorMessageLiveData)
-            code1 = if (errorMessageLiveData != null) errorMessageLiveData.value as String? else code1
+            code1 = if (errorMessageLiveData != null) errorMessageLiveData.value else code1
             if (validator != null) {
                 // Matches errorMessage against validator.emailPattern. A null validator yields
                 // false.

@@ -27,11 +27,11 @@ public final class ArticleFragmentVM_Factory_Impl implements ArticleFragmentVM.F
   @Override
   public final ViewModel create(Bundle args) {
     ArticleFragmentVM_Factory delegateFactory = this.delegateFactory;
-    Application application = (Application) delegateFactory.applicationProvider.get();
-    NewsFeedInteractor interactor = (NewsFeedInteractor) delegateFactory.newsFeedInteractorProvider.get();
-    Analytics analytics = (Analytics) delegateFactory.analyticsProvider.get();
-    NetworkStatusTracker tracker = (NetworkStatusTracker) delegateFactory.networkStatusTrackerProvider.get();
-    Configurator configurator = (Configurator) delegateFactory.configuratorProvider.get();
+    Application application = delegateFactory.applicationProvider.get();
+    NewsFeedInteractor interactor = delegateFactory.newsFeedInteractorProvider.get();
+    Analytics analytics = delegateFactory.analyticsProvider.get();
+    NetworkStatusTracker tracker = delegateFactory.networkStatusTrackerProvider.get();
+    Configurator configurator = delegateFactory.configuratorProvider.get();
     // Argument order must match the ArticleFragmentVM constructor exactly; args comes first.
     return new ArticleFragmentVM(args, application, interactor, analytics, tracker, configurator);
   }

@@ -13,7 +13,7 @@ class CouponRefreshListener(
 ) : SwipeRefreshLayout.OnRefreshListener {
 
     override fun onRefresh() {
-        (fragment.viewModel as CouponFragmentVM?)?.uiEvent?.value = UiEvent.REFRESH
+        fragment.viewModel?.uiEvent?.value = UiEvent.REFRESH
     }
 
 }

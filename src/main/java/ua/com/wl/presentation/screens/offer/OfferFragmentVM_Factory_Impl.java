@@ -33,15 +33,15 @@ public final class OfferFragmentVM_Factory_Impl implements OfferFragmentVM.Facto
     OfferFragmentVM_Factory factory = delegateFactory;
     // Providers are read in this order, not in constructor order. This only matters if a provider
     // has side effects.
-    Application application = (Application) factory.applicationProvider.get();
-    CartInteractor cartInteractor = (CartInteractor) factory.cartInteractorProvider.get();
-    ShopsInteractor shopsInteractor = (ShopsInteractor) factory.shopsInteractorProvider.get();
-    OffersInteractor offersInteractor = (OffersInteractor) factory.offersInteractorProvider.get();
-    ConsumerInteractor consumerInteractor = (ConsumerInteractor) factory.consumerInteractorProvider.get();
-    BusinessDataStore businessDataStore = (BusinessDataStore) factory.businessDataStoreProvider.get();
-    Analytics analytics = (Analytics) factory.analyticsProvider.get();
-    Configurator configurator = (Configurator) factory.configuratorProvider.get();
-    NetworkStatusTracker networkStatusTracker = (NetworkStatusTracker) factory.networkStatusTrackerProvider.get();
+    Application application = factory.applicationProvider.get();
+    CartInteractor cartInteractor = factory.cartInteractorProvider.get();
+    ShopsInteractor shopsInteractor = factory.shopsInteractorProvider.get();
+    OffersInteractor offersInteractor = factory.offersInteractorProvider.get();
+    ConsumerInteractor consumerInteractor = factory.consumerInteractorProvider.get();
+    BusinessDataStore businessDataStore = factory.businessDataStoreProvider.get();
+    Analytics analytics = factory.analyticsProvider.get();
+    Configurator configurator = factory.configuratorProvider.get();
+    NetworkStatusTracker networkStatusTracker = factory.networkStatusTrackerProvider.get();
     // The bundle is passed through as-is. Any null or missing-key handling happens inside
     // OfferFragmentVM.
     return new OfferFragmentVM(bundle, application, cartInteractor, shopsInteractor, offersInteractor,

@@ -30,14 +30,14 @@ public final class PromotionFragmentVM_Factory_Impl implements PromotionFragment
   @Override
   public ViewModel create(Bundle bundle) {
     PromotionFragmentVM_Factory factory = delegateFactory;
-    Application application = (Application) factory.applicationProvider.get();
-    CartInteractor cartInteractor = (CartInteractor) factory.cartInteractorProvider.get();
-    Configurator configurator = (Configurator) factory.configuratorProvider.get();
-    ShopsInteractor shopsInteractor = (ShopsInteractor) factory.shopsInteractorProvider.get();
-    OffersInteractor offersInteractor = (OffersInteractor) factory.offersInteractorProvider.get();
-    PromotionsInteractor promotionsInteractor = (PromotionsInteractor) factory.promotionsInteractorProvider.get();
-    BusinessDataStore businessDataStore = (BusinessDataStore) factory.businessDataStoreProvider.get();
-    Analytics analytics = (Analytics) factory.analyticsProvider.get();
+    Application application = factory.applicationProvider.get();
+    CartInteractor cartInteractor = factory.cartInteractorProvider.get();
+    Configurator configurator = factory.configuratorProvider.get();
+    ShopsInteractor shopsInteractor = factory.shopsInteractorProvider.get();
+    OffersInteractor offersInteractor = factory.offersInteractorProvider.get();
+    PromotionsInteractor promotionsInteractor = factory.promotionsInteractorProvider.get();
+    BusinessDataStore businessDataStore = factory.businessDataStoreProvider.get();
+    Analytics analytics = factory.analyticsProvider.get();
     // The argument order follows the PromotionFragmentVM constructor, not the order in which the
     // providers were read above.
     return new PromotionFragmentVM(bundle, application, cartInteractor, configurator, shopsInteractor,
