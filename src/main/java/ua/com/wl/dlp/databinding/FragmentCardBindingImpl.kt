@@ -449,8 +449,7 @@ class FragmentCardBindingImpl private constructor(
             shapeDrawable.fillColor = ColorStateList.valueOf(context.getColorCompat(R.color.color_background_card_primary))
             shapeDrawable.elevation = 5.0f
             shapeDrawable.shadowCompatibilityMode = 2
-            val strokeContext = view.context
-            shapeDrawable.setShadowColor(strokeContext.getColorCompat(R.color.color_illustration_gray))
+            shapeDrawable.setShadowColor(view.context.getColorCompat(R.color.color_illustration_gray))
             view.background = shapeDrawable
             applyCardBackground(cardLayout)
             setupCoinsAnimation(coinsAnim)

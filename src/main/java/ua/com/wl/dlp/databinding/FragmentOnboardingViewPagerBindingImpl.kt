@@ -82,8 +82,7 @@ class FragmentOnboardingViewPagerBindingImpl private constructor(
             drawable.fillColor = ColorStateList.valueOf(context.getColorCompat(R.color.color_background_card_primary))
             drawable.elevation = 5.0f
             drawable.shadowCompatibilityMode = 2
-            val shadowContext: Context = view.context
-            drawable.setShadowColor(shadowContext.getColorCompat(R.color.color_illustration_gray))
+            drawable.setShadowColor(view.context.getColorCompat(R.color.color_illustration_gray))
             view.background = drawable
         }
     }

@@ -294,8 +294,7 @@ class FragmentShopBindingImpl private constructor(
         if ((dirtyFlags and 0xeL) != 0L) {
             this.errorPage.setUiState(uiStateUiState)
             this.errorPage.setVisibility(errorVisibility)
-            val progressView: View = this.mboundView2
-            progressView.visibility = progressBarVisibility
+            this.mboundView2.visibility = progressBarVisibility
             this.scrollView.visibility = scrollViewVisibility
             AttrsSwipeRefreshLayout.setRefreshing(this.refreshLayout, isRefreshing)
         }

@@ -461,8 +461,7 @@ class FragmentSocialProjectsDetailBindingImpl : FragmentSocialProjectsDetailBind
             val tint = ColorUtils.setAlphaComponent(context.getColorCompat(R.color.color_branded), 10)
             composeView.background.setTint(tint)
             stubErrorPage.setOnRetryListener(clickListener)
-            val indicatorContext = progressIndicator.context
-            progressIndicator.setTrackColor(ColorUtils.setAlphaComponent(indicatorContext.getColorCompat(R.color.color_branded), 10))
+            progressIndicator.setTrackColor(ColorUtils.setAlphaComponent(progressIndicator.context.getColorCompat(R.color.color_branded), 10))
         }
         if ((dirtyFlags and 26L) != 0L) {
             icon.setImageDrawable(iconSrcImageResource)
