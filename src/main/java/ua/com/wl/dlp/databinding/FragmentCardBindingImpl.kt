@@ -448,7 +448,7 @@ class FragmentCardBindingImpl private constructor(
             val context = view.context
             shapeDrawable.fillColor = ColorStateList.valueOf(context.getColorCompat(R.color.color_background_card_primary))
             shapeDrawable.elevation = 5.0f
-            shapeDrawable.shadowCompatibilityMode = 2
+            shapeDrawable.shadowCompatibilityMode = MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS
             shapeDrawable.setShadowColor(view.context.getColorCompat(R.color.color_illustration_gray))
             view.background = shapeDrawable
             applyCardBackground(cardLayout)

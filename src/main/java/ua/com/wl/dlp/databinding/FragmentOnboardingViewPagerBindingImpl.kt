@@ -81,7 +81,7 @@ class FragmentOnboardingViewPagerBindingImpl private constructor(
             // theme and night mode.
             drawable.fillColor = ColorStateList.valueOf(context.getColorCompat(R.color.color_background_card_primary))
             drawable.elevation = 5.0f
-            drawable.shadowCompatibilityMode = 2
+            drawable.shadowCompatibilityMode = MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS
             drawable.setShadowColor(view.context.getColorCompat(R.color.color_illustration_gray))
             view.background = drawable
         }

@@ -74,7 +74,7 @@ object AttrsShop {
             ).apply {
                 fillColor = ColorStateList.valueOf(context.getColorCompat(R.color.color_background_card_primary))
                 elevation = 5f
-                shadowCompatibilityMode = 2
+                shadowCompatibilityMode = MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS
                 setShadowColor(context.getColorCompat(R.color.color_illustration_gray))
             }
         }
