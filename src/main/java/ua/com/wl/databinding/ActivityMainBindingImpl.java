@@ -16,6 +16,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import ua.com.wl.data.properties.Configurator;
 import ua.com.wl.presentation.screens.main.MainActivityVM;
 import ua.com.wl.presentation.views.custom.CurvedBottomNavigationView;
+import ua.com.wl.dlp.BR;
 
 public class ActivityMainBindingImpl extends ActivityMainBinding {
     /**
@@ -145,7 +146,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         switch (localFieldId) {
             case 0:
                 // Field id 0 signals that all properties of the vm may have changed.
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         // Bit 1 marks the vm as changed so the card icon is recomputed.
                         this.dirtyFlags |= 1L;
@@ -166,7 +167,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         boolean handled = true;
 
         // 21 is the variable id of vm; any other id is reported as not handled.
-        if (21 == variableId) {
+        if (BR.viewModel == variableId) {
             MainActivityVM vm = (MainActivityVM) value;
             // The old vm is unregistered in favour of this one before it is stored.
             this.updateRegistration(0, vm);
@@ -175,7 +176,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
                 this.dirtyFlags |= 1L;
             }
 
-            this.notifyPropertyChanged(21);
+            this.notifyPropertyChanged(BR.viewModel);
             this.requestRebind();
             return handled;
         }

@@ -43,6 +43,7 @@ import ua.com.wl.presentation.views.binding.AttrsRubricsKt;
 import ua.com.wl.presentation.views.binding.AttrsTextView;
 import ua.com.wl.presentation.views.custom.NestedScrollableFrame;
 import ua.com.wl.presentation.views.helpers.recycler_view.decorators.ItemDecorators;
+import ua.com.wl.dlp.BR;
 
 /**
  * Binding for the promotions screen. mDirtyFlags bits: 0x1 shop, 0x2 paging state, 0x4 takeaway
@@ -147,7 +148,7 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding  {
      * method here.
      */
     public final boolean onChangeSelectedTakeaway(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
                 return true;
@@ -157,7 +158,7 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding  {
     }
 
     public final boolean onChangeShowLoginStub(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
                 return true;
@@ -167,7 +168,7 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding  {
     }
 
     public final boolean onChangePagingState(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
                 return true;
@@ -656,7 +657,7 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding  {
         switch (localFieldId) {
             case 0:
                 {
-                    if (fieldId == 0) {
+                    if (fieldId == BR._all) {
                         synchronized (this) {
                             mDirtyFlags |= 0x1L;
                             changed = true;
@@ -698,7 +699,7 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding  {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet;
         // Variable id 21 is the view model. Any other id is refused and returns false.
-        if (21 == variableId) {
+        if (BR.viewModel == variableId) {
             PromotionsRetailFragmentVM viewModel = (PromotionsRetailFragmentVM) variable;
             updateRegistration(8, viewModel);
             this.mViewModel = viewModel;
@@ -707,7 +708,7 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding  {
                 // selection, chain and login views.
                 mDirtyFlags |= 0x100L;
             }
-            notifyPropertyChanged(21);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
             variableSet = true;
         } else {
@@ -717,7 +718,7 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding  {
     }
 
     public final boolean onChangeLoginStub(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
                 return true;
@@ -727,7 +728,7 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding  {
     }
 
     public final boolean onChangeViewModel(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
                 return true;
@@ -737,7 +738,7 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding  {
     }
 
     public final boolean onChangeBusinessInfo(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
                 return true;
@@ -747,7 +748,7 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding  {
     }
 
     public final boolean onChangeChain(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
                 return true;
@@ -757,7 +758,7 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding  {
     }
 
     public final boolean onChangeSelectedDelivery(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
                 return true;

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import io.uployal.mashket.R;
+import ua.com.wl.dlp.BR;
 
 /**
  * Binding for the empty-promotions stub. Bits: 0x1 visibility set, 0x2 full rebind.
@@ -86,7 +87,7 @@ public class LayoutStubEmptyPromotionsRetailBindingImpl extends LayoutStubEmptyP
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet;
         // Variable id 22 is the visibility. Any other id is refused.
-        if (22 == variableId) {
+        if (BR.visibility == variableId) {
             setVisibility((Integer) variable);
             variableSet = true;
         } else {
@@ -101,7 +102,7 @@ public class LayoutStubEmptyPromotionsRetailBindingImpl extends LayoutStubEmptyP
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.visibility);
         requestRebind();
     }
 }

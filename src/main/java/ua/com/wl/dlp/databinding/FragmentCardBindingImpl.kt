@@ -44,6 +44,7 @@ import ua.com.wl.presentation.views.binding.bindBalance
 import ua.com.wl.presentation.views.binding.bindBusinessInfo
 import ua.com.wl.presentation.views.binding.setupCoinsAnimation
 import ua.com.wl.utils.view_utils.ConcaveRoundedCornerTreatment
+import ua.com.wl.dlp.BR
 
 class FragmentCardBindingImpl private constructor(
     component: DataBindingComponent?,
@@ -163,7 +164,7 @@ class FragmentCardBindingImpl private constructor(
      * refresh indicator is recomputed.
      */
     fun onVmLoadingLiveDataChanged(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 2L
                 return true
@@ -558,7 +559,7 @@ class FragmentCardBindingImpl private constructor(
             0 -> {
                 // Only fieldId 0, a whole-value change, marks the field dirty. Other property ids
                 // are ignored and return false.
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 1L
                         changed = true
@@ -607,7 +608,7 @@ class FragmentCardBindingImpl private constructor(
         val variableSet: Boolean
         // Only variable id 21, the view model, is accepted. Any other id returns false so the
         // caller can tell it was not bound.
-        if (21 == variableId) {
+        if (BR.viewModel == variableId) {
             val vm = variable as CardFragmentVM?
             updateRegistration(6, vm)
             viewModel = vm
@@ -616,7 +617,7 @@ class FragmentCardBindingImpl private constructor(
                 // observers are re-registered against the new instance.
                 dirtyFlags = dirtyFlags or 0x40L
             }
-            notifyPropertyChanged(21)
+            notifyPropertyChanged(BR.viewModel)
             requestRebind()
             variableSet = true
         } else {
@@ -626,7 +627,7 @@ class FragmentCardBindingImpl private constructor(
     }
 
     fun onLoginStubChanged(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x20L
                 return true
@@ -636,7 +637,7 @@ class FragmentCardBindingImpl private constructor(
     }
 
     fun onViewModelChanged(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x40L
                 return true
@@ -646,7 +647,7 @@ class FragmentCardBindingImpl private constructor(
     }
 
     fun onVmLoginStubFlagChanged(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x10L
                 return true
@@ -656,7 +657,7 @@ class FragmentCardBindingImpl private constructor(
     }
 
     fun onVmProfileChanged(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 4L
                 return true
@@ -666,7 +667,7 @@ class FragmentCardBindingImpl private constructor(
     }
 
     fun onVmCoinsFlagChanged(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 8L
                 return true

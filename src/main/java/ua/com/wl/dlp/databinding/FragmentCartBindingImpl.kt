@@ -20,6 +20,7 @@ import ua.com.wl.presentation.screens.cart.CartFragmentVM
 import ua.com.wl.presentation.screens.cart.CartUiState
 import ua.com.wl.presentation.views.binding.AttrsRecyclerView
 import ua.com.wl.presentation.views.binding.AttrsTextView
+import ua.com.wl.dlp.BR
 
 /**
  * Generated-style binding for the cart screen. Each bit of dirtyFlags marks one source as changed,
@@ -126,7 +127,7 @@ open class FragmentCartBindingImpl : FragmentCartBinding, OnClickListener.Listen
     override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0x0 -> {
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 0x1L
                     }
@@ -161,14 +162,14 @@ open class FragmentCartBindingImpl : FragmentCartBinding, OnClickListener.Listen
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         var variableSet = true
         when (variableId) {
-            21 -> {
+            BR.viewModel -> {
                 val viewModel = value as CartFragmentVM?
                 updateRegistration(0x5, viewModel)
                 mViewModel = viewModel
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 0x20L
                 }
-                notifyPropertyChanged(21)
+                notifyPropertyChanged(BR.viewModel)
                 requestRebind()
             }
 

@@ -27,6 +27,7 @@ import ua.com.wl.presentation.views.binding.AttrsImageView
 import ua.com.wl.presentation.views.binding.AttrsShop
 import ua.com.wl.presentation.views.binding.AttrsSwipeRefreshLayout
 import ua.com.wl.presentation.views.binding.setTabLayoutListener
+import ua.com.wl.dlp.BR
 
 /**
  * Binding for the chain screen. Bit 0x1 is the error/UI-state LiveData, 0x2 the chain LiveData,
@@ -95,7 +96,7 @@ open class FragmentChainBindingImpl : FragmentChainBinding, OnClickListener.List
     override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0x0 -> {
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 0x1L
                     }
@@ -121,14 +122,14 @@ open class FragmentChainBindingImpl : FragmentChainBinding, OnClickListener.List
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         var variableSet = true
         when (variableId) {
-            21 -> {
+            BR.viewModel -> {
                 val viewModel = value as ChainFragmentVM?
                 updateRegistration(0x2, viewModel)
                 mViewModel = viewModel
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 0x4L
                 }
-                notifyPropertyChanged(21)
+                notifyPropertyChanged(BR.viewModel)
                 requestRebind()
             }
 

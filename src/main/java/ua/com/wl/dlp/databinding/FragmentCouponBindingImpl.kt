@@ -38,6 +38,7 @@ import ua.com.wl.presentation.views.binding.AttrsSwipeRefreshLayout
 import ua.com.wl.presentation.views.binding.setDrawable
 import ua.com.wl.presentation.views.binding.setHtml
 import ua.com.wl.presentation.views.custom.progress_wheel.ProgressWheel
+import ua.com.wl.dlp.BR
 
 class FragmentCouponBindingImpl private constructor(
     component: DataBindingComponent?,
@@ -418,7 +419,7 @@ class FragmentCouponBindingImpl private constructor(
         var z = false
         when (localFieldId) {
             0 -> {
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                         this.dirtyFlags = this.dirtyFlags or 1L
                         z = true
@@ -449,7 +450,7 @@ class FragmentCouponBindingImpl private constructor(
                 // because each of their masks includes 0x8.
                 this.dirtyFlags = this.dirtyFlags or 8L
             }
-            notifyPropertyChanged(21)
+            notifyPropertyChanged(BR.viewModel)
             requestRebind()
             return true
         }
@@ -457,7 +458,7 @@ class FragmentCouponBindingImpl private constructor(
     }
 
     fun onChangeVm(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.dirtyFlags = this.dirtyFlags or 8L
                 return true
@@ -467,7 +468,7 @@ class FragmentCouponBindingImpl private constructor(
     }
 
     fun onChangePrefs(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.dirtyFlags = this.dirtyFlags or 2L
                 return true
@@ -477,7 +478,7 @@ class FragmentCouponBindingImpl private constructor(
     }
 
     fun onChangeState(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.dirtyFlags = this.dirtyFlags or 4L
                 return true

@@ -21,6 +21,7 @@ import ua.com.wl.dlp.data.db.entities.shop.Shop
 import ua.com.wl.presentation.screens.establishments.map.MapFragmentVM
 import ua.com.wl.presentation.views.binding.AttrsImageView
 import ua.com.wl.presentation.views.binding.AttrsShop
+import ua.com.wl.dlp.BR
 
 /**
  * Binding for the map screen: views come from one array filled by mapBindings, indexed by the slot
@@ -200,7 +201,7 @@ class FragmentMapBindingImpl private constructor(
             0 -> {
                 `object` as LiveData<*>?
                 var changed = false
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 1
                         changed = true
@@ -217,7 +218,7 @@ class FragmentMapBindingImpl private constructor(
     }
 
     fun onChangeViewModel(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2
                 return true
@@ -232,14 +233,14 @@ class FragmentMapBindingImpl private constructor(
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (21 == variableId) {
+        if (BR.viewModel == variableId) {
             val mapFragmentVm = variable as MapFragmentVM?
             updateRegistration(1, mapFragmentVm)
             this.viewModel = mapFragmentVm
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2
             }
-            notifyPropertyChanged(21)
+            notifyPropertyChanged(BR.viewModel)
             requestRebind()
         } else {
             variableSet = false

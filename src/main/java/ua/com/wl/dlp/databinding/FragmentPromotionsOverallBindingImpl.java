@@ -24,6 +24,7 @@ import ua.com.wl.presentation.views.binding.AttrsPagingUiState;
 import ua.com.wl.presentation.views.binding.AttrsRecyclerView;
 import ua.com.wl.presentation.views.custom.NestedScrollableFrame;
 import ua.com.wl.presentation.views.helpers.recycler_view.decorators.ItemDecorators;
+import ua.com.wl.dlp.BR;
 
 public class FragmentPromotionsOverallBindingImpl extends FragmentPromotionsOverallBinding  {
 
@@ -115,7 +116,7 @@ public class FragmentPromotionsOverallBindingImpl extends FragmentPromotionsOver
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 21 is the view-model variable id; the same id is sent to notifyPropertyChanged.
-        if (21 == variableId) {
+        if (BR.viewModel == variableId) {
             OverallPromotionsFragmentVM viewModel = (OverallPromotionsFragmentVM) variable;
             // Local field 1 tracks the view model, so its changes arrive as case 1 in
             // onFieldChange.
@@ -124,7 +125,7 @@ public class FragmentPromotionsOverallBindingImpl extends FragmentPromotionsOver
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(21);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         }
         else {
@@ -138,7 +139,7 @@ public class FragmentPromotionsOverallBindingImpl extends FragmentPromotionsOver
         switch (localFieldId) {
             case 0 :
                 // field id 0 means the whole observed object changed
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x1L;
                     }
@@ -152,7 +153,7 @@ public class FragmentPromotionsOverallBindingImpl extends FragmentPromotionsOver
     }
     public final boolean onChangeViewModel(int fieldId) {
         // Field id 0 means the whole view model changed; specific property ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -15,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import ua.com.wl.presentation.screens.PagingUiState;
 import ua.com.wl.presentation.screens.ranks.RanksFragmentVM;
 import ua.com.wl.presentation.views.binding.AttrsPagingUiState;
+import ua.com.wl.dlp.BR;
 
 /**
  * Binds the ranks screen's paging state to three views: the included error stub, the included
@@ -109,7 +110,7 @@ public class FragmentRanksBindingImpl extends FragmentRanksBinding  {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet;
         // Variable id 21 is the only one accepted; any other id returns false and changes nothing.
-        if (21 == variableId) {
+        if (BR.viewModel == variableId) {
             RanksFragmentVM viewModel = (RanksFragmentVM) variable;
             variableSet = true;
             // Local field 1 watches the view model itself, so replacing it drops the observer on
@@ -119,7 +120,7 @@ public class FragmentRanksBindingImpl extends FragmentRanksBinding  {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(21);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         }
         else {
@@ -146,7 +147,7 @@ public class FragmentRanksBindingImpl extends FragmentRanksBinding  {
             return onChangeViewModel(fieldId);
         }
         LiveData pagingUiState = (LiveData) object;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                     changed = true;
@@ -156,7 +157,7 @@ public class FragmentRanksBindingImpl extends FragmentRanksBinding  {
     }
 
     public final boolean onChangeViewModel(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
                     return true;

@@ -18,6 +18,7 @@ import ua.com.wl.presentation.screens.offers.rubrics.rubric.RubricOffersFragment
 import ua.com.wl.presentation.views.binding.AttrsPagingUiState;
 import ua.com.wl.presentation.views.binding.AttrsRecyclerView;
 import ua.com.wl.presentation.views.custom.NestedScrollableFrame;
+import ua.com.wl.dlp.BR;
 
 /**
  * Binds the rubric offers list, refresh spinner, progress bar, empty-offers stub and error stub to
@@ -95,7 +96,7 @@ public class FragmentRubricOffersBindingImpl extends FragmentRubricOffersBinding
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet;
-        if (21 == variableId) {
+        if (BR.viewModel == variableId) {
             RubricOffersFragmentVM viewModel = (RubricOffersFragmentVM) variable;
             variableSet = true;
             updateRegistration(1, viewModel);
@@ -103,7 +104,7 @@ public class FragmentRubricOffersBindingImpl extends FragmentRubricOffersBinding
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(21);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         }
         else {
@@ -130,7 +131,7 @@ public class FragmentRubricOffersBindingImpl extends FragmentRubricOffersBinding
             return onChangeViewModel(fieldId);
         }
         LiveData pagingUiState = (LiveData) object;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                     changed = true;
@@ -140,7 +141,7 @@ public class FragmentRubricOffersBindingImpl extends FragmentRubricOffersBinding
     }
 
     public final boolean onChangeViewModel(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
                     return true;

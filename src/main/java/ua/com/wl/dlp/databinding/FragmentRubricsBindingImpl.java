@@ -30,6 +30,7 @@ import ua.com.wl.presentation.views.binding.AttrsMaterialTextViewKt;
 import ua.com.wl.presentation.views.binding.AttrsPagingUiState;
 import ua.com.wl.presentation.views.binding.AttrsRubricsKt;
 import ua.com.wl.presentation.views.binding.AttrsTextView;
+import ua.com.wl.dlp.BR;
 
 /**
  * Binding for the rubrics screen with 25 view slots. Slots 0–14 are cast straight from the layout,
@@ -177,14 +178,14 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (21 == variableId) {
+        if (BR.viewModel == variableId) {
             RubricsFragmentVM viewModel = (RubricsFragmentVM) variable;
             updateRegistration(7, viewModel);
             mViewModel = viewModel;
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
-            notifyPropertyChanged(21);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         }
         else {
@@ -270,7 +271,7 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding {
         boolean changed = false;
         switch (localFieldId) {
             case 0 :
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                         mDirtyFlags |= 1L;
                         changed = true;

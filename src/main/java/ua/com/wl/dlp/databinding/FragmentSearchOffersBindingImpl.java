@@ -18,6 +18,7 @@ import ua.com.wl.presentation.screens.PagingUiState;
 import ua.com.wl.presentation.screens.offers.search.SearchOffersFragmentVM;
 import ua.com.wl.presentation.views.binding.AttrsPagingUiState;
 import ua.com.wl.presentation.views.binding.AttrsRecyclerView;
+import ua.com.wl.dlp.BR;
 
 /**
  * Binding for the search offers screen with 7 slots. Slot 0 is the root frame, 1 the progress bar,
@@ -141,14 +142,14 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 21 is accepted. The view model becomes local field 3 and marks 0x8L.
-        if (21 == variableId) {
+        if (BR.viewModel == variableId) {
             SearchOffersFragmentVM viewModel = (SearchOffersFragmentVM) variable;
             updateRegistration(3, viewModel);
             mViewModel = viewModel;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(21);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         }
         else {
@@ -190,7 +191,7 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
         boolean changed = false;
         switch (localFieldId) {
             case 0 :
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                         mDirtyFlags |= 1L;
                         changed = true;

@@ -31,6 +31,7 @@ import ua.com.wl.presentation.views.binding.AttrsImageView
 import ua.com.wl.presentation.views.binding.AttrsShop
 import ua.com.wl.presentation.views.binding.AttrsSwipeRefreshLayout
 import ua.com.wl.presentation.views.binding.TabLayoutListener
+import ua.com.wl.dlp.BR
 
 /**
  * Binding for the shop screen; it includes the error page as a child binding at slot 12 and
@@ -336,7 +337,7 @@ class FragmentShopBindingImpl private constructor(
             0 -> {
                 `object` as LiveData<*>?
                 var changed = false
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 1
                         changed = true
@@ -357,7 +358,7 @@ class FragmentShopBindingImpl private constructor(
     }
 
     fun onChangeViewModel(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 4
                 return true
@@ -367,7 +368,7 @@ class FragmentShopBindingImpl private constructor(
     }
 
     fun onChangeShopFragmentVmUiState(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2
                 return true
@@ -389,14 +390,14 @@ class FragmentShopBindingImpl private constructor(
         var variableSet = true
         // Variable id 21 is the only one accepted; the view model is observed in slot 2 and its
         // change sets bit 4, which falls inside both masks 0xd and 0xe.
-        if (21 == variableId) {
+        if (BR.viewModel == variableId) {
             val shopFragmentVm = variable as ShopFragmentVM?
             updateRegistration(2, shopFragmentVm)
             this.viewModel = shopFragmentVm
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 4
             }
-            notifyPropertyChanged(21)
+            notifyPropertyChanged(BR.viewModel)
             requestRebind()
         } else {
             variableSet = false

@@ -30,6 +30,7 @@ import ua.com.wl.presentation.views.binding.AttrsView
 import ua.com.wl.presentation.views.binding.setDrawable
 import ua.com.wl.presentation.views.helpers.recycler_view.decorators.ItemDecorators
 import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManagers
+import ua.com.wl.dlp.BR
 
 /**
  * Generated-style binding for the shop info screen. Views come from the array built by
@@ -175,7 +176,7 @@ class FragmentShopInfoBindingImpl private constructor(bindingComponent: DataBind
 
     // Local field 0 is the shop LiveData, local field 1 is the view model
     override fun onFieldChange(localFieldId: Int, any: Any?, fieldId: Int): Boolean = when (localFieldId) {
-        0 -> if (fieldId == 0) {
+        0 -> if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
@@ -193,7 +194,7 @@ class FragmentShopInfoBindingImpl private constructor(bindingComponent: DataBind
      */
     fun onChangeViewModel(fieldId: Int): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x2L
                 }
@@ -207,14 +208,14 @@ class FragmentShopInfoBindingImpl private constructor(bindingComponent: DataBind
     override fun setVariable(variableId: Int, any: Any?): Boolean = when (variableId) {
         // The view model is registered as local field 1 before it is stored, so its property
         // changes reach onChangeViewModel. Passing null unregisters it.
-        21 -> {
+        BR.viewModel -> {
             val viewModel = any as ShopInfoFragmentVM?
             updateRegistration(1, viewModel)
             vm = viewModel
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
             }
-            notifyPropertyChanged(21)
+            notifyPropertyChanged(BR.viewModel)
             super.requestRebind()
             true
         }

@@ -22,6 +22,7 @@ import ua.com.wl.presentation.screens.establishments.shops.ShopsFragmentVM;
 import ua.com.wl.presentation.views.binding.AttrsPagingUiState;
 import ua.com.wl.presentation.views.binding.AttrsRecyclerView;
 import ua.com.wl.presentation.views.custom.NestedScrollableFrame;
+import ua.com.wl.dlp.BR;
 
 /**
  * Binds the shop list screen to its vm's paging ui state, including the two included stub layouts
@@ -216,7 +217,7 @@ public class FragmentShopsBindingImpl extends FragmentShopsBinding {
         switch (localFieldId) {
             case 0: {
                 LiveData uiState = (LiveData) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1L;
                     }
@@ -243,7 +244,7 @@ public class FragmentShopsBindingImpl extends FragmentShopsBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         // 21 is the id of the vm variable
-        if (21 == variableId) {
+        if (BR.viewModel == variableId) {
             ShopsFragmentVM vm = (ShopsFragmentVM) variable;
             variableSet = true;
             updateRegistration(1, vm);
@@ -251,7 +252,7 @@ public class FragmentShopsBindingImpl extends FragmentShopsBinding {
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
-            notifyPropertyChanged(21);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         } else {
             variableSet = false;
@@ -260,7 +261,7 @@ public class FragmentShopsBindingImpl extends FragmentShopsBinding {
     }
 
     public final boolean onChangeVm(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
                 return true;

@@ -20,6 +20,7 @@ import ua.com.wl.presentation.screens.auth.sign_in.SignInFragmentVM;
 import ua.com.wl.presentation.views.binding.AttrsAuthKt;
 import ua.com.wl.presentation.views.custom.password_edit_text.PasswordField;
 import ua.com.wl.utils.Validator;
+import ua.com.wl.dlp.BR;
 
 /**
  * Binds the sign in screen: title, subtitle, the sms code field and the submit button's enabled
@@ -207,7 +208,7 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
         switch (localFieldId) {
             case 0: {
                 LiveData title = (LiveData) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1L;
                     }
@@ -239,14 +240,14 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         // 21 is the id of the vm variable
-        if (21 == variableId) {
+        if (BR.viewModel == variableId) {
             SignInFragmentVM vm = (SignInFragmentVM) variable;
             updateRegistration(3, vm);
             this.mVm = vm;
             synchronized (this) {
                 mDirtyFlags |= 8L;
             }
-            notifyPropertyChanged(21);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
             variableSet = true;
         } else {
@@ -256,7 +257,7 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
     }
 
     public final boolean onChangeVm(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
                 return true;
@@ -266,7 +267,7 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
     }
 
     public final boolean onChangeVmLoadingState(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
                 return true;
@@ -276,7 +277,7 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
     }
 
     public final boolean onChangeVmSmsCode(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
                 return true;
@@ -286,7 +287,7 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
     }
 
     public final boolean onChangeVmPasswordError(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
                 return true;

@@ -32,6 +32,7 @@ import ua.com.wl.presentation.views.custom.password_edit_text.PasswordField
 import ua.com.wl.utils.Validator
 import ua.com.wl.utils.foregroundColored
 import app.listeners.LinkClickListener
+import ua.com.wl.dlp.BR
 
 /**
  * Binding slots, in argument order: 12 = cities_edit_text, 10 = close_sign_up_btn, 7 = submit
@@ -109,14 +110,14 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         val handled: Boolean
-        if (21 == variableId) {
+        if (BR.viewModel == variableId) {
             val vm = variable as SignUpFragmentVM?
             updateRegistration(7, vm)
             mVm = vm
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 128L
             }
-            notifyPropertyChanged(21)
+            notifyPropertyChanged(BR.viewModel)
             requestRebind()
             handled = true
         } else {
@@ -134,7 +135,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
         when (localFieldId) {
             0 -> {
                 `object` as LiveData<*>?
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 1L
                         handled = true
@@ -179,7 +180,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
     }
 
     fun onViewModelChanged(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 128L
             }
@@ -189,7 +190,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
     }
 
     fun onNameTextChanged(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 64L
             }
@@ -199,7 +200,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
     }
 
     fun onHintTextChanged(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2L
             }
@@ -209,7 +210,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
     }
 
     fun onSecondaryTextChanged(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 32L
             }
@@ -219,7 +220,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
     }
 
     fun onTermsCheckedChanged(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 16L
             }
@@ -229,7 +230,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
     }
 
     fun onEnabledStateChanged(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 8L
             }
@@ -239,7 +240,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
     }
 
     fun onEmailTextChanged(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 4L
             }
@@ -249,7 +250,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
     }
 
     fun onTypeValueChanged(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 256L
             }

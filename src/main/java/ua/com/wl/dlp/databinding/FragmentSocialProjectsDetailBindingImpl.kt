@@ -43,6 +43,7 @@ import ua.com.wl.presentation.views.binding.normalizeAmount
 import ua.com.wl.presentation.views.binding.setDaysLeft
 import ua.com.wl.presentation.views.binding.setDrawable
 import ua.com.wl.presentation.views.binding.setHtml
+import ua.com.wl.dlp.BR
 
 class FragmentSocialProjectsDetailBindingImpl : FragmentSocialProjectsDetailBinding, OnClickListener.Listener {
     @JvmField
@@ -142,7 +143,7 @@ class FragmentSocialProjectsDetailBindingImpl : FragmentSocialProjectsDetailBind
         when (localFieldId) {
             0 -> {
                 obj as LiveData<*>?
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 0x1L
                     }
@@ -178,14 +179,14 @@ class FragmentSocialProjectsDetailBindingImpl : FragmentSocialProjectsDetailBind
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         // Variable id 21 is the view model; any other id is rejected with false so the caller can
         // try elsewhere.
-        if (21 == variableId) {
+        if (BR.viewModel == variableId) {
             val viewModel = variable as SocialProjectDetailFragmentVM?
             this.vm = viewModel
             synchronized(this) {
                 // A new view model dirties everything derived from it, since 0x8 is in every mask.
                 this.dirtyFlags = dirtyFlags or 0x8L
             }
-            notifyPropertyChanged(21)
+            notifyPropertyChanged(BR.viewModel)
             requestRebind()
             return true
         }
@@ -193,7 +194,7 @@ class FragmentSocialProjectsDetailBindingImpl : FragmentSocialProjectsDetailBind
     }
 
     fun onChangeViewModel(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x8L
                 return true
@@ -203,7 +204,7 @@ class FragmentSocialProjectsDetailBindingImpl : FragmentSocialProjectsDetailBind
     }
 
     fun onViewModelLoadingStateChanged(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2L
                 return true
@@ -213,7 +214,7 @@ class FragmentSocialProjectsDetailBindingImpl : FragmentSocialProjectsDetailBind
     }
 
     fun onViewModelProjectChanged(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x4L
                 return true

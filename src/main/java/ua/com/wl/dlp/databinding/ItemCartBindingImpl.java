@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import io.uployal.mashket.R;
+import ua.com.wl.dlp.BR;
 
 public class ItemCartBindingImpl extends ItemCartBinding {
   @Nullable
@@ -66,7 +67,7 @@ public class ItemCartBindingImpl extends ItemCartBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (9 == variableId) {
+    if (BR.item == variableId) {
       setOffer((ua.com.wl.dlp.data.db.entities.offer.Offer) variable);
     }
     else {
@@ -80,7 +81,7 @@ public class ItemCartBindingImpl extends ItemCartBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(9);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

@@ -21,6 +21,7 @@ import ua.com.wl.presentation.views.adapters.RecyclerViewAdapter
 import ua.com.wl.presentation.views.binding.AttrsRecyclerView
 import ua.com.wl.presentation.views.helpers.recycler_view.decorators.ItemDecorators
 import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManagers
+import ua.com.wl.dlp.BR
 
 class ItemContainerBodyRankBindingImpl private constructor(
         view: View,
@@ -257,14 +258,14 @@ class ItemContainerBodyRankBindingImpl private constructor(
         var variableSet = true
         when (variableId) {
             // 9 is the id of the rank variable
-            9 -> {
+            BR.item -> {
                 this.rank = variable as RankResponse?
                 synchronized(this) {
                     // The flag is ORed in so a pending setup bit is kept.
                     dirtyFlags = dirtyFlags or 0x1L
                 }
                 // Observers of property 9 are told before the rebind is scheduled.
-                notifyPropertyChanged(9)
+                notifyPropertyChanged(BR.item)
                 requestRebind()
             }
             else -> {

@@ -15,6 +15,7 @@ import io.uployal.mashket.R
 import ua.com.wl.dlp.data.api.responses.consumer.rank.RankResponse
 import ua.com.wl.presentation.views.binding.AttrsImageView
 import ua.com.wl.presentation.views.custom.progress_wheel.ProgressWheel
+import ua.com.wl.dlp.BR
 
 /**
  * Binds one rank row. The bindings array holds 7 views: 0 root, 1 progress wheel, 2 avatar, 3
@@ -143,12 +144,12 @@ open class ItemContainerRankBindingImpl private constructor(
         val handled: Boolean
         // Variable id 9 is the only one accepted; any other id returns false so the caller can
         // report it as unknown.
-        if (9 == variableId) {
+        if (BR.item == variableId) {
             rank = variable as RankResponse?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 1L
             }
-            notifyPropertyChanged(9)
+            notifyPropertyChanged(BR.item)
             requestRebind()
             handled = true
         } else {

@@ -12,6 +12,7 @@ import io.uployal.mashket.R
 import ua.com.wl.core.extensions.android.getColorCompat
 import ua.com.wl.dlp.data.db.entities.consumer.rank.RankSelectionCriteriaContainer
 import ua.com.wl.presentation.views.custom.progress_wheel.ProgressWheel
+import ua.com.wl.dlp.BR
 
 /**
  * Binds one selection-criteria card. The bindings array holds 5 views: 0 card, 1 label, 2 wheel, 3
@@ -117,12 +118,12 @@ open class ItemContainerRankSelectionCriteriaBindingImpl private constructor(
 
     final override fun setVariable(variableId: Int, variable: Any?): Boolean {
         val handled: Boolean
-        if (9 == variableId) {
+        if (BR.item == variableId) {
             item = variable as RankSelectionCriteriaContainer?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 1L
             }
-            notifyPropertyChanged(9)
+            notifyPropertyChanged(BR.item)
             requestRebind()
             handled = true
         } else {

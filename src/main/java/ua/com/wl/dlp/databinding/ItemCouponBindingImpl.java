@@ -15,6 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
 import io.uployal.mashket.R;
 
 import ua.com.wl.dlp.data.api.responses.coupon.CouponResponse;
+import ua.com.wl.dlp.BR;
 
 /**
  * Shows the available layout only when the bound coupon is not available.
@@ -119,14 +120,14 @@ public class ItemCouponBindingImpl extends ItemCouponBinding {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 9 is the only one this layout accepts; any other id returns false.
-        if (9 == variableId) {
+        if (BR.item == variableId) {
             this.coupon = (ua.com.wl.dlp.data.api.responses.coupon.CouponResponse) variable;
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
             // Notifies before requesting a rebind, so observers see the new coupon before the
             // views update.
-            notifyPropertyChanged(9);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         }
         else {

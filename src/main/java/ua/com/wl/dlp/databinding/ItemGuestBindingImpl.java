@@ -9,6 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.textview.MaterialTextView;
 
 import io.uployal.mashket.R;
+import ua.com.wl.dlp.BR;
 
 /**
  * Binds one text string to the guest text view.
@@ -66,12 +67,12 @@ public class ItemGuestBindingImpl extends ItemGuestBinding {
         boolean variableSet = true;
         // Id 9 is the only variable; a value that is not a String fails the cast with
         // ClassCastException.
-        if (9 == variableId) {
+        if (BR.item == variableId) {
             this.text = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
-            notifyPropertyChanged(9);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         }
         else {

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import io.uployal.mashket.R;
 
 import ua.com.wl.presentation.views.binding.AttrsImageView;
+import ua.com.wl.dlp.BR;
 
 /**
  * Loads the image at the bound path or URL into the image view.
@@ -73,12 +74,12 @@ public class ItemImageBindingImpl extends ItemImageBinding {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 9 carries the image path or URL as a String.
-        if (9 == variableId) {
+        if (BR.item == variableId) {
             this.imageUrl = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
-            notifyPropertyChanged(9);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         }
         else {

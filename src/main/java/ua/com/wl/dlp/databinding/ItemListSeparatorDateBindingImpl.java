@@ -10,6 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.textview.MaterialTextView;
 
 import io.uployal.mashket.R;
+import ua.com.wl.dlp.BR;
 
 /**
  * Writes the same date string into both text views.
@@ -75,12 +76,12 @@ public class ItemListSeparatorDateBindingImpl extends ItemListSeparatorDateBindi
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 9 is the date; any other id is rejected with false.
-        if (9 == variableId) {
+        if (BR.item == variableId) {
             this.date = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
-            notifyPropertyChanged(9);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         }
         else {

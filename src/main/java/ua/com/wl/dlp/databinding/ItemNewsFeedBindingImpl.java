@@ -13,6 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 import io.uployal.mashket.R;
 
 import ua.com.wl.dlp.data.api.responses.news.BaseArticleResponse;
+import ua.com.wl.dlp.BR;
 
 /**
  * Writes the bound article's title and description into their text views.
@@ -94,12 +95,12 @@ public class ItemNewsFeedBindingImpl extends ItemNewsFeedBinding {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 9 is the news variable; a wrong type fails on the cast.
-        if (9 == variableId) {
+        if (BR.item == variableId) {
             this.news = (ua.com.wl.dlp.data.api.responses.news.BaseArticleResponse) variable;
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
-            notifyPropertyChanged(9);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         }
         else {

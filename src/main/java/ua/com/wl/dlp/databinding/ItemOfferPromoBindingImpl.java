@@ -11,6 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.textview.MaterialTextView;
 import io.uployal.mashket.R;
 import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.OfferPromotion;
+import ua.com.wl.dlp.BR;
 
 public class ItemOfferPromoBindingImpl extends ItemOfferPromoBinding {
   @Nullable
@@ -55,12 +56,12 @@ public class ItemOfferPromoBindingImpl extends ItemOfferPromoBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // 9 is the id of the item variable: the promotion of this row
-    if (9 == variableId) {
+    if (BR.item == variableId) {
       this.item = (OfferPromotion) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
-      notifyPropertyChanged(9);
+      notifyPropertyChanged(BR.item);
       super.requestRebind();
     } else {
       variableSet = false;

@@ -15,6 +15,7 @@ import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.ShopPermissions
 import ua.com.wl.dlp.data.db.entities.shop.Shop
 import ua.com.wl.presentation.views.binding.AttrsImageView
 import ua.com.wl.presentation.views.binding.AttrsShop
+import ua.com.wl.dlp.BR
 
 /**
  * Binding for one shop list item; os holds the views found by mapBindings in the layout's own
@@ -70,13 +71,13 @@ class ItemShopBindingImpl private constructor(
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         // Variable id 9 is the only one accepted; any other id returns false and leaves the
         // binding untouched.
-        return if (9 == variableId) {
+        return if (BR.item == variableId) {
             shop = value as Shop?
 
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L
             }
-            notifyPropertyChanged(9)
+            notifyPropertyChanged(BR.item)
             requestRebind()
             true
         } else false

@@ -13,6 +13,7 @@ import io.uployal.mashket.R;
 
 import ua.com.wl.dlp.data.api.responses.shop.ShopHappyHoursResponse;
 import ua.com.wl.presentation.views.binding.AttrsShop;
+import ua.com.wl.dlp.BR;
 
 /**
  * Shows the cash back of the bound happy-hours entry.
@@ -89,12 +90,12 @@ public class ItemShopHappyHoursBindingImpl extends ItemShopHappyHoursBinding {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 9 is the happy-hours variable; other ids return false.
-        if (9 == variableId) {
+        if (BR.item == variableId) {
             this.happyHours = (ua.com.wl.dlp.data.api.responses.shop.ShopHappyHoursResponse) variable;
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
-            notifyPropertyChanged(9);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         }
         else {

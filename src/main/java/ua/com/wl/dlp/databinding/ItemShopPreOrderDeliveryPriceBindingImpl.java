@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.textview.MaterialTextView;
 import io.uployal.mashket.R;
+import ua.com.wl.dlp.BR;
 
 public class ItemShopPreOrderDeliveryPriceBindingImpl extends ItemShopPreOrderDeliveryPriceBinding {
   @Nullable
@@ -54,12 +55,12 @@ public class ItemShopPreOrderDeliveryPriceBindingImpl extends ItemShopPreOrderDe
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // 9 is the id of the item variable: one delivery zone with its price
-    if (9 == variableId) {
+    if (BR.item == variableId) {
       this.item = (String) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
-      notifyPropertyChanged(9);
+      notifyPropertyChanged(BR.item);
       super.requestRebind();
     } else {
       variableSet = false;

@@ -12,6 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 import io.uployal.mashket.R;
 import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.pre_order.ShopPreOrderSchedule;
 import ua.com.wl.dlp.data.db.entities.shop.extensions.ShopPreOrderWorkScheduleExtKtKt;
+import ua.com.wl.dlp.BR;
 
 public class ItemShopPreOrderWorkScheduleBindingImpl extends ItemShopPreOrderWorkScheduleBinding {
   @Nullable
@@ -56,12 +57,12 @@ public class ItemShopPreOrderWorkScheduleBindingImpl extends ItemShopPreOrderWor
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // 9 is the id of the item variable: the pre-order hours of one day
-    if (9 == variableId) {
+    if (BR.item == variableId) {
       this.item = (ShopPreOrderSchedule) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
-      notifyPropertyChanged(9);
+      notifyPropertyChanged(BR.item);
       super.requestRebind();
     } else {
       variableSet = false;

@@ -15,6 +15,7 @@ import ua.com.wl.dlp.data.api.responses.social_project.BaseSocialProjectResponse
 import ua.com.wl.presentation.views.binding.normalizeAmount
 import ua.com.wl.presentation.views.binding.setDaysLeft
 import ua.com.wl.presentation.views.custom.progress_wheel.ProgressWheel
+import ua.com.wl.dlp.BR
 
 /**
  * Binding for one social project card; the indices into os follow the layout order produced by
@@ -57,13 +58,13 @@ class ItemSocialProjectBindingImpl private constructor(
     }
 
     override fun setVariable(variableId: Int, value: Any?): Boolean {
-        return if (9 == variableId) {
+        return if (BR.item == variableId) {
             response = value as BaseSocialProjectResponse?
 
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L
             }
-            notifyPropertyChanged(9)
+            notifyPropertyChanged(BR.item)
             requestRebind()
             true
         } else false

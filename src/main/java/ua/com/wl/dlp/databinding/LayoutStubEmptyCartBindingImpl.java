@@ -11,6 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import io.uployal.mashket.R;
+import ua.com.wl.dlp.BR;
 
 public class LayoutStubEmptyCartBindingImpl extends LayoutStubEmptyCartBinding {
   @Nullable
@@ -59,10 +60,10 @@ public class LayoutStubEmptyCartBindingImpl extends LayoutStubEmptyCartBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (22 == variableId) {
+    if (BR.visibility == variableId) {
       setVisibility((java.lang.Integer) variable);
     }
-    else if (11 == variableId) {
+    else if (BR.onActionListener == variableId) {
       setOnActionListener((android.view.View.OnClickListener) variable);
     }
     else {
@@ -76,7 +77,7 @@ public class LayoutStubEmptyCartBindingImpl extends LayoutStubEmptyCartBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(22);
+    notifyPropertyChanged(BR.visibility);
     super.requestRebind();
   }
 
@@ -85,7 +86,7 @@ public class LayoutStubEmptyCartBindingImpl extends LayoutStubEmptyCartBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(11);
+    notifyPropertyChanged(BR.onActionListener);
     super.requestRebind();
   }
 

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import com.google.android.material.textview.MaterialTextView;
 import io.uployal.mashket.R;
+import ua.com.wl.dlp.BR;
 
 public class LayoutStubErrorListBindingImpl extends LayoutStubErrorListBinding {
   @Nullable
@@ -57,10 +58,10 @@ public class LayoutStubErrorListBindingImpl extends LayoutStubErrorListBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (18 == variableId) {
+    if (BR.uiState == variableId) {
       setUiState((ua.com.wl.presentation.screens.PagingUiState) variable);
     }
-    else if (22 == variableId) {
+    else if (BR.visibility == variableId) {
       setVisibility((java.lang.Integer) variable);
     }
     else {
@@ -74,7 +75,7 @@ public class LayoutStubErrorListBindingImpl extends LayoutStubErrorListBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(18);
+    notifyPropertyChanged(BR.uiState);
     super.requestRebind();
   }
 
@@ -83,7 +84,7 @@ public class LayoutStubErrorListBindingImpl extends LayoutStubErrorListBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(22);
+    notifyPropertyChanged(BR.visibility);
     super.requestRebind();
   }
 

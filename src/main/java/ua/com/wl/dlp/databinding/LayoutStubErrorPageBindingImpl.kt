@@ -11,6 +11,7 @@ import io.uployal.mashket.R
 import ua.com.wl.presentation.screens.UiState
 import ua.com.wl.presentation.views.stub_utils.getErrorDrawable
 import ua.com.wl.presentation.views.stub_utils.getErrorMessage
+import ua.com.wl.dlp.BR
 
 /**
  * Data-binding implementation that pushes a UiState, a retry click handler and a visibility code
@@ -83,11 +84,11 @@ open class LayoutStubErrorPageBindingImpl : LayoutStubErrorPageBinding {
     final override fun setVariable(variableId: Int, value: Any?): Boolean {
         // Ids 18, 12 and 22 must match the ids passed to notifyPropertyChanged in the setters
         // below; unknown ids return false.
-        if (18 == variableId) {
+        if (BR.uiState == variableId) {
             setUiState(value as UiState<*>?)
-        } else if (12 == variableId) {
+        } else if (BR.onRetryListener == variableId) {
             setOnRetryListener(value as View.OnClickListener?)
-        } else if (22 == variableId) {
+        } else if (BR.visibility == variableId) {
             setVisibility(value as Int?)
         } else {
             return false
@@ -102,7 +103,7 @@ open class LayoutStubErrorPageBindingImpl : LayoutStubErrorPageBinding {
             this.mDirtyFlags = this.mDirtyFlags or 1L
         }
 
-        this.notifyPropertyChanged(18)
+        this.notifyPropertyChanged(BR.uiState)
         super.requestRebind()
     }
 
@@ -112,7 +113,7 @@ open class LayoutStubErrorPageBindingImpl : LayoutStubErrorPageBinding {
             this.mDirtyFlags = this.mDirtyFlags or 2L
         }
 
-        this.notifyPropertyChanged(12)
+        this.notifyPropertyChanged(BR.onRetryListener)
         super.requestRebind()
     }
 
@@ -122,7 +123,7 @@ open class LayoutStubErrorPageBindingImpl : LayoutStubErrorPageBinding {
             this.mDirtyFlags = this.mDirtyFlags or 4L
         }
 
-        this.notifyPropertyChanged(22)
+        this.notifyPropertyChanged(BR.visibility)
         super.requestRebind()
     }
 

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import io.uployal.mashket.R;
+import ua.com.wl.dlp.BR;
 
 public class LayoutStubLoginWithoutRegistrationBindingImpl extends LayoutStubLoginWithoutRegistrationBinding {
   @Nullable
@@ -57,7 +58,7 @@ public class LayoutStubLoginWithoutRegistrationBindingImpl extends LayoutStubLog
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (22 == variableId) {
+    if (BR.visibility == variableId) {
       setVisibility((java.lang.Integer) variable);
     }
     else {
@@ -71,7 +72,7 @@ public class LayoutStubLoginWithoutRegistrationBindingImpl extends LayoutStubLog
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(22);
+    notifyPropertyChanged(BR.visibility);
     super.requestRebind();
   }
 

@@ -12,6 +12,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.mashket.R
 import ua.com.wl.core.extensions.widgets.WhitespaceInputFilter
+import ua.com.wl.dlp.BR
 
 /**
  * Binding for the input dialog: dirty bit 1 is the whitespace filter flag, 2 is the message text,
@@ -88,15 +89,15 @@ open class MaterialAlertDialogInputTextBindingImpl : MaterialAlertDialogInputTex
     final override fun setVariable(variableId: Int, value: Any?): Boolean {
         // Id 20 is set inline instead of through a setter, but follows the same bit, notify and
         // rebind order.
-        if (20 == variableId) {
+        if (BR.useWhiteSpaceFilter == variableId) {
             this.filterWhitespace = value as Boolean?
             synchronized(this) {
                 this.mDirtyFlags = this.mDirtyFlags or 1L
             }
 
-            this.notifyPropertyChanged(20)
+            this.notifyPropertyChanged(BR.useWhiteSpaceFilter)
             this.requestRebind()
-        } else if (17 == variableId) {
+        } else if (BR.title == variableId) {
             setInputText(value as String?)
         } else {
             return false
@@ -111,7 +112,7 @@ open class MaterialAlertDialogInputTextBindingImpl : MaterialAlertDialogInputTex
             this.mDirtyFlags = this.mDirtyFlags or 2L
         }
 
-        this.notifyPropertyChanged(17)
+        this.notifyPropertyChanged(BR.title)
         super.requestRebind()
     }
 

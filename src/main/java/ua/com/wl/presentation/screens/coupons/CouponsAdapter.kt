@@ -10,6 +10,7 @@ import javax.inject.Inject
 import ua.com.wl.dlp.data.api.responses.coupon.CouponResponse
 import ua.com.wl.dlp.databinding.ItemCouponBinding
 import ua.com.wl.utils.CouponDiff
+import ua.com.wl.dlp.BR
 
 /** The coupons as cards; a tap on one calls [onCouponClick]. */
 class CouponsAdapter @Inject constructor() : PagingDataAdapter<CouponResponse, CouponsAdapter.ViewHolder>(CouponDiff) {
@@ -24,7 +25,7 @@ class CouponsAdapter @Inject constructor() : PagingDataAdapter<CouponResponse, C
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val coupon = getItem(position) ?: return
         // data binding variable id of the item
-        holder.binding.setVariable(9, coupon)
+        holder.binding.setVariable(BR.item, coupon)
         holder.binding.executePendingBindings()
         holder.binding.root.setOnClickListener { onCouponClick?.invoke(coupon) }
     }

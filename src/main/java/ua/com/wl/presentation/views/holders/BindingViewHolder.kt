@@ -6,6 +6,7 @@ import androidx.annotation.CallSuper
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import ua.com.wl.dlp.BR
 
 /**
  * Base holder that binds its data binding once per view and reuses it for every item it shows.
@@ -26,7 +27,7 @@ open class BindingViewHolder<B : ViewDataBinding, in T : Any>(
     @CallSuper
     open fun bind(item: T?) {
         // 9 is the generated data binding variable id of the bound item
-        binding.setVariable(9, item)
+        binding.setVariable(BR.item, item)
         // Applies the bound values now rather than on the next frame, so a recycled view never
         // briefly shows the previous item.
         binding.executePendingBindings()

@@ -8,6 +8,7 @@ import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import ua.com.wl.archetype.core.android.view.fragment.BaseFragment
+import ua.com.wl.dlp.BR
 
 /**
  * Inflates layout B, builds the view model from it, binds it as variable 21 and forwards the
@@ -33,7 +34,7 @@ abstract class BindingFragment<B : ViewDataBinding, VM : FragmentViewModelCallba
         binding.lifecycleOwner = viewLifecycleOwner
         setupBindingListeners()
         // data binding variable id of the view model
-        binding.setVariable(21, viewModel)
+        binding.setVariable(BR.viewModel, viewModel)
         binding.executePendingBindings()
         viewModel?.onViewCreated()
         // A recreated view still holds its state: the copy saved when it went is not put back over it

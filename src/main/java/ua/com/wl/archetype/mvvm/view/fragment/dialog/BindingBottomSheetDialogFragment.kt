@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import io.uployal.mashket.R
 import ua.com.wl.archetype.core.android.view.fragment.dialog.BaseBottomSheetDialogFragment
+import ua.com.wl.dlp.BR
 
 /**
  * Inflates layout B, builds the view model from it and forwards every dialog lifecycle step to it.
@@ -46,11 +47,11 @@ abstract class BindingBottomSheetDialogFragment<B : ViewDataBinding, VM : Dialog
             setupBinding()
 
             // data binding variable id of the view model
-            val viewModelBindVariable = 21
+            val viewModelBindVariable = BR.viewModel
             it.setVariable(viewModelBindVariable, viewModelCallbacks!!)
         }
         // data binding variable id of this fragment
-        binding?.setVariable(3, this)
+        binding?.setVariable(BR.fragment, this)
         // Runs after both variables are set, so the first pass already sees the view model and the
         // fragment.
         binding?.executePendingBindings()

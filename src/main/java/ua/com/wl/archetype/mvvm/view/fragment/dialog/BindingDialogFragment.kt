@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import ua.com.wl.archetype.core.android.view.fragment.dialog.BaseDialogFragment
+import ua.com.wl.dlp.BR
 
 /**
  * Same flow as the bottom sheet variant, without the window animation and the fragment variable.
@@ -37,7 +38,7 @@ abstract class BindingDialogFragment<B : ViewDataBinding, VM : DialogFragmentVie
             setupBinding()
 
             // data binding variable id of the view model
-            val viewModelBindVariable = 21
+            val viewModelBindVariable = BR.viewModel
             it.setVariable(viewModelBindVariable, viewModelCallbacks!!)
         }
         // Runs after the view model variable is set, so the first pass already sees it.
