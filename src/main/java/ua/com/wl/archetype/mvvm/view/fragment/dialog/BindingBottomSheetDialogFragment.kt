@@ -47,8 +47,7 @@ abstract class BindingBottomSheetDialogFragment<B : ViewDataBinding, VM : Dialog
             setupBinding()
 
             // data binding variable id of the view model
-            val viewModelBindVariable = BR.viewModel
-            it.setVariable(viewModelBindVariable, viewModelCallbacks!!)
+            it.setVariable(BR.viewModel, viewModelCallbacks!!)
         }
         // data binding variable id of this fragment
         binding?.setVariable(BR.fragment, this)

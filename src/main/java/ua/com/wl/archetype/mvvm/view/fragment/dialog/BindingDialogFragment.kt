@@ -38,8 +38,7 @@ abstract class BindingDialogFragment<B : ViewDataBinding, VM : DialogFragmentVie
             setupBinding()
 
             // data binding variable id of the view model
-            val viewModelBindVariable = BR.viewModel
-            it.setVariable(viewModelBindVariable, viewModelCallbacks!!)
+            it.setVariable(BR.viewModel, viewModelCallbacks!!)
         }
         // Runs after the view model variable is set, so the first pass already sees it.
         binding?.executePendingBindings()
