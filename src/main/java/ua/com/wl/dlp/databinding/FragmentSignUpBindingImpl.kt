@@ -32,6 +32,7 @@ import ua.com.wl.presentation.views.custom.password_edit_text.PasswordField
 import ua.com.wl.utils.Validator
 import ua.com.wl.utils.foregroundColored
 import app.listeners.LinkClickListener
+import ua.com.wl.dlp.BR
 
 /**
  * Binding slots, in argument order: 12 = cities_edit_text, 10 = close_sign_up_btn, 7 = submit
@@ -109,14 +110,14 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         val handled: Boolean
-        if (21 == variableId) {
+        if (BR.viewModel == variableId) {
             val vm = variable as SignUpFragmentVM?
             updateRegistration(7, vm)
             mVm = vm
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 128L
             }
-            notifyPropertyChanged(21)
+            notifyPropertyChanged(BR.viewModel)
             requestRebind()
             handled = true
         } else {
@@ -134,7 +135,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
         when (localFieldId) {
             0 -> {
                 `object` as LiveData<*>?
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 1L
                         handled = true
@@ -179,7 +180,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
     }
 
     fun onViewModelChanged(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 128L
             }
@@ -189,7 +190,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
     }
 
     fun onNameTextChanged(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 64L
             }
@@ -199,7 +200,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
     }
 
     fun onSmsCodeInputChanged(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2L
             }
@@ -209,7 +210,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
     }
 
     fun onCodeChanged(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 32L
             }
@@ -219,7 +220,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
     }
 
     fun onResendStateChanged(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 16L
             }
@@ -229,7 +230,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
     }
 
     fun onTermsAcceptedChanged(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 8L
             }
@@ -239,7 +240,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
     }
 
     fun onEmailTextChanged(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 4L
             }
@@ -249,7 +250,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
     }
 
     fun onSelectedCityIdChanged(fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 256L
             }
@@ -333,7 +334,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
                 // arrives later is still observed.
                 updateLiveDataRegistration(0, phoneNumberLiveData)
                 if (phoneNumberLiveData != null) {
-                    phoneNumber = phoneNumberLiveData.value as String?
+                    phoneNumber = phoneNumberLiveData.value
                 } else {
                     phoneNumber = null
                 }
@@ -352,7 +353,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
                 }
                 updateLiveDataRegistration(1, smsCodeLiveData)
                 if (smsCodeLiveData != null) {
-                    smsCode = smsCodeLiveData.value as String?
+                    smsCode = smsCodeLiveData.value
                 } else {
                     smsCode = null
                 }
@@ -368,7 +369,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
                 }
                 updateLiveDataRegistration(2, emailLiveData)
                 if (emailLiveData != null) {
-                    email = emailLiveData.value as String?
+                    email = emailLiveData.value
                 } else {
                     email = null
                 }
@@ -388,9 +389,9 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
                 }
                 updateLiveDataRegistration(4, resendStateLiveData)
                 updateLiveDataRegistration(5, codeLiveData)
-                val resendState: Boolean? = if (resendStateLiveData != null) resendStateLiveData.value as Boolean? else null
+                val resendState: Boolean? = if (resendStateLiveData != null) resendStateLiveData.value else null
                 if (codeLiveData != null) {
-                    code = codeLiveData.value as String?
+                    code = codeLiveData.value
                 } else {
                     code = null
                 }
@@ -437,7 +438,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
                 }
                 updateLiveDataRegistration(6, nameLiveData)
                 if (nameLiveData != null) {
-                    name = nameLiveData.value as String?
+                    name = nameLiveData.value
                 } else {
                     name = null
                 }
@@ -476,7 +477,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
             }
             updateLiveDataRegistration(6, nameLiveData)
             if (nameLiveData != null) {
-                name = nameLiveData.value as String?
+                name = nameLiveData.value
             }
             nameEntered = !TextUtils.isEmpty(name?.trim())
         } else {
@@ -507,7 +508,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
             // selectedCityId is observed only once the earlier checks pass. Until then a change to
             // it cannot mark this binding dirty, except through bit 256 of a pass already running.
             updateLiveDataRegistration(8, selectedCityIdLiveData)
-            citySelected = (if (selectedCityIdLiveData != null) selectedCityIdLiveData.value as Int? else null) != null
+            citySelected = (if (selectedCityIdLiveData != null) selectedCityIdLiveData.value else null) != null
         } else {
             citySelected = false
         }
@@ -535,7 +536,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
             }
             // A null isTermsAccepted unboxes to false, which keeps submit disabled.
             updateLiveDataRegistration(3, termsAcceptedLiveData)
-            termsAccepted = ViewDataBinding.safeUnbox(if (termsAcceptedLiveData != null) termsAcceptedLiveData.value as Boolean? else null)
+            termsAccepted = ViewDataBinding.safeUnbox(if (termsAcceptedLiveData != null) termsAcceptedLiveData.value else null)
         } else {
             termsAccepted = false
         }
@@ -559,7 +560,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
                 emailLiveData = vm.email
             }
             updateLiveDataRegistration(2, emailLiveData)
-            email = if (emailLiveData != null) emailLiveData.value as String? else email
+            email = if (emailLiveData != null) emailLiveData.value else email
             if (validator != null) {
                 // Matches email against validator.emailPattern. A null validator yields
                 // false.
