@@ -51,7 +51,7 @@ public class LayoutStubEmptyPromotionsRetailBindingImpl extends LayoutStubEmptyP
         long visibilityFlags = dirtyFlags & 0x3L;
         // safeUnbox turns a null Integer into 0, which is View.VISIBLE. A stub never given a
         // visibility is shown.
-        int visibilityValue = visibilityFlags != 0L ? ViewDataBinding.safeUnbox(visibility) : 0;
+        int visibilityValue = visibilityFlags != 0L ? ViewDataBinding.safeUnbox(visibility) : View.VISIBLE;
         if (visibilityFlags != 0L) {
             this.mboundView0.setVisibility(visibilityValue);
         }

@@ -175,7 +175,7 @@ public class FragmentPromotionsOverallBindingImpl extends FragmentPromotionsOver
         // Any of the three low bits (LiveData, view model, full invalidation) means the ui state
         // must be read again.
         long uiStateDirtyFlags = dirtyFlags & 0x7L;
-        int emptyVisibility = 8;
+        int emptyVisibility = View.GONE;
         PagingUiState uiState = null;
         boolean isLoaded;
         int errorVisibility;
@@ -198,8 +198,7 @@ public class FragmentPromotionsOverallBindingImpl extends FragmentPromotionsOver
                 isLoaded = uiState.isLoaded();
                 isError = uiState.isError;
             } else {
-                // A null state counts as neither loaded nor error, so the error stub is hidden: 8
-                // is View.GONE, 0 View.VISIBLE.
+                // A null state counts as neither loaded nor error, so the error stub is hidden.
                 isLoaded = false;
                 isError = false;
             }
@@ -213,10 +212,10 @@ public class FragmentPromotionsOverallBindingImpl extends FragmentPromotionsOver
             if ((dirtyFlags & 0x7L) != 0) {
                 dirtyFlags |= isError ? 0x40L : 0x20L;
             }
-            errorVisibility = isError ? 0 : 8;
+            errorVisibility = isError ? View.VISIBLE : View.GONE;
         } else {
             isLoaded = false;
-            errorVisibility = 0;
+            errorVisibility = View.VISIBLE;
         }
         boolean isEmpty;
         // isEmpty is only read when 0x10 was set above, i.e. the state is loaded.
@@ -235,10 +234,10 @@ public class FragmentPromotionsOverallBindingImpl extends FragmentPromotionsOver
                 dirtyFlags |= isEmpty ? 0x100L : 0x80L;
             }
             if (isEmpty) {
-                emptyVisibility = 0;
+                emptyVisibility = View.VISIBLE;
             }
         } else {
-            emptyVisibility = 0;
+            emptyVisibility = View.VISIBLE;
         }
         // Visibility and list state are pushed only when the state was re-read; otherwise the
         // views keep their last values.

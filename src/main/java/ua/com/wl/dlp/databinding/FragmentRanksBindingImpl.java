@@ -177,9 +177,9 @@ public class FragmentRanksBindingImpl extends FragmentRanksBinding  {
         }
         RanksFragmentVM viewModel = mViewModel;
         long stateDirty = dirtyFlags & 0x7L;
-        int gone = 8;
+        int gone = View.GONE;
         PagingUiState state = null;
-        int emptyPageVisibility = 0;
+        int emptyPageVisibility = View.VISIBLE;
         boolean loaded;
         int errorVisibility;
         if (stateDirty != 0L) {
@@ -213,12 +213,12 @@ public class FragmentRanksBindingImpl extends FragmentRanksBinding  {
             if ((dirtyFlags & 0x7L) != 0L) {
                 dirtyFlags |= error ? 0x40L : 0x20L;
             }
-            errorVisibility = error ? 0 : 8;
+            errorVisibility = error ? View.VISIBLE : View.GONE;
         } else {
             loaded = false;
             // With no dirty bits this value is never applied, because the setters below run only
             // under the same 0x7 mask.
-            errorVisibility = 0;
+            errorVisibility = View.VISIBLE;
         }
         boolean empty;
         if ((dirtyFlags & 0x10L) != 0L && state != null) {
@@ -236,7 +236,7 @@ public class FragmentRanksBindingImpl extends FragmentRanksBinding  {
             if (visibilityDirty != 0L) {
                 dirtyFlags |= empty ? 0x100L : 0x80L;
             }
-            emptyPageVisibility = empty ? 0 : gone;
+            emptyPageVisibility = empty ? View.VISIBLE : gone;
         }
         if ((dirtyFlags & 0x7L) != 0L) {
             // A null state, such as when no view model is set, hides the error stub and the empty

@@ -160,7 +160,7 @@ public class FragmentRubricOffersBindingImpl extends FragmentRubricOffersBinding
         RubricOffersFragmentVM viewModel = mViewModel;
         long stateDirty = dirtyFlags & 0x7L;
         PagingUiState state = null;
-        int emptyOffersVisibility = 8;
+        int emptyOffersVisibility = View.GONE;
         boolean loaded;
         int errorVisibility;
         if (stateDirty != 0L) {
@@ -200,11 +200,11 @@ public class FragmentRubricOffersBindingImpl extends FragmentRubricOffersBinding
             if ((dirtyFlags & 0x7L) != 0L) {
                 dirtyFlags |= error ? 0x40L : 0x20L;
             }
-            // An error shows the error stub (0 is VISIBLE) and otherwise hides it (8 is GONE).
-            errorVisibility = error ? 0 : 8;
+            // An error shows the error stub and otherwise hides it.
+            errorVisibility = error ? View.VISIBLE : View.GONE;
         } else {
             loaded = false;
-            errorVisibility = 0;
+            errorVisibility = View.VISIBLE;
         }
         boolean empty;
         if ((dirtyFlags & 0x10L) != 0L && state != null) {
@@ -222,12 +222,12 @@ public class FragmentRubricOffersBindingImpl extends FragmentRubricOffersBinding
                 dirtyFlags |= empty ? 0x100L : 0x80L;
             }
             if (empty) {
-                emptyOffersVisibility = 0;
+                emptyOffersVisibility = View.VISIBLE;
             }
         } else {
             // This value is not applied when no 0x7 bit is set, since the setters are guarded by
             // the same mask.
-            emptyOffersVisibility = 0;
+            emptyOffersVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0x7L) != 0L) {
             this.mboundView4.setVisibility(emptyOffersVisibility);

@@ -330,10 +330,9 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding {
                 if ((dirtyFlags & 0x181L) != 0L) {
                     dirtyFlags |= hasShopName ? 4294967296L : 2147483648L;
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE, here and in every visibility value below.
-                secondaryRowVisibility = hasShopName ? 0 : 8;
+                secondaryRowVisibility = hasShopName ? View.VISIBLE : View.GONE;
             } else {
-                secondaryRowVisibility = 0;
+                secondaryRowVisibility = View.VISIBLE;
             }
             long cartFlags = dirtyFlags & 0x182L;
             if (cartFlags != 0L) {
@@ -343,9 +342,9 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding {
                 if (cartFlags != 0L) {
                     dirtyFlags |= 0x8000L;
                 }
-                cartVisibility = cart != null && cart.getCount() > 0 ? 0 : 8;
+                cartVisibility = cart != null && cart.getCount() > 0 ? View.VISIBLE : View.GONE;
             } else {
-                cartVisibility = 0;
+                cartVisibility = View.VISIBLE;
             }
             long stateFlags = dirtyFlags & 0x184L;
             if (stateFlags != 0L) {
@@ -356,9 +355,9 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding {
                 if ((dirtyFlags & 0x184L) != 0L) {
                     dirtyFlags |= 0x2000000L;
                 }
-                errorStubVisibility = 8;
+                errorStubVisibility = View.GONE;
             } else {
-                errorStubVisibility = 0;
+                errorStubVisibility = View.VISIBLE;
             }
             long takeawayFlags = dirtyFlags & 0x188L;
             if (takeawayFlags != 0L) {
@@ -400,12 +399,12 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding {
             // These zero defaults are never applied. Every setter below is guarded by a mask
             // inside 0x1ffL, so none runs when no bit of 0x1ffL is set.
             deliveryTextColor = 0;
-            secondaryRowVisibility = 0;
-            cartVisibility = 0;
+            secondaryRowVisibility = View.VISIBLE;
+            cartVisibility = View.VISIBLE;
             deliveryChosen = false;
             takeawayTextColor = 0;
             takeawayChosen = false;
-            errorStubVisibility = 0;
+            errorStubVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0x40000000L) != 0L) {
             updateLiveDataRegistration(4, null);
@@ -438,11 +437,11 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding {
             if ((dirtyFlags & 0x181L) != 0L) {
                 dirtyFlags |= deliveryAvailable ? 16777216L : 8388608L;
             }
-            takeawayVisibility = takeawayAvailable ? 0 : 8;
-            deliveryVisibility = deliveryAvailable ? 0 : 8;
+            takeawayVisibility = takeawayAvailable ? View.VISIBLE : View.GONE;
+            deliveryVisibility = deliveryAvailable ? View.VISIBLE : View.GONE;
         } else {
-            deliveryVisibility = 0;
-            takeawayVisibility = 0;
+            deliveryVisibility = View.VISIBLE;
+            takeawayVisibility = View.VISIBLE;
         }
         long emptyStubFlags = dirtyFlags & 0x184L;
         int emptyStubVisibility;
@@ -451,12 +450,12 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding {
                 dirtyFlags |= 0 != 0 ? 1048576L : 524288L;
             }
             if (0 == 0) {
-                emptyStubVisibility = 8;
+                emptyStubVisibility = View.GONE;
             } else {
-                emptyStubVisibility = 0;
+                emptyStubVisibility = View.VISIBLE;
             }
         } else {
-            emptyStubVisibility = 0;
+            emptyStubVisibility = View.VISIBLE;
         }
         long titleLayoutFlags = dirtyFlags & 0x1d0L;
         int titleLayoutVisibility;
@@ -465,12 +464,12 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding {
                 dirtyFlags |= 0 != 0 ? 262144L : 131072L;
             }
             if (0 == 0) {
-                titleLayoutVisibility = 8;
+                titleLayoutVisibility = View.GONE;
             } else {
-                titleLayoutVisibility = 0;
+                titleLayoutVisibility = View.VISIBLE;
             }
         } else {
-            titleLayoutVisibility = 0;
+            titleLayoutVisibility = View.VISIBLE;
         }
         // Each setter block runs only when its own mask matches, so a change on one field touches
         // only the views built from it.

@@ -257,9 +257,9 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
                         dirtyFlags |= 0x80L;
                     }
                 }
-                errorStubVisibility = isError ? 0 : 8;
+                errorStubVisibility = isError ? View.VISIBLE : View.GONE;
             } else {
-                errorStubVisibility = 0;
+                errorStubVisibility = View.VISIBLE;
                 isError = false;
                 pagestate = null;
                 pagestateValue = null;
@@ -273,7 +273,7 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
             }
             stateDirty = 1;
         } else {
-            errorStubVisibility = 0;
+            errorStubVisibility = View.VISIBLE;
             stateDirty = 0;
             isError = false;
             pagestate = null;
@@ -319,9 +319,9 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
             }
             // The list is set GONE here, but when 0x1aL also matches, bindContentVisibility runs
             // afterwards and its result is the one that stays.
-            recyclerVisibility = 8;
+            recyclerVisibility = View.GONE;
         } else {
-            recyclerVisibility = 0;
+            recyclerVisibility = View.VISIBLE;
             isInitial = false;
         }
         boolean showSearchOffers;
@@ -364,11 +364,11 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
             if ((dirtyFlags & 0x1eL) != 0L) {
                 dirtyFlags |= 0x80000L;
             }
-            stubViewVISIBLEViewGONE = showSearchOffers ? 0 : 8;
-            emptySearchViewVISIBLEViewGONE = pagestateValue != null && pagestateValue.isEmpty ? 0 : 8;
+            stubViewVISIBLEViewGONE = showSearchOffers ? View.VISIBLE : View.GONE;
+            emptySearchViewVISIBLEViewGONE = pagestateValue != null && pagestateValue.isEmpty ? View.VISIBLE : View.GONE;
         } else {
-            stubViewVISIBLEViewGONE = 0;
-            emptySearchViewVISIBLEViewGONE = 0;
+            stubViewVISIBLEViewGONE = View.VISIBLE;
+            emptySearchViewVISIBLEViewGONE = View.VISIBLE;
         }
 
         // These three visibilities are written before the 0x1aL block, so the list visibility set

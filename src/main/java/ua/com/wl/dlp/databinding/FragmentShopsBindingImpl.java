@@ -98,7 +98,7 @@ public class FragmentShopsBindingImpl extends FragmentShopsBinding {
         // Any of bits 0 to 2 means the ui state must be read again; a vm change or a full rebind
         // counts as a ui state change.
         long uiStateDirty = dirtyFlags & 7L;
-        int emptyPageVisibility = 8;
+        int emptyPageVisibility = View.GONE;
         PagingUiState uiStateValue = null;
         boolean loaded;
         int errorVisibility;
@@ -136,12 +136,11 @@ public class FragmentShopsBindingImpl extends FragmentShopsBinding {
             if ((dirtyFlags & 7L) != 0L) {
                 dirtyFlags |= error ? 64L : 32L;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE, so the error stub shows only while the state
-            // reports an error.
-            errorVisibility = error ? 0 : 8;
+            // The error stub shows only while the state reports an error.
+            errorVisibility = error ? View.VISIBLE : View.GONE;
         } else {
             loaded = false;
-            errorVisibility = 0;
+            errorVisibility = View.VISIBLE;
         }
         boolean empty;
         // The empty flag is read only after a loaded state; before that it stays false.
@@ -160,10 +159,10 @@ public class FragmentShopsBindingImpl extends FragmentShopsBinding {
                 dirtyFlags |= empty ? 256L : 128L;
             }
             if (empty) {
-                emptyPageVisibility = 0;
+                emptyPageVisibility = View.VISIBLE;
             }
         } else {
-            emptyPageVisibility = 0;
+            emptyPageVisibility = View.VISIBLE;
         }
         // With a null vm, uiStateValue stays null and the adapters receive null.
         if ((7L & dirtyFlags) != 0L) {

@@ -68,7 +68,7 @@ public class ItemCouponBindingImpl extends ItemCouponBinding {
         // rebind.
         long dirtyCollected = mDirtyFlagsClone & 3L;
         boolean m = false;
-        int visibility_availableLayout = 0;
+        int visibility_availableLayout = android.view.View.VISIBLE;
         String couponTitle = null;
         if (dirtyCollected != 0) {
             if (couponResponse != null) {
