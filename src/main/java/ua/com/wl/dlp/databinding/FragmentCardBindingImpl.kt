@@ -337,15 +337,15 @@ class FragmentCardBindingImpl private constructor(
                     }
                     contentVisibility = if (isNotBlocked) View.VISIBLE else View.GONE
                 } else {
-                    businessInfoVisibility = 0
+                    businessInfoVisibility = View.VISIBLE
                     cardNumber = null
-                    contentVisibility = 0
+                    contentVisibility = View.VISIBLE
                 }
             } else {
                 profile = null
-                businessInfoVisibility = 0
+                businessInfoVisibility = View.VISIBLE
                 cardNumber = null
-                contentVisibility = 0
+                contentVisibility = View.VISIBLE
             }
             if ((dirtyFlags and 0xccL) != 0L) {
                 val coinsData = if (viewModel != null) viewModel.isBalanceInCoins else null
@@ -407,13 +407,13 @@ class FragmentCardBindingImpl private constructor(
                     View.VISIBLE
                 }
             } else {
-                loginStubVisibility = 0
-                coordinatorVisibility = 0
+                loginStubVisibility = View.VISIBLE
+                coordinatorVisibility = View.VISIBLE
             }
         } else {
-            loginStubVisibility = 0
-            coordinatorVisibility = 0
-            businessInfoVisibility = 0
+            loginStubVisibility = View.VISIBLE
+            coordinatorVisibility = View.VISIBLE
+            businessInfoVisibility = View.VISIBLE
             balanceIconDrawable = null
             cardNumber = null
             codeDescription = null
@@ -421,7 +421,7 @@ class FragmentCardBindingImpl private constructor(
             format = null
             prefs = null
             appId = null
-            contentVisibility = 0
+            contentVisibility = View.VISIBLE
             profile = null
             balanceButtonIcon = null
             isCoins = false

@@ -190,8 +190,8 @@ open class FragmentCartBindingImpl : FragmentCartBinding, OnClickListener.Listen
         }
         var visibleNonEmpty: Int = View.VISIBLE
         var visibleTotal: Int = View.GONE
-        var visibleStub: Int = 0
-        var visibleLoader: Int = 0
+        var visibleStub: Int = View.VISIBLE
+        var visibleLoader: Int = View.VISIBLE
 
         // 0x7f covers every source bit plus the rebind-all bit. When none is set, the visibility
         // defaults are replaced with 0.
@@ -253,7 +253,7 @@ open class FragmentCartBindingImpl : FragmentCartBinding, OnClickListener.Listen
                 dirtyFlags = dirtyFlags or 0x800L
             }
         } else {
-            visibleNonEmpty = 0
+            visibleNonEmpty = View.VISIBLE
         }
         // Bit 0x1000 is never set in the shown code, so slot 3 is not re-registered here.
         if ((dirtyFlags and 0x1000L) != 0L) {
@@ -262,7 +262,7 @@ open class FragmentCartBindingImpl : FragmentCartBinding, OnClickListener.Listen
         if ((dirtyFlags and 0x78L) != 0L) {
             dirtyFlags = dirtyFlags or 0x80L
         } else {
-            visibleTotal = 0
+            visibleTotal = View.VISIBLE
         }
 
         if ((dirtyFlags and 0x78L) != 0L) {

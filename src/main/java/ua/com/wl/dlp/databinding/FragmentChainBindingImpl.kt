@@ -151,11 +151,11 @@ open class FragmentChainBindingImpl : FragmentChainBinding, OnClickListener.List
         var viewModelRefreshing = false
         var chainName: String? = null
         var imageUrl: String? = null
-        var visibleErrorPage = 0
-        var visibleMainContent = 0
-        var visibleProgress = 0
-        var shopsData = 0
-        var visibleInfo = 0
+        var visibleErrorPage = View.VISIBLE
+        var visibleMainContent = View.VISIBLE
+        var visibleProgress = View.VISIBLE
+        var shopsData = View.VISIBLE
+        var visibleInfo = View.VISIBLE
         val viewModel = mViewModel
         // This is declared outside the branch because the 0xd block further down passes it to the
         // error stub. It stays null when that branch is skipped.

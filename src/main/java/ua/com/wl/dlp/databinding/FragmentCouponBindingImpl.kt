@@ -116,25 +116,25 @@ class FragmentCouponBindingImpl private constructor(
         val qrName = if (j and 0x18.toLong() != 0L) Configurator.BarcodeFormat.QR.name else null
         var couponResponse: CouponResponse? = null
         var title: String? = null
-        var containerVisibility = 0
-        var progressBarVisibility = 0
+        var containerVisibility = View.VISIBLE
+        var progressBarVisibility = View.VISIBLE
         var refreshingState = false
-        var descriptionVisibility = 0
+        var descriptionVisibility = View.VISIBLE
         var progressTextColor = 0
         var progressValue = 0.0f
-        var scrollViewVisibility = 0
+        var scrollViewVisibility = View.VISIBLE
         var descriptionViewIcon: Drawable? = null
-        var barcodeVisibility = 0
-        var htmlVisibility = 0
+        var barcodeVisibility = View.VISIBLE
+        var htmlVisibility = View.VISIBLE
         var progressText: String? = null
         var titleColor = 0
         var dateColor = 0
         var progressColor = 0
         var usageColor = 0
         var uiState: UiState<*>? = null
-        var progressVisibility = 0
-        var saveBtnVisibility = 0
-        var errorPageVisibility = 0
+        var progressVisibility = View.VISIBLE
+        var saveBtnVisibility = View.VISIBLE
+        var errorPageVisibility = View.VISIBLE
         var descriptionString: String? = null
 
         if (j and 0x1f.toLong() != 0L) {
@@ -181,8 +181,8 @@ class FragmentCouponBindingImpl private constructor(
                         j or 0x20L or 0x800L or 0x2000000L or 0x20000000L or 2147483648L
                     }
                 }
-                barcodeVisibility = if (showBarcode) 0 else 8
-                progressVisibility = if (showProgress) 0 else 8
+                barcodeVisibility = if (showBarcode) View.VISIBLE else View.GONE
+                progressVisibility = if (showProgress) View.VISIBLE else View.GONE
                 val detailsShown = !hideDetails
                 // The progress text is formatted even when the wheel is hidden, so it always
                 // matches the value passed to setProgressValue.
@@ -190,7 +190,7 @@ class FragmentCouponBindingImpl private constructor(
                 // TextUtils.isEmpty treats both null and "" as empty, so in either case the HTML
                 // view is hidden.
                 val empty = TextUtils.isEmpty(descriptionString)
-                descriptionVisibility = if (showLabel) 0 else 8
+                descriptionVisibility = if (showLabel) View.VISIBLE else View.GONE
                 titleColor = if (inactive) {
                     ViewDataBinding.getColorFromResource(this.titleView, R.color.color_text_grey)
                 } else {
@@ -218,12 +218,12 @@ class FragmentCouponBindingImpl private constructor(
                 if (j and 0x19.toLong() != 0L) {
                     j = j or (if (detailsShown) 256L else 128L)
                 }
-                containerVisibility = if (detailsShown) 0 else 8
+                containerVisibility = if (detailsShown) View.VISIBLE else View.GONE
                 val notEmpty = !empty
                 if (j and 0x19.toLong() != 0L) {
                     j = j or (if (notEmpty) 0x1000000L else 0x800000L)
                 }
-                htmlVisibility = if (notEmpty) 0 else 8
+                htmlVisibility = if (notEmpty) View.VISIBLE else View.GONE
             }
             // The barcode icon depends only on the view model's configurator. A coupon update
             // alone does not redraw it.
@@ -247,12 +247,12 @@ class FragmentCouponBindingImpl private constructor(
                 // set dirty bit 0x2.
                 this.updateLiveDataRegistration(1, observable2)
                 val prefs: BusinessInfoPrefs? = observable2?.value
-                // With no prefs yet, the Google Pay button stays hidden (8 is View.GONE).
+                // With no prefs yet, the Google Pay button stays hidden.
                 val saveToGooglePay = if (prefs != null) prefs.saveToGooglePay else false
                 if (j and 0x1a.toLong() != 0L) {
                     j = if (saveToGooglePay) j or 17179869184L else j or 8589934592L
                 }
-                saveBtnVisibility = if (!saveToGooglePay) 8 else 0
+                saveBtnVisibility = if (!saveToGooglePay) View.GONE else View.VISIBLE
             }
             if (j and 0x1c.toLong() != 0L) {
                 val uiEvent: LiveData<UiState<*>>? = vm?.uiState
@@ -280,9 +280,9 @@ class FragmentCouponBindingImpl private constructor(
                 if (j and 0x1c.toLong() != 0L) {
                     j = if (showContent) j or 0x4000L else j or 0x2000L
                 }
-                errorPageVisibility = if (showError) 0 else 8
-                progressBarVisibility = if (showLoading) 0 else 8
-                scrollViewVisibility = if (showContent) 0 else 8
+                errorPageVisibility = if (showError) View.VISIBLE else View.GONE
+                progressBarVisibility = if (showLoading) View.VISIBLE else View.GONE
+                scrollViewVisibility = if (showContent) View.VISIBLE else View.GONE
             }
         }
         if (j and 0x19.toLong() != 0L) {

@@ -91,10 +91,10 @@ class FragmentMapBindingImpl private constructor(
         var selectedShopFragmentVmSelectedShopDescription: String? = null
         var shopImageUrl: String? = null
         var shopRating: Float? = null
-        var workingHoursVisibility = 0
-        var addressVisibility = 0
-        var descriptionVisibility = 0
-        var infoCardVisibility = 0
+        var workingHoursVisibility = View.VISIBLE
+        var addressVisibility = View.VISIBLE
+        var descriptionVisibility = View.VISIBLE
+        var infoCardVisibility = View.VISIBLE
         if (viewModelDirtyFlags != 0L) {
             val selectedShop: LiveData<*>? = selectedShopFragmentVm?.selectedShop
             // Registers an observer on the selected-shop LiveData in local slot 0, so a new value

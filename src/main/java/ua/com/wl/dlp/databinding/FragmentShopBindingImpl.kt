@@ -124,13 +124,13 @@ class FragmentShopBindingImpl private constructor(
         var shopFragmentVmShopWorkingHours: String? = null
         var shopFragmentVmShopImageUrl: String? = null
         var hasLatitude = false
-        var blurViewVisibility = 0
-        var addressVisibility = 0
-        var workingHoursVisibility = 0
+        var blurViewVisibility = View.VISIBLE
+        var addressVisibility = View.VISIBLE
+        var workingHoursVisibility = View.VISIBLE
         var uiStateUiState: UiState<*>? = null
-        var errorVisibility = 0
-        var progressBarVisibility = 0
-        var scrollViewVisibility = 0
+        var errorVisibility = View.VISIBLE
+        var progressBarVisibility = View.VISIBLE
+        var scrollViewVisibility = View.VISIBLE
         var isRefreshing = false
         // Bit layout: shop 1, uiState 2, view model 4, full rebind 8. Mask 0xd (1|4|8) drives the
         // shop views; mask 0xe (2|4|8) drives the state views.
@@ -248,7 +248,7 @@ class FragmentShopBindingImpl private constructor(
             hasCoordinates = !TextUtils.isEmpty(longitude)
         }
         val locationDirtyFlags = dirtyFlags and 0xdL
-        var locationLayoutVisibility = 0
+        var locationLayoutVisibility = View.VISIBLE
         if (locationDirtyFlags != 0L) {
             // This repeats the latitude guard, because bit 0x800 may be left over from an earlier
             // pass in this local copy; it cannot be, since the copy is fresh each time, but the

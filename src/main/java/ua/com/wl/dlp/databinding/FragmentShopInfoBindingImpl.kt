@@ -399,12 +399,11 @@ class FragmentShopInfoBindingImpl private constructor(bindingComponent: DataBind
                     dirtyFlags = dirtyFlags or 0x80000000L
                 }
             }
-            // 0 and 8 are View.VISIBLE and View.GONE. GONE removes the view from layout instead of
-            // leaving an empty gap.
-            descriptionVisibility = if (hasDescription) 0 else 8
-            shoppingRewardVisibility = if (showShoppingReward) 0 else 8
-            cashbackVisibility = if (showCashback) 0 else 8
-            receiptRewardVisibility = if (showReceiptReward) 0 else 8
+            // GONE removes the view from layout instead of leaving an empty gap.
+            descriptionVisibility = if (hasDescription) View.VISIBLE else View.GONE
+            shoppingRewardVisibility = if (showShoppingReward) View.VISIBLE else View.GONE
+            cashbackVisibility = if (showCashback) View.VISIBLE else View.GONE
+            receiptRewardVisibility = if (showReceiptReward) View.VISIBLE else View.GONE
             // Tab visibility depends only on the view model (0x2) or a full invalidate (0x4). A
             // shop-only change (0x1) leaves the tab cards as they are.
             val tabDirty = dirtyFlags and 6L
@@ -446,25 +445,25 @@ class FragmentShopInfoBindingImpl private constructor(bindingComponent: DataBind
                 if ((dirtyFlags and 6L) != 0L) {
                     dirtyFlags = dirtyFlags or (if (isRewardsTab) 4398046511104L else 2199023255552L)
                 }
-                scheduleTabVisibility = if (isScheduleTab) 0 else 8
-                deliveryTabVisibility = if (isDeliveryTab) 0 else 8
-                aboutTabVisibility = if (isAboutTab) 0 else 8
-                contactsTabVisibility = if (isContactsTab) 0 else 8
-                rewardsTabVisibility = if (isRewardsTab) 0 else 8
+                scheduleTabVisibility = if (isScheduleTab) View.VISIBLE else View.GONE
+                deliveryTabVisibility = if (isDeliveryTab) View.VISIBLE else View.GONE
+                aboutTabVisibility = if (isAboutTab) View.VISIBLE else View.GONE
+                contactsTabVisibility = if (isContactsTab) View.VISIBLE else View.GONE
+                rewardsTabVisibility = if (isRewardsTab) View.VISIBLE else View.GONE
             } else {
-                rewardsTabVisibility = 0
-                aboutTabVisibility = 0
-                contactsTabVisibility = 0
-                scheduleTabVisibility = 0
-                deliveryTabVisibility = 0
+                rewardsTabVisibility = View.VISIBLE
+                aboutTabVisibility = View.VISIBLE
+                contactsTabVisibility = View.VISIBLE
+                scheduleTabVisibility = View.VISIBLE
+                deliveryTabVisibility = View.VISIBLE
             }
         } else {
             // With no field bit set, none of these defaults are written, since every view
             // assignment below is guarded by mask 7 or 6.
             deliveryScheduleNotNull = false
-            aboutTabVisibility = 0
-            contactsTabVisibility = 0
-            scheduleTabVisibility = 0
+            aboutTabVisibility = View.VISIBLE
+            contactsTabVisibility = View.VISIBLE
+            scheduleTabVisibility = View.VISIBLE
             hasDescription = false
             permissions = null
             photos = null
@@ -476,17 +475,17 @@ class FragmentShopInfoBindingImpl private constructor(bindingComponent: DataBind
             shop = null
             contacts = null
             permissionsNotNull = false
-            descriptionVisibility = 0
-            cashbackVisibility = 0
-            receiptRewardVisibility = 0
+            descriptionVisibility = View.VISIBLE
+            cashbackVisibility = View.VISIBLE
+            receiptRewardVisibility = View.VISIBLE
             description = null
             photosNotNull = false
             workScheduleNotNull = false
             contactsNotNull = false
-            rewardsTabVisibility = 0
-            deliveryTabVisibility = 0
+            rewardsTabVisibility = View.VISIBLE
+            deliveryTabVisibility = View.VISIBLE
             shopData = null
-            shoppingRewardVisibility = 0
+            shoppingRewardVisibility = View.VISIBLE
             facebook = null
             configurator = null
         }
@@ -688,25 +687,25 @@ class FragmentShopInfoBindingImpl private constructor(bindingComponent: DataBind
             if ((dirtyFlags and 7L) != 0L) {
                 dirtyFlags2 = dirtyFlags2 or (if (instagramShown) 1048576L else 524288L)
             }
-            takeawayVisibility = if (takeawayShown) 0 else 8
-            facebookVisibility = if (facebookShown) 0 else 8
-            photosVisibility = if (photosShown) 0 else 8
-            phoneVisibility = if (hasPhone) 0 else 8
-            workScheduleVisibility = if (hasWorkSchedule) 0 else 8
-            tiktokVisibility = if (tiktokShown) 0 else 8
-            instagramVisibility = if (instagramShown) 0 else 8
+            takeawayVisibility = if (takeawayShown) View.VISIBLE else View.GONE
+            facebookVisibility = if (facebookShown) View.VISIBLE else View.GONE
+            photosVisibility = if (photosShown) View.VISIBLE else View.GONE
+            phoneVisibility = if (hasPhone) View.VISIBLE else View.GONE
+            workScheduleVisibility = if (hasWorkSchedule) View.VISIBLE else View.GONE
+            tiktokVisibility = if (tiktokShown) View.VISIBLE else View.GONE
+            instagramVisibility = if (instagramShown) View.VISIBLE else View.GONE
         } else {
-            tiktokVisibility = 0
-            workScheduleVisibility = 0
-            takeawayVisibility = 0
-            phoneVisibility = 0
-            instagramVisibility = 0
+            tiktokVisibility = View.VISIBLE
+            workScheduleVisibility = View.VISIBLE
+            takeawayVisibility = View.VISIBLE
+            phoneVisibility = View.VISIBLE
+            instagramVisibility = View.VISIBLE
             hasPhone = false
             hasDeliveryZones = false
             deliveryScheduleShown = false
             hasWorkSchedule = false
-            photosVisibility = 0
-            facebookVisibility = 0
+            photosVisibility = View.VISIBLE
+            facebookVisibility = View.VISIBLE
         }
         // This is true only when the delivery-zones branch bit is set and the permissions' zone
         // list is not null.
@@ -786,11 +785,11 @@ class FragmentShopInfoBindingImpl private constructor(bindingComponent: DataBind
             if ((dirtyFlags and 7L) != 0L) {
                 dirtyFlags = dirtyFlags or (if (!hasPhotos) 2048L else 4096L)
             }
-            deliveryScheduleVisibility = if (deliveryScheduleVisible) 0 else 8
-            photosDividerVisibility = if (hasPhotos) 0 else 8
+            deliveryScheduleVisibility = if (deliveryScheduleVisible) View.VISIBLE else View.GONE
+            photosDividerVisibility = if (hasPhotos) View.VISIBLE else View.GONE
         } else {
-            deliveryScheduleVisibility = 0
-            photosDividerVisibility = 0
+            deliveryScheduleVisibility = View.VISIBLE
+            photosDividerVisibility = View.VISIBLE
             deliveryZonesNotNull = false
         }
         var deliveryEnabled: Boolean
@@ -909,10 +908,10 @@ class FragmentShopInfoBindingImpl private constructor(bindingComponent: DataBind
             if ((dirtyFlags and 7L) != 0L) {
                 dirtyFlags = dirtyFlags or (if (scheduleDividerShown) 1048576L else 524288L)
             }
-            scheduleDividerVisibility = if (!scheduleDividerShown) 8 else 0
+            scheduleDividerVisibility = if (!scheduleDividerShown) View.GONE else View.VISIBLE
         } else {
             orderingEnabled = false
-            scheduleDividerVisibility = 0
+            scheduleDividerVisibility = View.VISIBLE
         }
         if ((dirtyFlags and 0x10000400L) != 0L) {
             if (hasInstagram) {
@@ -933,11 +932,11 @@ class FragmentShopInfoBindingImpl private constructor(bindingComponent: DataBind
             if (dirtySocialSection != 0L) {
                 dirtyFlags = dirtyFlags or (if (hasTiktok) 274877906944L else 137438953472L)
             }
-            socialDividerVisibility = if (phoneAndSocial) 0 else 8
-            socialLinksVisibility = if (hasTiktok) 0 else 8
+            socialDividerVisibility = if (phoneAndSocial) View.VISIBLE else View.GONE
+            socialLinksVisibility = if (hasTiktok) View.VISIBLE else View.GONE
         } else {
-            socialLinksVisibility = 0
-            socialDividerVisibility = 0
+            socialLinksVisibility = View.VISIBLE
+            socialDividerVisibility = View.VISIBLE
         }
         if ((dirtyFlags and 0x10000000000L) != 0L) {
             val retailName = Template.RETAIL.name
@@ -961,9 +960,9 @@ class FragmentShopInfoBindingImpl private constructor(bindingComponent: DataBind
                     dirtyFlags = dirtyFlags or 0x2000L or 144115188075855872L
                 }
             }
-            deliveryLayoutVisibility = if (notRetail) 0 else 8
+            deliveryLayoutVisibility = if (notRetail) View.VISIBLE else View.GONE
         } else {
-            deliveryLayoutVisibility = 0
+            deliveryLayoutVisibility = View.VISIBLE
             notRetail = false
         }
         val takeawayAvailable = if ((dirtyFlags and 0x400000000000000L) != 0L) {
@@ -974,7 +973,7 @@ class FragmentShopInfoBindingImpl private constructor(bindingComponent: DataBind
         val bindViews = 7L and dirtyFlags
         // With no field bits set this value is 0, but it is only applied inside the bindViews
         // block.
-        val deliveryDividerVisibility = if (bindViews == 0L || (if (notRetail) takeawayAvailable else false)) 0 else 8
+        val deliveryDividerVisibility = if (bindViews == 0L || (if (notRetail) takeawayAvailable else false)) View.VISIBLE else View.GONE
         if (bindViews != 0L) {
             AttrsShop.setPreOrderDeliveryPrices(deliveryList, shop)
             cashbackCard.visibility = cashbackVisibility

@@ -311,16 +311,16 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
                         dirtyFlags or 1048576L
                     }
                 }
-                // 0 and 8 are View.VISIBLE and View.GONE. The login field is shown only when the
-                // configurator flag is true, and a null vm or null configurator counts as false.
+                // The login field is shown only when the configurator flag is true, and a null vm or
+                // null configurator counts as false.
                 emailFieldVisibility = if (showEmailField) {
-                    0
+                    View.VISIBLE
                 } else {
-                    8
+                    View.GONE
                 }
             } else {
                 showEmailField = false
-                emailFieldVisibility = 0
+                emailFieldVisibility = View.VISIBLE
                 brandConfigurator = null
             }
             if ((dirtyFlags and 641L) != 0L) {
@@ -457,7 +457,7 @@ class FragmentSignUpBindingImpl private constructor(bindingComponent: DataBindin
             nameLiveData = null
             name = null
             email = null
-            emailFieldVisibility = 0
+            emailFieldVisibility = View.VISIBLE
             canResend = false
             showEmailField = false
             digitCount = 0

@@ -236,9 +236,9 @@ class FragmentSocialProjectsDetailBindingImpl : FragmentSocialProjectsDetailBind
         val viewModel = this.vm
         var uiState: UiState<*>? = null
         var viewModelIsRefreshingState = false
-        var errorPageVisibility = 0
-        var progressBarVisibility = 0
-        var scrollViewVisibility = 0
+        var errorPageVisibility = View.VISIBLE
+        var progressBarVisibility = View.VISIBLE
+        var scrollViewVisibility = View.VISIBLE
         var isBonusCurrency = false
         var viewModelProjectValue: SocialProjectResponse? = null
         var iconSrcImageResource: Drawable? = null
@@ -251,10 +251,10 @@ class FragmentSocialProjectsDetailBindingImpl : FragmentSocialProjectsDetailBind
         var percentage = 0
         var isActive = false
         var containerPaddingBottom = 0f
-        var descriptionVisibility = 0
-        var subtitleVisibility = 0
-        var targetVisibility = 0
-        var actionButtonVisibility = 0
+        var descriptionVisibility = View.VISIBLE
+        var subtitleVisibility = View.VISIBLE
+        var targetVisibility = View.VISIBLE
+        var actionButtonVisibility = View.VISIBLE
         // Mask 31 covers every source bit. 25 = uiState, view model, all; 26 = isBonusCurrency,
         // view model, all; 28 = project, view model, all; 30 = isBonusCurrency, project, view
         // model, all.
@@ -296,10 +296,9 @@ class FragmentSocialProjectsDetailBindingImpl : FragmentSocialProjectsDetailBind
                         dirtyFlags or 2048L
                     }
                 }
-                // Visibility values are View constants: 0 is VISIBLE, 4 is INVISIBLE, 8 is GONE.
-                errorPageVisibility = if (viewModelIsErrorState) 0 else 8
-                progressBarVisibility = if (viewModelIsLoadingState) 0 else 8
-                scrollViewVisibility = if (viewModelIsContentState) 0 else 8
+                errorPageVisibility = if (viewModelIsErrorState) View.VISIBLE else View.GONE
+                progressBarVisibility = if (viewModelIsLoadingState) View.VISIBLE else View.GONE
+                scrollViewVisibility = if (viewModelIsContentState) View.VISIBLE else View.GONE
             }
             if ((dirtyFlags and 30L) != 0L) {
                 var viewModelIsBonusCurrency: LiveData<*>? = null
@@ -351,7 +350,7 @@ class FragmentSocialProjectsDetailBindingImpl : FragmentSocialProjectsDetailBind
                         viewModelImageUrl = viewModelProjectValue.imageUrl
                     }
                     // No project or a null target counts as empty; the header and target text then
-                    // become INVISIBLE (4), not GONE, so the layout keeps their space.
+                    // become INVISIBLE, not GONE, so the layout keeps their space.
                     val targetEmpty: Boolean = viewModelTarget == null
                     isActive = status === CharityStatusEnum.ACTIVE
                     val isDescriptionEmpty = TextUtils.isEmpty(description)
@@ -369,15 +368,15 @@ class FragmentSocialProjectsDetailBindingImpl : FragmentSocialProjectsDetailBind
                             dirtyFlags or 32L or 8192L or 524288L or 134217728L
                         }
                     }
-                    targetVisibility = if (targetEmpty) 4 else 0
-                    actionButtonVisibility = if (isActive) 0 else 8
-                    subtitleVisibility = if (isActive) 8 else 0
+                    targetVisibility = if (targetEmpty) View.INVISIBLE else View.VISIBLE
+                    actionButtonVisibility = if (isActive) View.VISIBLE else View.GONE
+                    subtitleVisibility = if (isActive) View.GONE else View.VISIBLE
 
                     // The 72dp bottom padding applies exactly when the action button is visible,
                     // since both depend on isActive alone.
                     val refResId = if (isActive) R.dimen.unit_dp_72 else R.dimen.unit_dp_0
                     containerPaddingBottom = container.getResources().getDimension(refResId)
-                    descriptionVisibility = if (!isDescriptionEmpty) 0 else 8
+                    descriptionVisibility = if (!isDescriptionEmpty) View.VISIBLE else View.GONE
                     if ((dirtyFlags and 28L) != 0L) {
                         dirtyFlags = if (!isDescriptionEmpty) {
                             dirtyFlags or 256L
@@ -391,7 +390,7 @@ class FragmentSocialProjectsDetailBindingImpl : FragmentSocialProjectsDetailBind
         // Bit 16384 is set in this pass only when the project branch found an ACTIVE status, so
         // the progress indicator shows only for an active project with a target.
         var hasActiveTarget = (dirtyFlags and 16384L) != 0L && viewModelTarget != null
-        var progressVisibility = 0
+        var progressVisibility = View.VISIBLE
         if ((dirtyFlags and 28L) != 0L) {
             if (!isActive) {
                 hasActiveTarget = false
@@ -403,7 +402,7 @@ class FragmentSocialProjectsDetailBindingImpl : FragmentSocialProjectsDetailBind
                     dirtyFlags or 512L
                 }
             }
-            progressVisibility = if (hasActiveTarget) 0 else 8
+            progressVisibility = if (hasActiveTarget) View.VISIBLE else View.GONE
         }
         if ((dirtyFlags and 30L) != 0L) {
             // With no project loaded, the title and target texts are left unchanged rather than

@@ -82,10 +82,9 @@ class ItemContainerBodyRankBindingImpl private constructor(
             val rewardInCashback = permissions?.rewardInCashback ?: 0
             val rankBonusesText = rankBonusesValue.getResources().getString(R.string.ESTABLISHMENT_REWARD_BONUSES_AMOUNT, rewardInBonuses)
             val nextRankCashbackText = nextRankCashbackValue.getResources().getString(R.string.rank_cashback_value, rewardInCashback)
-            // Visibility values are View constants: 0 is VISIBLE and 8 is GONE. The reward row
-            // depends only on whether a bonus reward exists. The cashback value falls back to 0
-            // and never hides the row.
-            val rewardVisibility = if (rewardInBonuses != null) 0 else 8
+            // The reward row depends only on whether a bonus reward exists. The cashback value
+            // falls back to 0 and never hides the row.
+            val rewardVisibility = if (rewardInBonuses != null) View.VISIBLE else View.GONE
             // A selected rank counts as achieved, and either state forces the body open. The
             // isVisibleBody flag can only open the body, never close it.
             val isAchieved = isSelected || (container?.isAchieved ?: false)
@@ -93,10 +92,10 @@ class ItemContainerBodyRankBindingImpl private constructor(
             // TextUtils.isEmpty also returns true for null. The title needs text and an open body
             // to be visible.
             val hasTitle = titleValue != null && !TextUtils.isEmpty(titleValue)
-            val titleVisibility = if (hasTitle && isBodyVisible) 0 else 8
-            val listVisibility = if (isBodyVisible) 0 else 8
+            val titleVisibility = if (hasTitle && isBodyVisible) View.VISIBLE else View.GONE
+            val listVisibility = if (isBodyVisible) View.VISIBLE else View.GONE
             // The header is shown while the body is hidden, with greyed texts.
-            val headerVisibility = if (!isBodyVisible) 0 else 8
+            val headerVisibility = if (!isBodyVisible) View.VISIBLE else View.GONE
             val footerTextColor = if (!isBodyVisible) {
                 ViewDataBinding.getColorFromResource(footerText, R.color.color_text_grey)
             } else {

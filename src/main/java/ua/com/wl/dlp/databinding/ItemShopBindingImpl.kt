@@ -100,8 +100,8 @@ class ItemShopBindingImpl private constructor(
         var shopAddress: String? = null
         var shopPermissions: ShopPermissions? = null
         var hasPermissions = false
-        var titleVisibility = 0
-        var addressVisibility = 0
+        var titleVisibility = View.VISIBLE
+        var addressVisibility = View.VISIBLE
 
         val shop = this.shop
         // Bit 0x1 means the shop changed and 0x2 means invalidateAll; either one recomputes every
@@ -163,8 +163,8 @@ class ItemShopBindingImpl private constructor(
         }
 
         val dirtyFlags3 = dirtyFlags and 3L
-        var distanceVisibility = 0
-        var subtitleVisibility = 0
+        var distanceVisibility = View.VISIBLE
+        var subtitleVisibility = View.VISIBLE
         if (dirtyFlags3 != 0L) {
             // With no permissions both flags stay false, so the distance and subtitle views are
             // hidden.
@@ -198,7 +198,7 @@ class ItemShopBindingImpl private constructor(
         }
 
         val dirtyFlags4 = dirtyFlags and 3L
-        var statsVisibility = 0
+        var statsVisibility = View.VISIBLE
         if (dirtyFlags4 != 0L) {
             // A second guard: the stats row shows only when permissions exist and delivery or
             // pre-order is enabled.

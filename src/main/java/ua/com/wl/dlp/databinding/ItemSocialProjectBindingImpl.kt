@@ -80,11 +80,11 @@ class ItemSocialProjectBindingImpl private constructor(
         var progressValue = 0.0f
         var title: String? = null
         var statusTextColor = 0
-        var badgeVisibility = 0
+        var badgeVisibility = View.VISIBLE
         var progressColor = 0
         var bonusesTextColor = 0
-        var targetVisibility = 0
-        var statusVisibility = 0
+        var targetVisibility = View.VISIBLE
+        var statusVisibility = View.VISIBLE
 
         val resp = response
         // Bit 0x1 is a new response and 0x2 is invalidateAll; either one recomputes the whole

@@ -141,7 +141,7 @@ open class LayoutStubErrorPageBindingImpl : LayoutStubErrorPageBinding {
         val clickHandler = this.onRetryListener
         val visibilityCode = this.visibility
         // Mask 12 is visibility (4) or all (8); a null code unboxes to 0, which is VISIBLE.
-        val visibilityValue = if (dirtyFlags and 12L != 0L) ViewDataBinding.safeUnbox(visibilityCode) else 0
+        val visibilityValue = if (dirtyFlags and 12L != 0L) ViewDataBinding.safeUnbox(visibilityCode) else View.VISIBLE
         // Mask 9 is state (1) or all (8). A state that is neither Failure nor a wrapped Failure
         // leaves the previous icon and message untouched.
         if (dirtyFlags and 9L != 0L) {

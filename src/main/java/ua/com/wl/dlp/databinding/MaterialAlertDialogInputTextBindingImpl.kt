@@ -128,7 +128,7 @@ open class MaterialAlertDialogInputTextBindingImpl : MaterialAlertDialogInputTex
         val androidSetFiltersInputEditTextAndroidTextInputFilterArraySetNewFiltersFILTERSEditText0 =
             if (dirtyFlags and 5L != 0L) ViewDataBinding.safeUnbox(filterWhitespace) else false
         var textNotNullTextIsNotNull0 = false
-        var textEmptyViewVisTextIsEmpty0 = 0
+        var textEmptyViewVisTextIsEmpty0 = View.VISIBLE
         if (dirtyFlags and 6L != 0L) {
             textNotNullTextIsNotNull0 = text != null
             if (dirtyFlags and 6L != 0L) {
@@ -142,9 +142,9 @@ open class MaterialAlertDialogInputTextBindingImpl : MaterialAlertDialogInputTex
             }
 
             if (!textNotNullTextIsNotNull0) {
-                // A null text hides the message with GONE (8); an empty but non-null string stays
+                // A null text hides the message with GONE; an empty but non-null string stays
                 // visible.
-                textEmptyViewVisTextIsEmpty0 = 8
+                textEmptyViewVisTextIsEmpty0 = View.GONE
             }
         }
 
