@@ -92,7 +92,7 @@ class LocationClient(private val context: Context) {
             val settingsClient = LocationServices.getSettingsClient(context)
 
             LocationSettingsRequest.Builder().apply {
-                locationClient.locationRequest?.also { addLocationRequest(it) }
+                locationClient.locationRequest.also { addLocationRequest(it) }
             }.build().also { request ->
                 settingsClient.checkLocationSettings(request)
                     .apply { addOnSuccessListener { onSuccess() } }

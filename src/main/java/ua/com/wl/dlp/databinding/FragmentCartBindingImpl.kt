@@ -356,14 +356,14 @@ open class FragmentCartBindingImpl : FragmentCartBinding, OnClickListener.Listen
             INCLUDED = ViewDataBinding.IncludedLayouts(0x10)
             // The include sits in slot 9 under the root (index 0). It must match the bindings[9]
             // cast in the constructor.
-            INCLUDED!!.setIncludes(0x0, arrayOf("layout_stub_empty_cart"), intArrayOf(0x9), intArrayOf(R.layout.layout_stub_empty_cart))
+            INCLUDED.setIncludes(0x0, arrayOf("layout_stub_empty_cart"), intArrayOf(0x9), intArrayOf(R.layout.layout_stub_empty_cart))
             VIEW_IDS = SparseIntArray()
-            VIEW_IDS!!.put(R.id.shop_layout, 0xa)
-            VIEW_IDS!!.put(R.id.shops_layout, 0xb)
-            VIEW_IDS!!.put(R.id.shopName, 0xc)
-            VIEW_IDS!!.put(R.id.status_layout, 0xd)
-            VIEW_IDS!!.put(R.id.total_price_layout, 0xe)
-            VIEW_IDS!!.put(R.id.next_button, 0xf)
+            VIEW_IDS.put(R.id.shop_layout, 0xa)
+            VIEW_IDS.put(R.id.shops_layout, 0xb)
+            VIEW_IDS.put(R.id.shopName, 0xc)
+            VIEW_IDS.put(R.id.status_layout, 0xd)
+            VIEW_IDS.put(R.id.total_price_layout, 0xe)
+            VIEW_IDS.put(R.id.next_button, 0xf)
         }
     }
 

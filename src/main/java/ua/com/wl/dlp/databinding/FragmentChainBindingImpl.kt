@@ -356,12 +356,12 @@ open class FragmentChainBindingImpl : FragmentChainBinding, OnClickListener.List
         private val VIEW_IDS: SparseIntArray?
         init {
             INCLUDED = ViewDataBinding.IncludedLayouts(0xf)
-            INCLUDED!!.setIncludes(0x1, arrayOf("layout_stub_error_page"), intArrayOf(0xa), intArrayOf(R.layout.layout_stub_error_page))
+            INCLUDED.setIncludes(0x1, arrayOf("layout_stub_error_page"), intArrayOf(0xa), intArrayOf(R.layout.layout_stub_error_page))
             VIEW_IDS = SparseIntArray()
-            VIEW_IDS!!.put(R.id.image_layout, 0xb)
-            VIEW_IDS!!.put(R.id.image_view_pager, 0xc)
-            VIEW_IDS!!.put(R.id.tab_layout, 0xd)
-            VIEW_IDS!!.put(R.id.info_view_pager, 0xe)
+            VIEW_IDS.put(R.id.image_layout, 0xb)
+            VIEW_IDS.put(R.id.image_view_pager, 0xc)
+            VIEW_IDS.put(R.id.tab_layout, 0xd)
+            VIEW_IDS.put(R.id.info_view_pager, 0xe)
         }
     }
 

@@ -316,7 +316,7 @@ class FragmentCouponBindingImpl private constructor(
                 CouponTypeEnum.VALUABLE -> {
                     // The VALUABLE branch is reached only when cte is non-null, which means
                     // couponResponse is non-null, so the !! cannot throw.
-                    val response = couponResponse!!
+                    val response = couponResponse
                     if (response.hasSum == true) {
                         val sumText = this.usageView.getContext().getString(R.string.VALUEBLE_COUPON_SUM_TITLE) + " " +
                                 this.usageView.getContext().getString(R.string.currency_symbols, response.amount)
@@ -337,7 +337,7 @@ class FragmentCouponBindingImpl private constructor(
                 }
                 CouponTypeEnum.QUANTITATIVE -> {
                     // The same non-null reasoning as in the VALUABLE branch applies here.
-                    val response = couponResponse!!
+                    val response = couponResponse
                     // This shows the remaining uses, for example a limit of 10 with 3 used gives
                     // "7" and "10". A null limit makes both arguments the string "null".
                     val limit = response.usageLimit

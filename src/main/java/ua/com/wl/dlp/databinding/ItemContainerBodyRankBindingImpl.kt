@@ -124,36 +124,36 @@ class ItemContainerBodyRankBindingImpl private constructor(
 
             val accumulatedBonusesRow = RankSelectionCriteriaContainer(
                 title = list.context.getString(R.string.ACCUMULATED_BONUSES_AMOUNT),
-                current = criteria?.accumulatedBonusesAmount?.current?.toInt().sumOrNull(criteria?.accumulatedBonusesAmount?.required?.toInt()),
-                total = criteria?.accumulatedBonusesAmount?.required?.toInt(),
+                current = criteria?.accumulatedBonusesAmount?.current.sumOrNull(criteria?.accumulatedBonusesAmount?.required),
+                total = criteria?.accumulatedBonusesAmount?.required,
                 null
             )
 
             val paymentsInBonusesRow = RankSelectionCriteriaContainer(
                 title = list.context.getString(R.string.PAYMENTS_IN_BONUSES_AMOUNT),
-                current = criteria?.paymentsInBonusesAmount?.current?.toInt().sumOrNull(criteria?.paymentsInBonusesAmount?.required?.toInt()),
-                total = criteria?.paymentsInBonusesAmount?.required?.toInt(),
+                current = criteria?.paymentsInBonusesAmount?.current.sumOrNull(criteria?.paymentsInBonusesAmount?.required),
+                total = criteria?.paymentsInBonusesAmount?.required,
                 null
             )
 
             val paymentCountRow = RankSelectionCriteriaContainer(
                 title = list.context.getString(R.string.PAYMENT_COUNT),
-                current = criteria?.paymentCount?.current?.toInt().sumOrNull(criteria?.paymentCount?.required?.toInt()),
-                total = criteria?.paymentCount?.required?.toInt(),
+                current = criteria?.paymentCount?.current.sumOrNull(criteria?.paymentCount?.required),
+                total = criteria?.paymentCount?.required,
                 null
             )
 
             val orderCommentCountRow = RankSelectionCriteriaContainer(
                 title = list.context.getString(R.string.ORDER_COMMENT_COUNT),
-                current = criteria?.orderCommentCount?.current?.toInt().sumOrNull(criteria?.orderCommentCount?.required?.toInt()),
-                total = criteria?.orderCommentCount?.required?.toInt(),
+                current = criteria?.orderCommentCount?.current.sumOrNull(criteria?.orderCommentCount?.required),
+                total = criteria?.orderCommentCount?.required,
                 null
             )
 
             val daysRegisteredRow = RankSelectionCriteriaContainer(
                 title = list.context.getString(R.string.DAYS_REGISTERED),
-                current = criteria?.daysRegistered?.current?.toInt().sumOrNull(criteria?.daysRegistered?.required?.toInt()),
-                total = criteria?.daysRegistered?.required?.toInt(),
+                current = criteria?.daysRegistered?.current.sumOrNull(criteria?.daysRegistered?.required),
+                total = criteria?.daysRegistered?.required,
                 null
             )
 
@@ -175,8 +175,8 @@ class ItemContainerBodyRankBindingImpl private constructor(
 
             val accumulatedCashBackRow = RankSelectionCriteriaContainer(
                 title = list.context.getString(R.string.ACCUMULATED_CASH_BACK_AMOUNT),
-                current = criteria?.accumulatedCashBackAmount?.current?.toInt().sumOrNull(criteria?.accumulatedCashBackAmount?.required?.toInt()),
-                total = criteria?.accumulatedCashBackAmount?.required?.toInt(),
+                current = criteria?.accumulatedCashBackAmount?.current.sumOrNull(criteria?.accumulatedCashBackAmount?.required),
+                total = criteria?.accumulatedCashBackAmount?.required,
                 null
             )
 

@@ -340,7 +340,7 @@ fun OfferBlock(offer: Offer?, cart: Cart?, shop: Shop?, rank: Rank?, isCartActiv
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         // 1.a) conditions
-                        val weightedOfferVisible = offer?.isWeighted == true
+                        val weightedOfferVisible = offer.isWeighted == true
                         // Weighted offers show the cart weight with a unit label and the others
                         // show the item count. When the cart is null the count branch renders
                         // zero.
@@ -351,7 +351,7 @@ fun OfferBlock(offer: Offer?, cart: Cart?, shop: Shop?, rank: Rank?, isCartActiv
                             // Any other step uses one decimal, so 1.5 prints as "1.5". The
                             // comparison is exact float equality.
                             stringResource(id = R.string.WEIGHT_UNITS,
-                                if (offer?.weightStep == 0.05f) "%.2f".format(weight) else "%.1f".format(weight)
+                                if (offer.weightStep == 0.05f) "%.2f".format(weight) else "%.1f".format(weight)
                             )
                         }
                         else (cart?.count ?: 0).toString()

@@ -247,7 +247,7 @@ fun OtherScreen(
                 ),
                 icon = R.drawable.ic_map_pin,
                 label = stringResource(R.string.CITY),
-                info = profile?.city?.toString() ?: "",
+                info = profile?.city ?: "",
                 action = { actionCity() },
             )
         }

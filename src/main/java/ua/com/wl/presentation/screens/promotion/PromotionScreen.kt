@@ -248,7 +248,7 @@ fun PromotionContent(
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-                    html = promotion!!.htmlText!!,
+                    html = promotion.htmlText,
                 )
             }
 
@@ -272,7 +272,7 @@ fun PromotionContent(
                     Text(
                         text = stringResource(
                             R.string.currency_symbols,
-                            promotion?.attributes?.minimumSum ?: ""
+                            promotion.attributes.minimumSum ?: ""
                         ),
                         modifier = Modifier.weight(1f),
                         style = primaryMediumTextStyle(FontWeight.Medium),

@@ -103,7 +103,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding, SignInFragmentVM>(
                         // Only a data string containing "shops" is passed on as "data_string"; any
                         // other value is dropped, while the launching intent's extras are always
                         // copied whole.
-                        if (dataString != null && dataString!!.contains("shops")) {
+                        if (dataString != null && dataString.contains("shops")) {
                             putString("data_string", dataString)
                         }
                     }

@@ -225,7 +225,7 @@ class SignUpFragment : BindingFragment<FragmentSignUpBinding, SignUpFragmentVM>(
         }
 
         viewModel?.selectedCity?.observe(viewLifecycleOwner) { city ->
-            binding?.emailField?.setText(city?.toString())
+            binding?.emailField?.setText(city)
         }
         viewModel?.deepLinkCityId?.observe(viewLifecycleOwner) { CityIdObserver(this)(it) }
         viewModel?.hidePassword?.observe(viewLifecycleOwner) { hide ->

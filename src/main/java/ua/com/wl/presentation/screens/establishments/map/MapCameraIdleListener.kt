@@ -18,7 +18,7 @@ class MapCameraIdleListener(
         // The camera counts as centred on the user when both coordinates match to five decimals.
         val isLocationCentre =
             currentLatLng?.latitude?.let { String.format("%.05f", it) } == String.format("%.05f", latLng.latitude)
-                    && currentLatLng?.longitude?.let { String.format("%.05f", it) } == String.format("%.05f", latLng.longitude)
+                    && currentLatLng.longitude.let { String.format("%.05f", it) } == String.format("%.05f", latLng.longitude)
 
         fragment.binding?.locationButton?.setImageResource(if (isLocationCentre) R.drawable.ic_location else R.drawable.ic_location_not_centre)
         // The latest target and zoom are kept so the camera can be restored later.

@@ -18,7 +18,7 @@ suspend fun Context.checkShopWorkSchedule(shop: Shop?, warnScheduleDataStore: Wa
     val shopWorkStatus = shop?.getCurrentWorkStatus()
     // The smart cast on Closed proves shop is non-null here, since a null shop gives a null
     // status.
-    if (shopWorkStatus is ShopPreOrderWorkScheduleStatus.Closed && warnScheduleDataStore.needShowWarn(shop!!.id)) {
+    if (shopWorkStatus is ShopPreOrderWorkScheduleStatus.Closed && warnScheduleDataStore.needShowWarn(shop.id)) {
         // Clears the flag before showing the dialog, so the warning is not shown again for this
         // shop even if the dialog is never dismissed.
         withContext(ioDispatcher) {

@@ -216,33 +216,33 @@ private fun RankBlock(
                 ),
                 RankSelectionCriteriaContainer( // 2
                     null,
-                    it?.purchasesCount?.toInt().sumOrNull(it?.purchasesCountRequired?.toInt()),
-                    it?.purchasesCountRequired?.toInt(),
-                    it?.purchasesCount?.toInt().ratioOrNull(it?.purchasesCountRequired?.toInt())
+                    it?.purchasesCount.sumOrNull(it?.purchasesCountRequired),
+                    it?.purchasesCountRequired,
+                    it?.purchasesCount.ratioOrNull(it?.purchasesCountRequired)
                 ),
                 RankSelectionCriteriaContainer( // 3
                     null,
-                    it?.visitsCount?.toInt().sumOrNull(it?.visitsCountRequired?.toInt()),
-                    it?.visitsCountRequired?.toInt(),
-                    it?.visitsCount?.toInt().ratioOrNull(it?.visitsCountRequired?.toInt())
+                    it?.visitsCount.sumOrNull(it?.visitsCountRequired),
+                    it?.visitsCountRequired,
+                    it?.visitsCount.ratioOrNull(it?.visitsCountRequired)
                 ),
                 RankSelectionCriteriaContainer( // 4
                     null,
-                    it?.referralsCount?.toInt().sumOrNull(it?.referralsCountRequired?.toInt()),
-                    it?.referralsCountRequired?.toInt(),
-                    it?.referralsCount?.toInt().ratioOrNull(it?.referralsCountRequired?.toInt())
+                    it?.referralsCount.sumOrNull(it?.referralsCountRequired),
+                    it?.referralsCountRequired,
+                    it?.referralsCount.ratioOrNull(it?.referralsCountRequired)
                 ),
                 RankSelectionCriteriaContainer( // 5
                     null,
-                    it?.bonusesEarned?.toInt().sumOrNull(it?.bonusesEarnedRequired?.toInt()),
-                    it?.bonusesEarnedRequired?.toInt(),
-                    it?.bonusesEarned?.toInt().ratioOrNull(it?.bonusesEarnedRequired?.toInt())
+                    it?.bonusesEarned.sumOrNull(it?.bonusesEarnedRequired),
+                    it?.bonusesEarnedRequired,
+                    it?.bonusesEarned.ratioOrNull(it?.bonusesEarnedRequired)
                 ),
                 RankSelectionCriteriaContainer( // 6
                     null,
-                    it?.daysActive?.toInt().sumOrNull(it?.daysActiveRequired?.toInt()),
-                    it?.daysActiveRequired?.toInt(),
-                    it?.daysActive?.toInt().ratioOrNull(it?.daysActiveRequired?.toInt())
+                    it?.daysActive.sumOrNull(it?.daysActiveRequired),
+                    it?.daysActiveRequired,
+                    it?.daysActive.ratioOrNull(it?.daysActiveRequired)
                 ),
                 RankSelectionCriteriaContainer( // 7
                     null,
@@ -260,9 +260,9 @@ private fun RankBlock(
                 ),
                 RankSelectionCriteriaContainer( // 9
                     null,
-                    it?.ordersCount?.toInt().sumOrNull(it?.ordersCountRequired?.toInt()),
-                    it?.ordersCountRequired?.toInt(),
-                    it?.ordersCount?.toInt().ratioOrNull(it?.ordersCountRequired?.toInt())
+                    it?.ordersCount.sumOrNull(it?.ordersCountRequired),
+                    it?.ordersCountRequired,
+                    it?.ordersCount.ratioOrNull(it?.ordersCountRequired)
                 )
             )
         }

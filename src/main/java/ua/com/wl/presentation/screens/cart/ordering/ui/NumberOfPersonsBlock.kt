@@ -38,7 +38,7 @@ fun NumberOfPersonsBlock(
 ) {
     // Falls back to 1 when the shop, its pre-order params or personsCount is null, so the counter
     // always shows at least the minimum. toInt() truncates, so a stored 2.9 would show as 2.
-    val number = shop?.preOrderParams?.personsCount?.toInt() ?: 1
+    val number = shop?.preOrderParams?.personsCount ?: 1
     // Bounds for the persons counter
     val minNumber = 1
     val maxNumber = 99

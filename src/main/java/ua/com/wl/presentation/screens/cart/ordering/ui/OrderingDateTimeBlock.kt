@@ -108,7 +108,7 @@ fun OrderingDateTimeBlock(
             // is shown as a lead time in hours and minutes.
             val text = if (preOrderCondition) {
                 // Without preOrderParams the label stays empty even when the date is not today.
-                if (shop?.preOrderParams != null) {
+                if (shop.preOrderParams != null) {
                     ShopPreOrderParams.formatDateTime(
                         calendar.first,
                         calendar.second,

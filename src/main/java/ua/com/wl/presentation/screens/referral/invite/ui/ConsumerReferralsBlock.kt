@@ -60,10 +60,10 @@ fun ItemReferral(
             mutableStateOf(
                 buildString {
                     if (!this@with?.firstName.isNullOrBlank()) {
-                        append(this@with?.firstName?.get(0))
+                        append(this@with.firstName.get(0))
                     }
                     if (!this@with?.lastName.isNullOrBlank()) {
-                        append(this@with?.lastName?.get(0))
+                        append(this@with.lastName.get(0))
                     }
                 }
             )
@@ -75,10 +75,10 @@ fun ItemReferral(
             mutableStateOf(
                 buildString {
                     if (!this@with?.firstName.isNullOrBlank()) {
-                        append(this@with?.firstName + " ")
+                        append(this@with.firstName + " ")
                     }
                     if (!this@with?.lastName.isNullOrBlank()) {
-                        append(this@with?.lastName)
+                        append(this@with.lastName)
                     }
                 }
             )
