@@ -239,8 +239,8 @@ public class FragmentRubricOffersBindingImpl extends FragmentRubricOffersBinding
             AttrsPagingUiState.bindList(this.recyclerView, state);
             AttrsPagingUiState.bindRefreshing(this.swipeRefreshLayout, state);
         }
-        // Bit 0x4 is set only by invalidateAll, so the scroll-to-bottom paging listener is
-        // attached on full rebinds and not on state updates.
+        // Bit 0x4 is set only by invalidateAll, so the list gets its default layout manager on
+        // full rebinds and not on state updates.
         if ((dirtyFlags & 0x4L) != 0L) {
             AttrsRecyclerView.setUp(this.recyclerView);
         }

@@ -204,7 +204,6 @@ class FragmentShopInfoBindingImpl private constructor(bindingComponent: DataBind
         }
     }
 
-    // 21 is the id of the vm variable
     override fun setVariable(variableId: Int, any: Any?): Boolean = when (variableId) {
         // The view model is registered as local field 1 before it is stored, so its property
         // changes reach onChangeViewModel. Passing null unregisters it.

@@ -174,7 +174,7 @@ public class FragmentShopsBindingImpl extends FragmentShopsBinding {
             AttrsPagingUiState.bindRefreshing(refreshLayout, uiStateValue);
         }
         if ((dirtyFlags & 4L) != 0L) {
-            // The list's click listener and setup run only on a full rebind, not on each state
+            // The list gets its default layout manager only on a full rebind, not on each state
             // change.
             AttrsRecyclerView.setUp(shopsList);
         }
@@ -242,7 +242,6 @@ public class FragmentShopsBindingImpl extends FragmentShopsBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
-        // 21 is the id of the vm variable
         if (BR.viewModel == variableId) {
             ShopsFragmentVM vm = (ShopsFragmentVM) variable;
             variableSet = true;

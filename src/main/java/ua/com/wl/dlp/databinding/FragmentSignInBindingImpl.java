@@ -239,7 +239,6 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
-        // 21 is the id of the vm variable
         if (BR.viewModel == variableId) {
             SignInFragmentVM vm = (SignInFragmentVM) variable;
             updateRegistration(3, vm);

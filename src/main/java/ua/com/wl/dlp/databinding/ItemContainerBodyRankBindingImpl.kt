@@ -256,7 +256,6 @@ class ItemContainerBodyRankBindingImpl private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         when (variableId) {
-            // 9 is the id of the rank variable
             BR.item -> {
                 this.rank = variable as RankResponse?
                 synchronized(this) {

@@ -55,7 +55,7 @@ public class ItemOfferPromoBindingImpl extends ItemOfferPromoBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    // 9 is the id of the item variable: the promotion of this row
+    // The item is the promotion of this row.
     if (BR.item == variableId) {
       this.item = (OfferPromotion) variable;
       synchronized(this) {

@@ -54,7 +54,7 @@ public class ItemShopPreOrderDeliveryPriceBindingImpl extends ItemShopPreOrderDe
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    // 9 is the id of the item variable: one delivery zone with its price
+    // The item is one delivery zone with its price.
     if (BR.item == variableId) {
       this.item = (String) variable;
       synchronized(this) {

@@ -56,7 +56,7 @@ public class ItemShopPreOrderWorkScheduleBindingImpl extends ItemShopPreOrderWor
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    // 9 is the id of the item variable: the pre-order hours of one day
+    // The item is the pre-order hours of one day.
     if (BR.item == variableId) {
       this.item = (ShopPreOrderSchedule) variable;
       synchronized(this) {

@@ -24,7 +24,6 @@ class CouponsAdapter @Inject constructor() : PagingDataAdapter<CouponResponse, C
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val coupon = getItem(position) ?: return
-        // data binding variable id of the item
         holder.binding.setVariable(BR.item, coupon)
         holder.binding.executePendingBindings()
         holder.binding.root.setOnClickListener { onCouponClick?.invoke(coupon) }

@@ -26,7 +26,6 @@ open class BindingViewHolder<B : ViewDataBinding, in T : Any>(
      */
     @CallSuper
     open fun bind(item: T?) {
-        // 9 is the generated data binding variable id of the bound item
         binding.setVariable(BR.item, item)
         // Applies the bound values now rather than on the next frame, so a recycled view never
         // briefly shows the previous item.

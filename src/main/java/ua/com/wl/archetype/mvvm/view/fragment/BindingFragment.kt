@@ -33,7 +33,6 @@ abstract class BindingFragment<B : ViewDataBinding, VM : FragmentViewModelCallba
         viewModel = viewModel ?: (createViewModel(binding) as VM).also { lifecycle.addObserver(it) }
         binding.lifecycleOwner = viewLifecycleOwner
         setupBindingListeners()
-        // data binding variable id of the view model
         binding.setVariable(BR.viewModel, viewModel)
         binding.executePendingBindings()
         viewModel?.onViewCreated()

@@ -46,10 +46,8 @@ abstract class BindingBottomSheetDialogFragment<B : ViewDataBinding, VM : Dialog
             // configured first.
             setupBinding()
 
-            // data binding variable id of the view model
             it.setVariable(BR.viewModel, viewModelCallbacks!!)
         }
-        // data binding variable id of this fragment
         binding?.setVariable(BR.fragment, this)
         // Runs after both variables are set, so the first pass already sees the view model and the
         // fragment.

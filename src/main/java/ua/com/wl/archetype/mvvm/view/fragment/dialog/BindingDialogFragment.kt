@@ -37,7 +37,6 @@ abstract class BindingDialogFragment<B : ViewDataBinding, VM : DialogFragmentVie
         binding?.let {
             setupBinding()
 
-            // data binding variable id of the view model
             it.setVariable(BR.viewModel, viewModelCallbacks!!)
         }
         // Runs after the view model variable is set, so the first pass already sees it.

@@ -37,7 +37,7 @@ fun NumberOfPersonsBlock(
     openNumberOfPersonsSelector: () -> Unit
 ) {
     // Falls back to 1 when the shop, its pre-order params or personsCount is null, so the counter
-    // always shows at least the minimum. toInt() truncates, so a stored 2.9 would show as 2.
+    // always shows at least the minimum.
     val number = shop?.preOrderParams?.personsCount ?: 1
     // Bounds for the persons counter
     val minNumber = 1
