@@ -190,8 +190,8 @@ open class FragmentCartBindingImpl : FragmentCartBinding, OnClickListener.Listen
         }
         var visibleNonEmpty: Int = View.VISIBLE
         var visibleTotal: Int = View.GONE
-        var visibleStub: Int = 0
-        var visibleLoader: Int = 0
+        var visibleStub: Int = View.VISIBLE
+        var visibleLoader: Int = View.VISIBLE
 
         // 0x7f covers every source bit plus the rebind-all bit. When none is set, the visibility
         // defaults are replaced with 0.
@@ -253,7 +253,7 @@ open class FragmentCartBindingImpl : FragmentCartBinding, OnClickListener.Listen
                 dirtyFlags = dirtyFlags or 0x800L
             }
         } else {
-            visibleNonEmpty = 0
+            visibleNonEmpty = View.VISIBLE
         }
         // Bit 0x1000 is never set in the shown code, so slot 3 is not re-registered here.
         if ((dirtyFlags and 0x1000L) != 0L) {
@@ -262,7 +262,7 @@ open class FragmentCartBindingImpl : FragmentCartBinding, OnClickListener.Listen
         if ((dirtyFlags and 0x78L) != 0L) {
             dirtyFlags = dirtyFlags or 0x80L
         } else {
-            visibleTotal = 0
+            visibleTotal = View.VISIBLE
         }
 
         if ((dirtyFlags and 0x78L) != 0L) {
@@ -356,14 +356,14 @@ open class FragmentCartBindingImpl : FragmentCartBinding, OnClickListener.Listen
             INCLUDED = ViewDataBinding.IncludedLayouts(0x10)
             // The include sits in slot 9 under the root (index 0). It must match the bindings[9]
             // cast in the constructor.
-            INCLUDED!!.setIncludes(0x0, arrayOf("layout_stub_empty_cart"), intArrayOf(0x9), intArrayOf(R.layout.layout_stub_empty_cart))
+            INCLUDED.setIncludes(0x0, arrayOf("layout_stub_empty_cart"), intArrayOf(0x9), intArrayOf(R.layout.layout_stub_empty_cart))
             VIEW_IDS = SparseIntArray()
-            VIEW_IDS!!.put(R.id.shop_layout, 0xa)
-            VIEW_IDS!!.put(R.id.shops_layout, 0xb)
-            VIEW_IDS!!.put(R.id.shopName, 0xc)
-            VIEW_IDS!!.put(R.id.status_layout, 0xd)
-            VIEW_IDS!!.put(R.id.total_price_layout, 0xe)
-            VIEW_IDS!!.put(R.id.next_button, 0xf)
+            VIEW_IDS.put(R.id.shop_layout, 0xa)
+            VIEW_IDS.put(R.id.shops_layout, 0xb)
+            VIEW_IDS.put(R.id.shopName, 0xc)
+            VIEW_IDS.put(R.id.status_layout, 0xd)
+            VIEW_IDS.put(R.id.total_price_layout, 0xe)
+            VIEW_IDS.put(R.id.next_button, 0xf)
         }
     }
 

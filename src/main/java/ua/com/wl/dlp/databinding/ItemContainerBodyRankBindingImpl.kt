@@ -82,10 +82,9 @@ class ItemContainerBodyRankBindingImpl private constructor(
             val rewardInCashback = permissions?.rewardInCashback ?: 0
             val rankBonusesText = rankBonusesValue.getResources().getString(R.string.ESTABLISHMENT_REWARD_BONUSES_AMOUNT, rewardInBonuses)
             val nextRankCashbackText = nextRankCashbackValue.getResources().getString(R.string.rank_cashback_value, rewardInCashback)
-            // Visibility values are View constants: 0 is VISIBLE and 8 is GONE. The reward row
-            // depends only on whether a bonus reward exists. The cashback value falls back to 0
-            // and never hides the row.
-            val rewardVisibility = if (rewardInBonuses != null) 0 else 8
+            // The reward row depends only on whether a bonus reward exists. The cashback value
+            // falls back to 0 and never hides the row.
+            val rewardVisibility = if (rewardInBonuses != null) View.VISIBLE else View.GONE
             // A selected rank counts as achieved, and either state forces the body open. The
             // isVisibleBody flag can only open the body, never close it.
             val isAchieved = isSelected || (container?.isAchieved ?: false)
@@ -93,10 +92,10 @@ class ItemContainerBodyRankBindingImpl private constructor(
             // TextUtils.isEmpty also returns true for null. The title needs text and an open body
             // to be visible.
             val hasTitle = titleValue != null && !TextUtils.isEmpty(titleValue)
-            val titleVisibility = if (hasTitle && isBodyVisible) 0 else 8
-            val listVisibility = if (isBodyVisible) 0 else 8
+            val titleVisibility = if (hasTitle && isBodyVisible) View.VISIBLE else View.GONE
+            val listVisibility = if (isBodyVisible) View.VISIBLE else View.GONE
             // The header is shown while the body is hidden, with greyed texts.
-            val headerVisibility = if (!isBodyVisible) 0 else 8
+            val headerVisibility = if (!isBodyVisible) View.VISIBLE else View.GONE
             val footerTextColor = if (!isBodyVisible) {
                 ViewDataBinding.getColorFromResource(footerText, R.color.color_text_grey)
             } else {
@@ -125,36 +124,36 @@ class ItemContainerBodyRankBindingImpl private constructor(
 
             val accumulatedBonusesRow = RankSelectionCriteriaContainer(
                 title = list.context.getString(R.string.ACCUMULATED_BONUSES_AMOUNT),
-                current = criteria?.accumulatedBonusesAmount?.current?.toInt().sumOrNull(criteria?.accumulatedBonusesAmount?.required?.toInt()),
-                total = criteria?.accumulatedBonusesAmount?.required?.toInt(),
+                current = criteria?.accumulatedBonusesAmount?.current.sumOrNull(criteria?.accumulatedBonusesAmount?.required),
+                total = criteria?.accumulatedBonusesAmount?.required,
                 null
             )
 
             val paymentsInBonusesRow = RankSelectionCriteriaContainer(
                 title = list.context.getString(R.string.PAYMENTS_IN_BONUSES_AMOUNT),
-                current = criteria?.paymentsInBonusesAmount?.current?.toInt().sumOrNull(criteria?.paymentsInBonusesAmount?.required?.toInt()),
-                total = criteria?.paymentsInBonusesAmount?.required?.toInt(),
+                current = criteria?.paymentsInBonusesAmount?.current.sumOrNull(criteria?.paymentsInBonusesAmount?.required),
+                total = criteria?.paymentsInBonusesAmount?.required,
                 null
             )
 
             val paymentCountRow = RankSelectionCriteriaContainer(
                 title = list.context.getString(R.string.PAYMENT_COUNT),
-                current = criteria?.paymentCount?.current?.toInt().sumOrNull(criteria?.paymentCount?.required?.toInt()),
-                total = criteria?.paymentCount?.required?.toInt(),
+                current = criteria?.paymentCount?.current.sumOrNull(criteria?.paymentCount?.required),
+                total = criteria?.paymentCount?.required,
                 null
             )
 
             val orderCommentCountRow = RankSelectionCriteriaContainer(
                 title = list.context.getString(R.string.ORDER_COMMENT_COUNT),
-                current = criteria?.orderCommentCount?.current?.toInt().sumOrNull(criteria?.orderCommentCount?.required?.toInt()),
-                total = criteria?.orderCommentCount?.required?.toInt(),
+                current = criteria?.orderCommentCount?.current.sumOrNull(criteria?.orderCommentCount?.required),
+                total = criteria?.orderCommentCount?.required,
                 null
             )
 
             val daysRegisteredRow = RankSelectionCriteriaContainer(
                 title = list.context.getString(R.string.DAYS_REGISTERED),
-                current = criteria?.daysRegistered?.current?.toInt().sumOrNull(criteria?.daysRegistered?.required?.toInt()),
-                total = criteria?.daysRegistered?.required?.toInt(),
+                current = criteria?.daysRegistered?.current.sumOrNull(criteria?.daysRegistered?.required),
+                total = criteria?.daysRegistered?.required,
                 null
             )
 
@@ -176,8 +175,8 @@ class ItemContainerBodyRankBindingImpl private constructor(
 
             val accumulatedCashBackRow = RankSelectionCriteriaContainer(
                 title = list.context.getString(R.string.ACCUMULATED_CASH_BACK_AMOUNT),
-                current = criteria?.accumulatedCashBackAmount?.current?.toInt().sumOrNull(criteria?.accumulatedCashBackAmount?.required?.toInt()),
-                total = criteria?.accumulatedCashBackAmount?.required?.toInt(),
+                current = criteria?.accumulatedCashBackAmount?.current.sumOrNull(criteria?.accumulatedCashBackAmount?.required),
+                total = criteria?.accumulatedCashBackAmount?.required,
                 null
             )
 
@@ -257,7 +256,6 @@ class ItemContainerBodyRankBindingImpl private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         when (variableId) {
-            // 9 is the id of the rank variable
             BR.item -> {
                 this.rank = variable as RankResponse?
                 synchronized(this) {
