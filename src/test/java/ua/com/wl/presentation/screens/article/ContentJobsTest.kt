@@ -45,7 +45,7 @@ import ua.com.wl.presentation.screens.social_project.social_project_list.SocialP
 import ua.com.wl.presentation.screens.main.all
 import ua.com.wl.presentation.screens.main.nav
 
-/** J28–J32 and J34 from the launcher as a signed-in user against the backend stand-in. */
+/** Invites, history, feedback, news, charity projects and the image slider, from the launcher as a signed-in user against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ContentJobsTest {
     @get:Rule val compose = createEmptyComposeRule()

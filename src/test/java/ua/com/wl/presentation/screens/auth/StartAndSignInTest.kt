@@ -59,7 +59,7 @@ import ua.com.wl.presentation.screens.main.nav
 import ua.com.wl.presentation.screens.establishments.screen
 import ua.com.wl.presentation.screens.main.resetComposeMainDispatcher
 
-/** Jobs J1–J7 from the launcher, through the DI graph and navigation, against the backend stand-in. */
+/** Onboarding, sign-in, sign-up and the guest entry from the launcher, through the DI graph and navigation, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StartAndSignInTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -146,13 +146,13 @@ class StartAndSignInTest {
     }
 
     @Test
-    fun j1_signedInUserGoesOnToMain() {
+    fun signedInUserGoesOnToMain() {
         AuthDataStore(app).setToken("token")
         assertEquals(MainActivity::class.java.name, launch().mainStarted()?.component?.className)
     }
 
     @Test
-    fun j2_onboardingNextThenSkipLeadsToAuthentication() = launch(firstRun = true).run {
+    fun onboardingNextThenSkipLeadsToAuthentication() = launch(firstRun = true).run {
         at(R.id.onboardingFragment)
         ui { it.requireViewById<View>(R.id.further_btn).performClick() }
         ui { assertEquals(1, it.requireViewById<ViewPager2>(R.id.onboarding_view_pager).currentItem) }
@@ -164,7 +164,7 @@ class StartAndSignInTest {
     }
 
     @Test
-    fun j2_onboardingNextAsksForLocationAndNotificationsThenLeadsToAuthenticationForGood() {
+    fun onboardingNextAsksForLocationAndNotificationsThenLeadsToAuthenticationForGood() {
         launch(firstRun = true).run {
             at(R.id.onboardingFragment)
             fun next() = ui { it.requireViewById<View>(R.id.further_btn).performClick() }
@@ -184,14 +184,14 @@ class StartAndSignInTest {
     }
 
     @Test
-    fun j3_newPhoneGoesToSignUpAndKnownPhoneToSignIn() {
+    fun newPhoneGoesToSignUpAndKnownPhoneToSignIn() {
         launch().run { enterPhone("+380501110001"); at(R.id.signUpFragment) }
         register("+380501110002")
         launch().run { enterPhone("+380501110002"); at(R.id.signInFragment) }
     }
 
     @Test
-    fun j4_signInWithCodeStoresTokenAndOpensMain() = launch().run {
+    fun signInWithCodeStoresTokenAndOpensMain() = launch().run {
         register("+380501110003")
         enterPhone("+380501110003")
         at(R.id.signInFragment)
@@ -205,7 +205,7 @@ class StartAndSignInTest {
     }
 
     @Test
-    fun j5_j6_signUpWithNameCityTermsAndInviteLink() {
+    fun signUpWithNameCityTermsAndInviteLink() {
         val inviter = register("+380501110004")
         val code = call("consumer/profile", token = inviter)["referralCode"].asString
         launch(link = "https://${app.getString(R.string.dlp_link_host)}/i/$code").run {
@@ -223,7 +223,7 @@ class StartAndSignInTest {
     }
 
     @Test
-    fun j5_j12_loyaltyCardWayScansOrTypesTheCardAndSignsUpWithIt() = launch().run {
+    fun loyaltyCardWayScansOrTypesTheCardAndSignsUpWithIt() = launch().run {
         stub.registrationWay = "BINDING_BY_LOYALTY_CARD"
         try {
             val form = signUpForm("+380501110006")
@@ -263,7 +263,7 @@ class StartAndSignInTest {
     }
 
     @Test
-    fun j7_guestGoesIntoTheMainScreensWithoutRegistration() = launch().run {
+    fun guestGoesIntoTheMainScreensWithoutRegistration() = launch().run {
         at(R.id.authenticationFragment)
         ui { it.requireViewById<View>(R.id.continue_without_registration_text).performClick() }
         val intent = mainStarted()!!

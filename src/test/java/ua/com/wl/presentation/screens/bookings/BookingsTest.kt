@@ -21,7 +21,7 @@ import ua.com.wl.presentation.screens.cart.find
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.screens.main.ShellTestSupport
 
-/** J33: from the other hub, an empty bookings list, a table booked, its detail, then the list shows it. */
+/** From the other hub, an empty bookings list, a table booked, its detail, then the list shows it. */
 @RunWith(RobolectricTestRunner::class)
 class BookingsTest {
     @get:Rule val compose = createEmptyComposeRule()

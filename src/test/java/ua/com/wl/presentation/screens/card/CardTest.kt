@@ -12,7 +12,7 @@ import ua.com.wl.dlp.databinding.FragmentCardBindingImpl
 import ua.com.wl.presentation.screens.establishments.screen
 import ua.com.wl.presentation.screens.main.ShellTestSupport
 
-/** J10: the loyalty card behind the card button, as a signed-in user. */
+/** The loyalty card behind the card button, as a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 class CardTest {
     private val shell = ShellTestSupport()

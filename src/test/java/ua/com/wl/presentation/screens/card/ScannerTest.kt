@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ua.com.wl.presentation.helpers.zxing.CapturePortraitActivity
 
-/** J12: the portrait scanner starts and its buttons turn the torch on and off. */
+/** The portrait scanner starts and its buttons turn the torch on and off. */
 @RunWith(RobolectricTestRunner::class)
 class ScannerTest {
     @Test

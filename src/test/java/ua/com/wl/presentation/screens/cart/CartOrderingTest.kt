@@ -26,7 +26,7 @@ import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.screens.main.ShellTestSupport
 import ua.com.wl.presentation.screens.purchases.pre_orders.PreOrdersFragment
 
-/** J22: the cart of a shop and its checkout, from the launcher as a signed-in user. */
+/** The cart of a shop and its checkout, from the launcher as a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 class CartOrderingTest {
     @get:Rule val compose = createEmptyComposeRule()

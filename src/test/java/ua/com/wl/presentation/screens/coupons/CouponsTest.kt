@@ -16,7 +16,7 @@ import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.screens.main.ShellTestSupport
 import ua.com.wl.presentation.screens.main.nav
 
-/** J11: coupons list → coupon detail → full-screen coupon barcode, from the launcher. */
+/** Coupons list → coupon detail → full-screen coupon barcode, from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class CouponsTest {
     private val shell = ShellTestSupport()

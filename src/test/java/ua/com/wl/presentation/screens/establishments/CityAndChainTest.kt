@@ -28,7 +28,7 @@ import ua.com.wl.presentation.screens.shop_chain_selector.map.ShopMapFragment
 import ua.com.wl.presentation.screens.shop_chain_selector.map.ShopMapFragmentVM
 import ua.com.wl.presentation.screens.shop_chain_selector.search_shop.SearchShopFragment
 
-/** J15 and J17: the city selector and the shop chain selector (with its shop search and map), from the launcher. */
+/** The city selector and the shop chain selector (with its shop search and map), from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class CityAndChainTest {
     @get:Rule val compose = createEmptyComposeRule()

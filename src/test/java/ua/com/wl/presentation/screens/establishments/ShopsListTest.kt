@@ -26,7 +26,7 @@ import ua.com.wl.presentation.screens.main.all
 import ua.com.wl.presentation.screens.main.nav
 import ua.com.wl.presentation.screens.shop.shop_info.ShopInfoFragment
 
-/** J13: the shops list of the user's own city, started from the launcher as a signed-in user. */
+/** The shops list of the user's own city, started from the launcher as a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 class ShopsListTest {
     @get:Rule val compose = createEmptyComposeRule()

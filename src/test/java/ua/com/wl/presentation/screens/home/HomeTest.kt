@@ -36,7 +36,7 @@ import ua.com.wl.presentation.screens.offer.vm
 import org.robolectric.RobolectricTestRunner
 import ua.com.wl.presentation.screens.main.ShellTestSupport
 
-/** J9: the home dashboard, from the launcher, against the backend stand-in. */
+/** The home dashboard, from the launcher, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     @get:Rule

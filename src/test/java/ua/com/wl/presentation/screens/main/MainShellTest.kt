@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ua.com.wl.presentation.screens.establishments.citiesDao
 
-/** J8: the main shell, started from the launcher as a signed-in user. */
+/** The main shell, started from the launcher as a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
     private val shell = ShellTestSupport()

@@ -29,7 +29,7 @@ import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.screens.main.ShellTestSupport
 import ua.com.wl.presentation.screens.promotion.PromotionFragment
 
-/** J18 (offer) and J21's promotion detail, from the launcher as a signed-in user. */
+/** The offer and promotion detail screens, from the launcher as a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 class OfferTest {
     @get:Rule

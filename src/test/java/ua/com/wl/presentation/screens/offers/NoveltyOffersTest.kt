@@ -12,7 +12,7 @@ import ua.com.wl.presentation.screens.offer.current
 import ua.com.wl.presentation.screens.offer.recyclerViews
 import ua.com.wl.presentation.screens.offers.novelty.NoveltyOffersFragment
 
-/** J19: the novelty offers list, from the launcher as a signed-in user. */
+/** The novelty offers list, from the launcher as a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 class NoveltyOffersTest {
     private val shell = ShellTestSupport()

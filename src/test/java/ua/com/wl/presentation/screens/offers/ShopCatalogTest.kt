@@ -32,7 +32,7 @@ import ua.com.wl.presentation.screens.offers.search.SearchOffersFragment
 import ua.com.wl.presentation.screens.shop.ShopFragment
 import ua.com.wl.presentation.screens.shop.shop_info.ShopInfoFragment
 
-/** J16, J20, J22, J34: a shop's rubrics, their offers and the offer search, the ways into the cart, the shop's photos. */
+/** A shop's rubrics, their offers and the offer search, the ways into the cart, the shop's photos. */
 @RunWith(RobolectricTestRunner::class)
 class ShopCatalogTest {
     @get:Rule val compose = createEmptyComposeRule()

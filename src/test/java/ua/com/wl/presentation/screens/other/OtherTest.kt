@@ -22,7 +22,7 @@ import ua.com.wl.core.di.modules.data.DataModule
 import ua.com.wl.presentation.screens.auth.AuthActivity
 import ua.com.wl.presentation.screens.main.ShellTestSupport
 
-/** J25: the other hub shows the profile, and signing out returns to authentication. */
+/** The other hub shows the profile, and signing out returns to authentication. */
 @RunWith(RobolectricTestRunner::class)
 class OtherTest {
     @get:Rule

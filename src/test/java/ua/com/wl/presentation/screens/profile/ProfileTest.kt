@@ -19,7 +19,7 @@ import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.screens.main.ShellTestSupport
 import ua.com.wl.presentation.screens.main.nav
 
-/** J26: profile edit (gender, birth date) and the two steps of account deletion, from the launcher. */
+/** Profile edit (gender, birth date) and the two steps of account deletion, from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     @get:Rule

@@ -15,7 +15,7 @@ import ua.com.wl.presentation.screens.main.ShellTestSupport
 import ua.com.wl.presentation.screens.offer.current
 import ua.com.wl.presentation.screens.promotion.PromotionFragment
 
-/** J21: the promotions list and its filter, from the launcher as a signed-in user. */
+/** The promotions list and its filter, from the launcher as a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 class PromotionsTest {
     @get:Rule

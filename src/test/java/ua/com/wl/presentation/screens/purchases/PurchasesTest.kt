@@ -36,7 +36,7 @@ fun ShellTestSupport.placeOrder() = runBlocking {
     orders().createPreOrder(mapOf("shopId" to 2, "deliveryType" to "IN_PLACE", "paymentMethod" to "CASH"))
 }
 
-/** J23 purchases and J24 order rating, from the launcher as a signed-in user. */
+/** Purchases and order rating, from the launcher as a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 class PurchasesTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ua.com.wl.presentation.screens.main.ShellTestSupport
 
-/** J27: the ranks, opened from the home rank block, with the next rank's criteria. */
+/** The ranks, opened from the home rank block, with the next rank's criteria. */
 @RunWith(RobolectricTestRunner::class)
 class RanksTest {
     @get:Rule
