@@ -43,6 +43,7 @@ class CardFragment : BindingFragment<FragmentCardBinding, CardFragmentVM>(), Too
 
     override fun onResume() {
         super.onResume()
+        // Blocks screenshots of the card while it is shown
         if (configurator.getBoolean("DLP_SCREENSHOT_OFF", false)) {
             activity?.window?.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
@@ -79,13 +80,6 @@ class CardFragment : BindingFragment<FragmentCardBinding, CardFragmentVM>(), Too
             isLoginWithoutRegistration.value = activity?.intent?.getBooleanExtra("LOGIN_WITHOUT_REGISTRATION", false)
         }
 
-        // Blocks screenshots of the card while it is shown
-        if (configurator.getBoolean("DLP_SCREENSHOT_OFF", false)) {
-            activity?.window?.setFlags(
-                WindowManager.LayoutParams.FLAG_SECURE,
-                WindowManager.LayoutParams.FLAG_SECURE
-            )
-        }
         binding?.cardLayout?.onClickDebounced {
             binding?.lottieView?.playAnimation()
             viewModel?.apply {
