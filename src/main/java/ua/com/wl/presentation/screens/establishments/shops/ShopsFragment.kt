@@ -80,10 +80,6 @@ class ShopsFragment : BindingFragment<FragmentShopsBinding, ShopsFragmentVM>() {
         }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
-
     override fun onDestroy() {
         locationHelper = null
         super.onDestroy()
@@ -91,11 +87,8 @@ class ShopsFragment : BindingFragment<FragmentShopsBinding, ShopsFragmentVM>() {
 
     override fun onResume() {
         super.onResume()
-        if (requireContext().hasPermissions(LOCATION_PERMISSIONS) &&
-            locationHelper?.locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true
-        ) {
-            locationHelper?.refreshUpdates()
-        }
+        // refreshUpdates itself starts nothing without the permission or with GPS off.
+        locationHelper?.refreshUpdates()
     }
 
     override fun onPause() {
