@@ -42,16 +42,14 @@ class LocationClient(private val context: Context) {
     val locationUpdates: Flow<Location> = callbackFlow {
         // A missing permission ends the flow; without location access the network provider is
         // consulted.
-        if (!context.hasPermissions(LOCATION_PERMISSIONS) || !context.hasLocationAccess()) {
-            val locationManager =
-                context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-            if (!context.hasPermissions(LOCATION_PERMISSIONS) ||
-                !locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
-            ) {
-                // callbackFlow requires the channel to be closed before the block returns
-                close()
-                return@callbackFlow
-            }
+        val locationManager =
+            context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        if (!context.hasPermissions(LOCATION_PERMISSIONS) || (!context.hasLocationAccess() &&
+                !locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER))
+        ) {
+            // callbackFlow requires the channel to be closed before the block returns
+            close()
+            return@callbackFlow
         }
 
         val locationCallback = object : LocationCallback() {
