@@ -318,8 +318,7 @@ class CallbackAdapter(
                     // Nothing happens when the view model is absent.
                     val model = viewModel ?: return
                     model.savedState.c("is_db_cache_preferred", false)
-                    // The refresh step that follows always receives a null receiver and fails
-                    throw NullPointerException("Parameter specified as non-null is null: parameter <this>")
+                    offersAdapter.refresh()
                 }
             }
             24 -> OrdersFragment.refresh(target as OrdersFragment)
