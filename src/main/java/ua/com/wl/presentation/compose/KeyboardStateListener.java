@@ -1,5 +1,6 @@
 package ua.com.wl.presentation.compose;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -20,7 +21,11 @@ public final class KeyboardStateListener implements ViewTreeObserver.OnGlobalLay
     @Override
     public final void onGlobalLayout() {
         // Runs on every layout pass, so the update must stay cheap and idempotent.
-        ComposeUtilsKt$keyboardAsState$1.updateKeyboardState(view, keyboardState);
+        Rect r = new Rect();
+        view.getWindowVisibleDisplayFrame(r);
+        int screenHeight = view.getRootView().getHeight();
+        // The keyboard counts as shown when it hides more than 15% of the root view.
+        keyboardState.setValue(screenHeight - r.bottom > screenHeight * 0.15);
     }
 
 }
