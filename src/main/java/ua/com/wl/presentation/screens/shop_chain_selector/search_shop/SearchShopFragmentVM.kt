@@ -5,13 +5,14 @@ import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor
 import ua.com.wl.presentation.screens.UiEvent
 import ua.com.wl.utils.createDefaultPagingConfig
 
-/** Shops whose name holds the query, nearest first once the user's location ("lat;lng") is known. */
+/** Shops whose name holds the query; with no query, all shops, nearest first once the user's location ("lat;lng") is known. */
 class SearchShopFragmentVM(
     extras: Bundle,
     application: Application,
@@ -22,9 +23,9 @@ class SearchShopFragmentVM(
     val uiEvent = MutableStateFlow<UiEvent>(UiEvent.NONE)
     val currentLocation = MutableStateFlow(extras.getString("current_location"))
 
-    val shops = searchQuery.flatMapLatest { query ->
+    val shops = combine(searchQuery, currentLocation) { query, location -> query.ifBlank { location } }.flatMapLatest { search ->
         shopsInteractor.getShops(
-            cityId = null, chainId = null, shopTypes = null, searchQuery = query.ifBlank { currentLocation.value },
+            cityId = null, chainId = null, shopTypes = null, searchQuery = search,
             filter = false, showClosed = true, filterAllowedForOrder = false, pagingConfig = createDefaultPagingConfig(),
         )
     }.cachedIn(viewModelScope)
