@@ -223,6 +223,26 @@ class StartAndSignInTest {
     }
 
     @Test
+    fun citySelectorTellsWhenTheCitiesCannotBeLoaded() {
+        val own = BackendStub.start()
+        stub.baseUrl
+        System.setProperty("dlp.api.url", own.baseUrl)
+        try {
+            launch().run {
+                enterPhone("+380501110008")
+                at(R.id.signUpFragment)
+                own.stop()
+                ShadowToast.reset()
+                ui { binding<FragmentSignUpBinding>().emailField.performClick() }
+                at(R.id.authCitySelectorFragment)
+                wait("toast") { !ShadowToast.getTextOfLatestToast().isNullOrBlank() }
+            }
+        } finally {
+            System.setProperty("dlp.api.url", stub.baseUrl)
+        }
+    }
+
+    @Test
     fun loyaltyCardWayScansOrTypesTheCardAndSignsUpWithIt() = launch().run {
         stub.registrationWay = "BINDING_BY_LOYALTY_CARD"
         try {

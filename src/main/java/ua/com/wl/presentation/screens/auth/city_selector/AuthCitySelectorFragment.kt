@@ -30,6 +30,8 @@ import io.uployal.mashket.R
 import javax.inject.Inject
 import ua.com.wl.archetype.core.android.view.fragment.BaseFragment
 import ua.com.wl.core.di.dagger.Injectable
+import ua.com.wl.presentation.screens.UiState
+import ua.com.wl.utils.showShortToast
 
 /**
  * Picks the consumer's city during sign-up and hands its id back to the sign-up entry under "city".
@@ -51,6 +53,11 @@ class AuthCitySelectorFragment : BaseFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent { CitySelector() }
         }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.uiState.observe(viewLifecycleOwner) { if (it is UiState.Failure) showShortToast(null, requireContext(), it.getMessage(requireContext())) }
+    }
 
     @Composable
     private fun CitySelector() {
