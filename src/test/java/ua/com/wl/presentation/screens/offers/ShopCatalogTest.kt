@@ -17,6 +17,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import ua.com.wl.dlp.databinding.FragmentSearchOffersBindingImpl
 import ua.com.wl.presentation.screens.cart.cart
 import ua.com.wl.presentation.screens.establishments.screen
@@ -99,6 +100,14 @@ class ShopCatalogTest {
         rubrics.motionLayout.performClick()
         shell.waitFor { main.destination() == R.id.cartFragment }
         assertEquals(1, main.nav().currentBackStackEntry!!.arguments!!.getInt("shop_id"))
+    }
+
+    @Test
+    fun rubricsTellWhenTheShopCannotBeLoaded() {
+        val main = shell.start()
+        shell.stub.stop()
+        main.nav().navigate(R.id.rubrics, bundleOf("shop_id" to 1, "rubric" to "Fruit"))
+        shell.waitFor { !ShadowToast.getTextOfLatestToast().isNullOrBlank() }
     }
 
     @Test

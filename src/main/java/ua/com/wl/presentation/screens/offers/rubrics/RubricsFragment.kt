@@ -16,9 +16,11 @@ import ua.com.wl.core.di.dagger.factories.ViewModelFactories
 import ua.com.wl.dlp.databinding.FragmentRubricsBinding
 import ua.com.wl.presentation.ToolbarContent
 import ua.com.wl.presentation.Toolbared
+import ua.com.wl.presentation.screens.UiState
 import ua.com.wl.presentation.screens.offers.rubrics.rubric.RubricOffersFragment
 import ua.com.wl.presentation.screens.shop.RubricTabStrategy
 import ua.com.wl.presentation.toolbarContent
+import ua.com.wl.utils.showShortToast
 
 /**
  * The offers of a shop by rubric: a tab per rubric, each page the rubric's offers; the search
@@ -52,6 +54,7 @@ class RubricsFragment : BindingFragment<FragmentRubricsBinding, RubricsFragmentV
             TabLayoutMediator(binding.rubricTabs, binding.rubricsPager, RubricTabStrategy(rubrics)).attach()
             binding.rubricsPager.setCurrentItem(rubrics.indexOf(vm.rubric).coerceAtLeast(0), false)
         }
+        vm.uiState.observe(viewLifecycleOwner) { if (it is UiState.Failure) showShortToast(null, requireContext(), it.getMessage(requireContext())) }
     }
 
     override fun onResume() {

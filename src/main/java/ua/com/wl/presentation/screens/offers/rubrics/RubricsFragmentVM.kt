@@ -12,10 +12,11 @@ import ua.com.wl.dlp.data.api.responses.offer.CartResponse
 import ua.com.wl.dlp.data.api.responses.offer.OfferResponse
 import ua.com.wl.dlp.domain.interactors.CartInteractor
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor
+import ua.com.wl.presentation.screens.UiState
 
 /**
  * The offer rubrics of one shop (the "shop_id" extra), opened at the "rubric" extra, and the shop's
- * cart, whose count the layout binds.
+ * cart, whose count the layout binds. A failed shop request is the failure of [uiState].
  */
 class RubricsFragmentVM(
     extras: Bundle,
@@ -33,9 +34,14 @@ class RubricsFragmentVM(
     val rubric = extras.getString("rubric")
     val rubrics = MutableLiveData<List<String>>()
     val cart = MutableLiveData<CartResponse?>()
+    val uiState = MutableLiveData<UiState<Unit>>(UiState.NONE)
 
     init {
-        viewModelScope.launch { shopsInteractor.getShop(shopId, null).onSuccess { rubrics.value = it.rubrics.orEmpty() } }
+        viewModelScope.launch {
+            shopsInteractor.getShop(shopId, null)
+                .onSuccess { rubrics.value = it.rubrics.orEmpty() }
+                .onError { uiState.value = UiState.Failure(it) }
+        }
     }
 
     fun loadCart() = viewModelScope.launch { cartInteractor.getCart(shopId).onSuccess { cart.value = it } }
