@@ -210,7 +210,7 @@ class StartAndSignInTest {
         val code = call("consumer/profile", token = inviter)["referralCode"].asString
         launch(link = "https://${app.getString(R.string.dlp_link_host)}/i/$code").run {
             val form = signUpForm("+380501110005")
-            ui { assertEquals("Lviv", form.emailField.text.toString()) }
+            wait("city") { form.emailField.text.toString() == "Lviv" }
             ui { form.nameField.setText("Olha"); form.passwordField.setText(stub.codeFor("+380501110005")) }
             compose.onNode(isToggleable()).performClick()
             ui { form.submitButton.performClick() }
