@@ -1,7 +1,5 @@
 package ua.com.wl.presentation.compose
 
-import android.graphics.Rect
-import android.view.ViewTreeObserver
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
@@ -33,18 +31,7 @@ fun keyboardAsState(): MutableState<Boolean> = remember { mutableStateOf(false) 
 
     // Keyed on the view: a new view drops the old listener and registers on the new one.
     DisposableEffect(view) {
-        val listener = ViewTreeObserver.OnGlobalLayoutListener {
-            val r = Rect()
-            view.getWindowVisibleDisplayFrame(r)
-
-            val screenHeight = view.rootView.height
-            // The visible frame's bottom rises when the keyboard opens, so the gap to the root
-            // height is taken as the keyboard height.
-            val keypadHeight = screenHeight - r.bottom
-
-            // The keyboard counts as shown when it hides more than 15% of the root view
-            this@apply.value = keypadHeight > screenHeight * 0.15
-        }
+        val listener = KeyboardStateListener(view, this@apply)
         view.viewTreeObserver.addOnGlobalLayoutListener(listener)
 
         // Removing the listener on dispose keeps a left screen from still writing to this state.

@@ -24,7 +24,8 @@ public final class KeyboardStateListener implements ViewTreeObserver.OnGlobalLay
         Rect r = new Rect();
         view.getWindowVisibleDisplayFrame(r);
         int screenHeight = view.getRootView().getHeight();
-        // The keyboard counts as shown when it hides more than 15% of the root view.
+        // The visible frame's bottom rises when the keyboard opens, so the gap to the root height
+        // is taken as the keyboard height; it counts as shown when it hides more than 15% of it.
         keyboardState.setValue(screenHeight - r.bottom > screenHeight * 0.15);
     }
 
